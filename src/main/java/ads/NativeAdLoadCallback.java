@@ -1,0 +1,21 @@
+package ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.Stack;
+
+/**
+ * Pushes each loaded native ad onto the stack given at construction.
+ */
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
+  public final Stack ads;
+
+  @Override
+  public final void onNativeAdLoaded(NativeAd nativeAd) {
+    ads.push(nativeAd);
+  }
+
+  public NativeAdLoadCallback(Stack ads) {
+    this.ads = ads;
+  }
+}

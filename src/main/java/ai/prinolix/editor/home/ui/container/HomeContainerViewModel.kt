@@ -1,0 +1,24 @@
+package ai.prinolix.editor.home.ui.container
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.throttle.Event
+import app.rating.RatingPrompt
+
+class HomeContainerViewModel(
+    ratingPrompt: RatingPrompt
+) : ViewModel() {
+
+    /**
+     * The public properties below share their instances with these private fields, so observers
+     * and posters use the same LiveData.
+     */
+    private val loadingEvent = MutableLiveData<Event<Unit>>()
+    val loadingEvents: MutableLiveData<Event<Unit>> = loadingEvent
+
+    private val errorEvent = MutableLiveData<Event<Unit>>()
+    val errorEvents: MutableLiveData<Event<Unit>> = errorEvent
+
+    private val successEvent = MutableLiveData<Event<Unit>>()
+    val successEvents: MutableLiveData<Event<Unit>> = successEvent
+}

@@ -1,0 +1,93 @@
+package ai.prinolix.editor.home.ui.editor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdProvider
+import com.google.android.gms.ads.nativead.NativeAd
+import app.binding.EditorHomeBinding
+import dialogs.DialogHelper
+import app.core.throttle.EventObserver
+import home.BaseInjectFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.RatingDirection
+import transitions.ScreenTransition
+import util.NetworkChecker
+import util.navigate
+
+class EditorHomeFragment : BaseInjectFragment() {
+
+    private var binding: EditorHomeBinding? = null
+    /**
+     * Scoped to the parent fragment, so this screen shares one view model with its siblings.
+     * requireParentFragment() throws if there is no parent.
+     */
+    private val viewModel: EditorHomeViewModel by viewModels({ requireParentFragment() })
+
+    @Inject
+    lateinit var helper: AdProvider
+
+    @Inject
+    lateinit var nativeAd: NativeAd
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enterTransition = ScreenTransition()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate fragment's layout.
+        binding = EditorHomeBinding.inflate(inflater)
+
+        // Attach view model.
+        binding?.vm = viewModel
+
+        // Configure binding lifecycle.
+        binding?.lifecycleOwner = viewLifecycleOwner
+
+        // Return root view.
+        return binding?.root!!
+    }
+
+    override fun onDestroyView() {
+        // Dropped here because the fragment can outlive its view. Holding the binding would keep
+        // the destroyed view hierarchy alive.
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Observers use viewLifecycleOwner, so they are removed with the view and are not stacked when
+     * the view is recreated.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observe show rating dialog.
+        viewModel.showRatingEvent.observe(viewLifecycleOwner, EventObserver {
+            val context = requireContext()
+            // The rating screen opens only when online. Otherwise an error dialog with a no-op
+            // callback is shown.
+            if (NetworkChecker.isConnected(context)) {
+                // Navigation starts from the parent fragment rather than from this one.
+                val dialog = requireParentFragment()
+                dialog.navigate(RatingDirection())
+            } else {
+                DialogHelper.createNetworkErrorDialog(requireContext()) { }.show()
+            }
+        })
+        viewModel.isLoading.observe(viewLifecycleOwner) { isVisible ->
+            if (!isVisible) {
+                lifecycleScope.launch { }
+            }
+        }
+    }
+}

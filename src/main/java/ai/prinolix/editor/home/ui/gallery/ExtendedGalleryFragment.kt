@@ -1,0 +1,189 @@
+package ai.prinolix.editor.home.ui.gallery
+
+import ads.AdPriority
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.firebase.remoteconfig.ktx.get
+import com.mirator.skychanger.R
+import common.GoogleManager
+import common.showToast
+import config.RemoteConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.GalleryBinding
+import app.core.throttle.EventObserver
+import events.ResultBus
+import kotlinx.coroutines.launch
+import listener.MediaItemListener
+import utils.isNetworkAvailable
+import java.io.File
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ExtendedGalleryFragment : Fragment(), MediaItemListener {
+
+    @Inject
+    lateinit var googleManager: GoogleManager
+
+    @Inject
+    lateinit var remoteConfig: RemoteConfig
+
+    private val viewModel: GalleryViewModel by viewModels()
+
+    private var binding: GalleryBinding? = null
+
+    /**
+     * Registered as a field so it exists before the fragment starts. TakePicture only reports a
+     * boolean, so the target URI is kept in pendingCameraUri.
+     */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
+        val uri = pendingCameraUri
+        // Nothing is returned when the camera app reports no save or no URI was prepared.
+        if (isSaved && uri != null) {
+            SelectedUriResultCallback(this, uri).invoke(true)
+        }
+    }
+    private var pendingCameraUri: Uri? = null
+
+    private val resultBus = ResultBus()
+
+    private var popupWindow: PopupWindow? = null
+
+    private var nativeAd: NativeAd? = null
+
+    /**
+     * Clears the button's selected state only if the popup is still showing, but always drops the
+     * reference.
+     */
+    fun dismissPopup() {
+        val popup = popupWindow ?: return
+        if (popup.isShowing) {
+            binding?.button?.isSelected = false
+            popup.dismiss()
+        }
+        popupWindow = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enterTransition = MaterialFadeThrough()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = GalleryBinding.inflate(inflater, container, false)
+        binding?.viewModel = viewModel
+        binding?.lifecycleOwner = this.viewLifecycleOwner
+        binding?.clickHandler = View.OnClickListener {
+            // Runs in the fragment's lifecycleScope rather than the view's.
+            lifecycleScope.launch { CameraLaunchCoroutine() }
+        }
+        binding?.listener = this
+
+        binding?.toolbar?.setNavigationOnClickListener { requireActivity().onBackPressed() }
+
+        // binding was assigned at the top of this method, so it is non-null here.
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.destroy()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycleScope.launch { RecursiveAdsCoroutine() }
+
+        binding?.button?.setOnClickListener { showAlbumsPopup(it) }
+
+        // A true removeAdsEvent closes the albums popup if it is open.
+        viewModel.removeAdsEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            val popup = popupWindow
+            if (it && popup?.isShowing == true) {
+                dismissPopup()
+            }
+        })
+
+        viewModel.openResultEvent.observe(viewLifecycleOwner, EventObserver<Uri> { uri ->
+            // Shows an interstitial before returning the picked media, when enabled and online
+            fun showAdSafely(onResult: (Boolean) -> Unit) {
+                val fragment = this@ExtendedGalleryFragment
+                // When offline, the URI is returned at once with no ad.
+                if (!isNetworkAvailable(fragment.requireContext())) {
+                    onResult(true)
+                    return
+                }
+                // The remote config flag "show_interstitial_on_media_open" turns the interstitial
+                // on. When it is off, the ad step is skipped.
+                if (!fragment.remoteConfig.firebaseRemoteConfig["show_interstitial_on_media_open"].asBoolean()) {
+                    onResult(true)
+                } else {
+                    val ad = fragment.googleManager.getInterstitialAd(AdPriority.MEDIUM)
+                    if (ad == null) {
+                        // SelectedUriResultCallback ignores its argument, so the URI is still
+                        // returned when no ad is available.
+                        onResult(false)
+                    } else {
+                        // The callback is set before show() so the ad's outcome reaches onResult.
+                        ad.fullScreenContentCallback = InterstitialAdCallback(onResult)
+                        ad.show(fragment.requireActivity())
+                    }
+                }
+            }
+
+            showAdSafely(SelectedUriResultCallback(this, uri))
+        })
+
+        viewModel.loadAlbums()
+    }
+
+    override fun onRefresh() {}
+
+    private fun showAlbumsPopup(anchor: View) {
+        // Marks the anchor as active while the popup is shown. dismissPopup resets it.
+        anchor.isSelected = true
+        popupWindow = PopupWindow(requireContext()).apply {
+            isOutsideTouchable = true
+            showAsDropDown(anchor)
+        }
+    }
+
+    private suspend fun ExtendedGalleryFragment.CameraLaunchCoroutine() {
+        // The photo target is a new temp file in the cache dir. getUriForFile throws
+        // IllegalArgumentException if no FileProvider with the "<package>.provider" authority
+        // covers that file.
+        val tmpFile = File.createTempFile("tmp", ".jpg", requireContext().cacheDir)
+        val authority = "${requireContext().packageName}.provider"
+        val uri =
+            FileProvider.getUriForFile(requireContext(), authority, tmpFile)
+        // Stored before launch because the result callback only receives a boolean.
+        pendingCameraUri = uri
+        try {
+            cameraLauncher.launch(uri)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            showToast(getString(R.string.cam_not_found))
+        }
+    }
+
+    private suspend fun ExtendedGalleryFragment.RecursiveAdsCoroutine() {
+        nativeAd = googleManager.loadNativeAd()
+    }
+}

@@ -1,0 +1,10 @@
+package ai.prinolix.photoeditor.ui.detail
+
+import products.Product
+
+/**
+ * Passes the navigation origin along with the product to the purchase handler.
+ */
+suspend fun PurchaseFragment.purchaseFlow(product: Product) {
+    purchaseHandler.purchaseSku(product, args.origin)
+}

@@ -1,0 +1,14 @@
+package ai.prinolix.photoeditor.ui.parent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import events.Event
+
+/**
+ * Carries one-shot dismiss requests that PurchaseParentFragment observes to close itself.
+ */
+class SharedPurchaseViewModel : ViewModel() {
+    private val _dismissEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val dismissEvents: LiveData<Event<Unit>> = _dismissEvents
+}

@@ -1,0 +1,120 @@
+package ai.prinolix.photoeditor.ui.trial
+
+import ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import app.billing.BillingRepository
+import databinding.FragmentTrialInfoBinding
+import event.Event
+import event.EventObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
+import ui.purchase.PurchaseHandler
+import billing2.SkuDetailsWrapper
+import state.TrialState
+import trial.BaseTrialFragment
+import app.trial.TrialInfoFragmentArgs
+import trial.loadSkus
+
+class TrialInfoFragment : BaseTrialFragment() {
+
+    lateinit var purchaseHandler: PurchaseHandler
+
+    lateinit var preferences: AppPreferences
+
+    lateinit var client: BillingRepository
+
+    private var binding: FragmentTrialInfoBinding? = null
+
+    // Scoped to the grandparent fragment.
+    private val sharedViewModel: SharedPurchaseViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() }
+    )
+
+    val args: TrialInfoFragmentArgs by navArgs()
+
+    private val viewModel: TrialInfoViewModel by viewModels()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        enterTransition = d7.j_2()
+        exitTransition = d7.j_2()
+
+        // Initialising the parent activity context.
+        val activity = requireActivity()
+        // Initialising the purchase handler for handling purchase events.
+        purchaseHandler = PurchaseHandler(activity, client, preferences)
+        // Loading the SKUs in the background.
+        val model = viewModel
+        // Runs in viewModelScope on the IO dispatcher, so loading stays off the main thread and
+        // continues across view recreation until the ViewModel is cleared.
+        model.viewModelScope.launch(Dispatchers.IO) { model.loadSkus() }
+
+        // Bound to this fragment's lifecycle, so back presses dismiss through the shared ViewModel
+        // only while this fragment is active.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requestClose()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val binding = FragmentTrialInfoBinding.inflate(inflater, container, false)
+        // Kept in a field for onViewCreated and the click listeners. Cleared in onDestroyView
+        // because the fragment outlives its view.
+        this.binding = binding
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.onClose = { requestClose() }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val root = binding?.root as View
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> setMargins(v, insets) }
+        viewModel.navigationEventsLiveData.observe(viewLifecycleOwner, EventObserver { sku: SkuDetailsWrapper ->
+            // Starting the purchase flow for the given SKU.
+            lifecycleScope.launchWhenStarted {
+                purchaseHandler.purchaseSku(sku, args.origin)
+            }
+        })
+        // A Finished trial state dismisses the screen the same way the close buttons do.
+        viewModel.uiStateLiveData.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is TrialState.Finished -> requestClose()
+            }
+        }
+        binding?.close?.setOnClickListener { requestClose() }
+        binding?.continueBtn?.setOnClickListener { requestClose() }
+    }
+
+    /**
+     * Dismissal is owned by the grandparent-scoped shared ViewModel. Each call posts a new Event,
+     * so every close request is delivered separately.
+     */
+    private fun requestClose() {
+        sharedViewModel.mutableDismiss.value = Event(Unit)
+    }
+
+    companion object {
+
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,242 @@
+package ai.prinolix.tutorial.ui
+
+import android.content.Context
+import android.graphics.Point
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import ai.prinolix.tutorial.ui.cache.VideoCache
+
+import listener.VideoAttachStateListener
+import listener.VideoPlayerListener
+import listener.VideoScrollListener
+
+import model.TutorialObject
+
+import viewholder.BaseViewHolder
+
+import com.google.android.exoplayer2.ui.d_2
+
+import pf.d0_2
+
+/**
+ * Plays one item at a time by moving the single playerView into the chosen item.
+ */
+class VideoRecyclerView : RecyclerView {
+    private var tutorialObjects: List<TutorialObject> = emptyList()
+    /**
+     * -1 means no item is selected; playVideo also resets it to -1 when the child's tag is not a
+     * BaseViewHolder.
+     */
+    private var playingPosition = -1
+
+    //context object
+    private lateinit var appContext: Context
+
+    /**
+     * Screen size in pixels, read once in init; a later rotation does not update these.
+     */
+    private var screenWidth = 0
+    private var screenHeight = 0
+
+    //ui elements
+    private var playerView: d_2? = null
+
+    /**
+     * Whether the player view is attached to an item.
+     */
+    private var isPlayerAttached = false
+
+    //exoplayer
+    private var player: d0_2? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
+
+    private fun init(context: Context) {
+        // The application context outlives this view, so holding it does not keep the activity
+        // alive.
+        appContext = context.applicationContext
+
+        val wm = (getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val display: Display = wm.defaultDisplay
+        val point = Point()
+        display.getSize(point)
+        screenWidth = point.x
+        screenHeight = point.y
+
+        playerView = d_2(context).apply {
+            setResizeMode(4)
+        }
+
+        // Same VideoCache instance that DownloadManagerHolder hands to its download manager, so
+        // downloads and playback share one cache.
+        val cache = VideoCache.getInstance(context.applicationContext).cache
+        val dataSourceFactory = sh.t_2.a_2()
+        val cacheFactory = th.c_2.b_2()
+        cacheFactory.apply {
+            a = cache
+            f = dataSourceFactory
+            c = null
+            e = true
+        }
+        val mediaSourceFactory = tg.h_2(cacheFactory, vf.f_2())
+        // configure the player builder with the cached media source factory and build it
+        val playerBuilder = pf.t_2(context.applicationContext)
+        // Order matters: r is set true only after both checks on !r, so moving the assignment up
+        // would make both checks see true.
+        co.c_2.q(!playerBuilder.r)
+        playerBuilder.d = pf.s_2(mediaSourceFactory, 0)
+        co.c_2.q(!playerBuilder.r)
+        playerBuilder.r = true
+        player = d0_2(playerBuilder, null)
+
+        playerView?.setUseController(false)
+        playerView?.setPlayer(player)
+
+        addOnScrollListener(VideoScrollListener(this))
+
+        // register the child attach state listener
+        val attachStateListener = VideoAttachStateListener(this)
+        // C is inherited and may still be null here, so it is created before the add.
+        if (C == null) {
+            C = ArrayList()
+        }
+        C.add(attachStateListener)
+
+        player?.r(VideoPlayerListener(this))
+
+    }
+
+    /**
+     * Visible height in pixels of the item at activePosition, 0 when that item has no laid-out
+     * child.
+     */
+    private fun getVisibleSurfaceHeight(activePosition: Int) : Int {
+        // Adapter position to child index, e.g. first visible 3 and activePosition 4 give child 1.
+        val at = activePosition - (layoutManager as LinearLayoutManager).V0()
+        Log.d("VideoPlayerRecyclerView", "getVisibleVideoSurfaceHeight: at: $at")
+        val mediaImageView: View? = getChildAt(at)
+
+        mediaImageView?.let {
+            val location = IntArray(2)
+            it.getLocationInWindow(location)
+
+            if (location[1] < 0) {
+                return location[1] + screenWidth
+            } else {
+                // e.g. screenHeight 1920 and top at 1500 give 420 visible.
+                return screenHeight - location[1]
+            }
+        } ?: return 0 //view is not visible
+    }
+
+    /**
+     * Picks the item to play: the more visible of the first two visible items,
+     * or the last item when [isEndOfList] is set.
+     */
+    fun playVideo(isEndOfList: Boolean) {
+
+        var targetPosition: Int
+
+        if (!isEndOfList) {
+            val startPosition: Int = (layoutManager as LinearLayoutManager).V0()
+            var endPosition: Int = (layoutManager as LinearLayoutManager).W0()
+
+            //consider at most the item right after the start position
+            if (endPosition - startPosition > 1) {
+                // e.g. visible range 5..8 compares only 5 and 6.
+                endPosition = startPosition + 1
+            }
+
+            //no visible items yet
+            if (startPosition < 0 || endPosition < 0) {
+                return
+            }
+
+            //with two candidates, take the one with the larger visible surface
+            targetPosition = if (startPosition != endPosition) {
+                val startPositionVideoHeight: Int = getVisibleSurfaceHeight(startPosition)
+                val endPositionVideoHeight: Int = getVisibleSurfaceHeight(endPosition)
+
+                // Ties go to endPosition.
+                if (startPositionVideoHeight > endPositionVideoHeight) {
+                    startPosition
+                } else {
+                    endPosition
+                }
+            } else {
+                startPosition
+            }
+        } else {
+            //play the last video if the user see the last tutorial
+            targetPosition = tutorialObjects.size - 1
+        }
+
+        Log.d("VideoPlayerRecyclerView", "playVideo: target position: $targetPosition")
+
+        // Same item already selected. With an empty list at end of list the target is -1, which
+        // equals the idle value and returns here.
+        if (targetPosition == playingPosition) return
+
+        //set the position of the list item that is set to play
+        playingPosition = targetPosition
+
+        val currentPlayerView = playerView ?: return
+        currentPlayerView.visibility = View.INVISIBLE // hide the player
+
+        //remove the player view from its previous parent
+        detachPlayerView(playerView)
+
+        val currentPosition: Int = targetPosition - (layoutManager as LinearLayoutManager).V0()
+        // When the target has no laid-out child, playingPosition stays updated, so a later call
+        // for the same position returns early.
+        val child = getChildAt(currentPosition) ?: return
+        val holder = child.tag
+
+        if (holder is BaseViewHolder<*>) {
+
+            throw NullPointerException()
+        } else {
+            // Reset so the next call tries this position again.
+            playingPosition = -1
+            return
+        }
+    }
+
+    /**
+     * Does nothing when the view has no ViewGroup parent; isPlayerAttached is cleared only after
+     * an actual removal.
+     */
+    private fun detachPlayerView(playerView: d_2?) {
+        val vp = playerView?.parent
+        val group: ViewGroup = vp as? ViewGroup ?: return
+
+        val index = group.indexOfChild(playerView)
+
+        if(index >= 0) {
+            group.removeViewAt(index)
+            isPlayerAttached = false
+        }
+    }
+
+    /**
+     * Stores the list reference without copying; only its size is read, for the end-of-list
+     * target.
+     */
+    fun setTutorialObjects(mediaObjects: List<TutorialObject>) {
+        this.tutorialObjects = mediaObjects
+    }
+
+    companion object {
+        private const val FIRST_INDEX = 0
+    }
+}

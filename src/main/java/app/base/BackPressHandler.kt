@@ -1,0 +1,20 @@
+package app.base
+
+import ai.prinolix.editor.feature.FeatureActivity
+import rating.RatingDialog
+
+internal class BackPressHandler(private val activity: FeatureActivity) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        // Either the rating dialog shows or data refreshes now; the dialog's callbacks do the
+        // refresh later.
+        if (activity.preferenceManager.shouldShowRatingDialog()) {
+            RatingDialog(
+                activity = activity,
+                callbackDismiss = DismissCallback(activity),
+                callbackReset = RatingCallback(activity)
+            ).show()
+        } else {
+            activity.refreshData()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import ai.prinolix.editor.home.ui.editor.EditorHomeViewModel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the editor home views. viewModel is the only variable.
+ */
+public abstract class EditorHomeBinding extends ViewDataBinding {
+
+    public final MaterialButton primaryButton;
+    public final AppCompatButton secondaryButton;
+    public final CardView bannerCard;
+    public final ImageView bannerImage;
+    public final FrameLayout nativeAdContainer;
+
+    public EditorHomeBinding(Object obj, View view, MaterialButton materialButton, AppCompatButton appCompatButton, CardView cardView, ImageView bannerImage, FrameLayout frameLayout) {
+        // One observed slot. EditorHomeBindingImpl uses only slot 0, for secondaryButtonHidden.
+        super(obj, view, 1);
+        this.primaryButton = materialButton;
+        this.secondaryButton = appCompatButton;
+        this.bannerCard = cardView;
+        this.bannerImage = bannerImage;
+        this.nativeAdContainer = frameLayout;
+    }
+
+    /**
+     * Always 0.
+     */
+    public static final int BINDING_FLAG;
+
+    static {
+        BINDING_FLAG = 0;
+    }
+
+    public EditorHomeViewModel viewModel;
+
+    public abstract void setViewModel(EditorHomeViewModel obj);
+}

@@ -1,0 +1,34 @@
+package app.compare;
+
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
+
+import yd.Intrinsics;
+
+/**
+ * Deferred text color update for the compare view. The color is dropped, not applied later, if no
+ * compare view exists yet.
+ */
+public final class CompareColorTask implements Runnable {
+
+  public final CompareContainer container;
+  public final int color;
+
+  public CompareColorTask(
+      CompareContainer container,
+      int color) {
+    this.container = container;
+    this.color = color;
+  }
+
+  @Override
+  public final void run() {
+    CompareContainer compareContainer = container;
+    int i = this.color;
+    int flags = CompareContainer.DEFAULT_FLAGS;
+    Intrinsics.n(compareContainer, "this$0");
+    CompareSliderView compareSliderView = compareContainer.compareView;
+    if (compareSliderView != null) {
+      compareSliderView.setTextColor$premium_release(i);
+    }
+  }
+}

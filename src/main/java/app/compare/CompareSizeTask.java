@@ -1,0 +1,37 @@
+package app.compare;
+
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
+
+import app.ads.ViewExtensionsKt;
+
+import yd.Intrinsics;
+
+/**
+ * Deferred update of the compare view's Babblu size.
+ */
+public final class CompareSizeTask implements Runnable {
+
+  public final CompareContainer container;
+  public final float size;
+
+  public CompareSizeTask(
+      CompareContainer compareContainer,
+      float size) {
+    this.container = compareContainer;
+    this.size = size;
+  }
+
+  @Override
+  public final void run() {
+    CompareContainer compareContainer = container;
+    float f = this.size;
+    int flags = CompareContainer.DEFAULT_FLAGS;
+    Intrinsics.n(compareContainer, "this$0");
+    CompareSliderView compareSliderView = compareContainer.compareView;
+    if (compareSliderView != null) {
+      // The size is converted with toPx before it reaches the view. It is dropped when no compare
+      // view exists yet.
+      compareSliderView.setBabbluSize$premium_release(ViewExtensionsKt.toPx(f));
+    }
+  }
+}

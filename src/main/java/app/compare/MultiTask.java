@@ -1,0 +1,166 @@
+package app.compare;
+
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import codec.ReuseEvaluation;
+
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+import concurrent.DelegatingExecutor;
+import concurrent.TaskFuture;
+
+import configs.ConfigSnapshot;
+import configs.ParameterReader;
+
+import intents.IntentHandler;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import media.MediaFormat;
+
+import mediautil.MediaUtil;
+
+import perfmodel.ProcessState;
+
+import perfsession.SessionInfo;
+
+import rendering.RendererListener;
+
+import tasks.TaskRunner;
+
+import yd.Intrinsics;
+
+/**
+ * Same dispatch scheme as TaskDispatcher, for three-argument calls. Any action outside 0 to 6
+ * hands the key and config snapshot to the consumer.
+ */
+public final class MultiTask implements Runnable {
+
+  public final int action;
+  public final Object first;
+  public final Object second;
+  public final Object third;
+
+  public MultiTask(
+      Object first,
+      Object second,
+      Object third,
+      int action) {
+    this.action = action;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.action) {
+      case 0:
+        {
+          CompareContainer compareContainer = (CompareContainer) first;
+          Bitmap beforeImage = (Bitmap) second;
+          Bitmap afterImage = (Bitmap) third;
+          int flags = CompareContainer.DEFAULT_FLAGS;
+          Intrinsics.n(compareContainer, "this$0");
+          Intrinsics.n(beforeImage, "$beforeImage");
+          Intrinsics.n(afterImage, "$afterImage");
+          // Any earlier compare view is removed, so only the new one stays in the container.
+          CompareSliderView oldView = compareContainer.compareView;
+          if (oldView != null) {
+            compareContainer.removeView(oldView);
+          }
+          Context context = compareContainer.getContext();
+          Intrinsics.m(context, "getContext(...)");
+          CompareSliderView sliderView = new CompareSliderView(context, beforeImage, afterImage);
+          // Starts INVISIBLE (4), so it takes part in layout without being drawn.
+          sliderView.setVisibility(4);
+          // Hint and text color are copied from the container, so settings made before the images
+          // arrived carry over.
+          sliderView.setShowHint$premium_release(compareContainer.showHint);
+          sliderView.setTextColor$premium_release(compareContainer.textColor);
+          // compareView is set before fitToBitmap and read again after it, so the view added is
+          // whatever the field holds once fitting is done.
+          compareContainer.compareView = sliderView;
+          compareContainer.fitToBitmap(beforeImage, true);
+          CompareSliderView addedView = compareContainer.compareView;
+          Intrinsics.k(addedView);
+          compareContainer.addView(addedView);
+          return;
+        }
+      case 1:
+        {
+          CustomTabLoginMethodHandler.b(
+              (CustomTabLoginMethodHandler) first,
+              (LoginClient.Request) second,
+              (Bundle) third);
+          return;
+        }
+      case 2:
+        {
+          RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) first;
+          MediaFormat format = (MediaFormat) second;
+          ReuseEvaluation evaluation = (ReuseEvaluation) third;
+          RendererListener listener = dispatcher.listener;
+          int sdkInt = MediaUtil.sdkInt;
+          // The changing signal always comes before the changed format.
+          listener.onInputFormatChanging();
+          dispatcher.listener.onInputFormatChanged(format, evaluation);
+          return;
+        }
+      case 3:
+        {
+          DelegatingExecutor executor = (DelegatingExecutor) first;
+          Runnable runnable = (Runnable) second;
+          TaskFuture.Completer completer = (TaskFuture.Completer) third;
+          // Runs on the delegate executor, wrapped in a TaskRunner that also receives the
+          // completer.
+          executor.delegate.execute(new TaskRunner(runnable, completer, 13));
+          return;
+        }
+      case 4:
+        {
+          IntentHandler intentHandler = (IntentHandler) first;
+          Intent intent = (Intent) second;
+          TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
+          int requestCode = IntentHandler.REQUEST_CODE;
+          Objects.requireNonNull(intentHandler);
+          try {
+            intentHandler.handleIntent(intent);
+          } finally {
+            taskCompletionSource.setResult(null);
+          }
+          return;
+        }
+      case 5:
+        {
+          SessionManager.c((SessionManager) first, (Context) second, (SessionInfo) third);
+          return;
+        }
+      case 6:
+        {
+          GaugeManager.c((GaugeManager) first, (String) second, (ProcessState) third);
+          return;
+        }
+      default:
+        {
+          BiConsumer consumer = (BiConsumer) first;
+          String key = (String) second;
+          ConfigSnapshot snapshot = (ConfigSnapshot) third;
+          Pattern pattern = ParameterReader.VALUE_PATTERN;
+          consumer.accept(key, snapshot);
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.customtabs;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import tabs.TabsService;
+
+@SuppressWarnings("all")
+public class CustomTabsClient {
+    public final ComponentName componentName;
+    public final TabsService service;
+
+    public CustomTabsClient(TabsService service, ComponentName componentName) {
+        this.service = service;
+        this.componentName = componentName;
+    }
+
+    public static boolean bindCustomTabsService(Context context, String str, CustomTabsServiceConnection customTabsServiceConnection) {
+        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+        // A null or empty package leaves the intent matched by action alone.
+        if (!TextUtils.isEmpty(str)) {
+            intent.setPackage(str);
+        }
+        return context.bindService(intent, customTabsServiceConnection, 33);
+    }
+
+    public final CustomTabsSession newSession() {
+        MainThreadCallback mainThreadCallback = new MainThreadCallback();
+        try {
+            // Null is returned when the service refuses the session or the call fails; callers
+            // must check.
+            if (!this.service.newSession(mainThreadCallback)) {
+                return null;
+            }
+            return new CustomTabsSession(this.service, mainThreadCallback, this.componentName);
+        } catch (RemoteException e) {
+            return null;
+        }
+    }
+
+    public final boolean warmup() {
+        try {
+            // A failed remote call reports false, the same as a refusal.
+            return this.service.warmup();
+        } catch (RemoteException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.customtabs;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import tabs.TabsService;
+
+@SuppressWarnings("all")
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
+    public abstract void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient);
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        TabsService service;
+        // A null binder still produces a client, holding a null service.
+        if (iBinder == null) {
+            service = null;
+        } else {
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
+            // A same-process binder returns its own interface; otherwise calls go through a proxy.
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof TabsService)) {
+                service = new TabsService.Stub.Proxy(iBinder);
+            } else {
+                service = (TabsService) queryLocalInterface;
+            }
+        }
+        onCustomTabsServiceConnected(componentName, new CustomTabsClientImpl(service, componentName));
+    }
+}

@@ -1,0 +1,74 @@
+package app.di2;
+
+import ai.prinolix.editor.feature.FeatureActivity;
+
+import app.rating.RatingPrompt;
+
+import com.google.common.collect.y_2;
+
+/**
+ * Activity-scoped component. It hands its own parents down to the fragment and view model
+ * components it creates.
+ */
+public final class ActivityComponentImpl extends AppComponentBase {
+  public final ApplicationComponentImpl applicationComponent;
+  public final ActivityRetainedComponentImpl retainedComponent;
+  /**
+   * A self reference, passed to each FragmentComponentImpl as its activity parent.
+   */
+  public final ActivityComponentImpl activityComponent = this;
+
+  public ActivityComponentImpl(ApplicationComponentImpl applicationComponent,
+                        ActivityRetainedComponentImpl retainedComponent) {
+    this.applicationComponent = applicationComponent;
+    this.retainedComponent = retainedComponent;
+  }
+
+  @Override
+  public void inject() {
+    // no memberInjector.
+  }
+
+  /**
+   * Each call returns a new fragment component bound to this activity and its retained component.
+   */
+  @Override
+  public kn.c_2 d() {
+    return new FragmentComponentImpl(applicationComponent, retainedComponent, activityComponent);
+  }
+
+  @Override
+  public void inject(FeatureActivity featureActivity) {
+    // Each injection builds a fresh RatingPrompt from the application context.
+    featureActivity.preferenceManager = new RatingPrompt(
+            l0.a_2.a(applicationComponent.applicationContextModule));
+  }
+
+  /**
+   * Each call builds a new key set and a new ViewModelComponentImpl.
+   */
+  @Override
+  public ln.a_2.c_2 a() {
+    // Keys are the class names of the view models this activity can create.
+    return new ln.a_2.c_2(
+      y_2.v(
+        "ai.prinolix.editor.home.ui.editor.EditorHomeViewModel",
+        "ai.prinolix.editor.framework.FeatureViewModel",
+        "ai.prinolix.editor.home.ui.gallery.GalleryViewModel",
+        "ai.prinolix.editor.home.ui.container.HomeContainerViewModel",
+        "com.mirator.skychanger.ui.language.LanguageViewModel",
+        "ai.prinolix.photoeditor.ui.detail.PurchaseViewModel",
+        new String[]{
+          "ai.prinolix.editor.home.ui.container.SettingViewModel",
+          "ai.prinolix.editor.share.ShareViewModel",
+          "ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel",
+          "ai.prinolix.solmevia.ui.features.sky.SkyFeatureViewModel",
+          "ai.prinolix.solmevia.ui.SkyViewModel",
+          "com.mirator.skychanger.ui.splash.SplashViewModel",
+          "ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel",
+          "ai.prinolix.tutorial.ui.TutorialViewModel"}
+      ),
+      new ViewModelComponentImpl(applicationComponent, retainedComponent)
+      );
+  }
+}

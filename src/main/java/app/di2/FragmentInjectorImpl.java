@@ -1,0 +1,190 @@
+package app.di2;
+
+import ai.prinolix.editor.home.ui.container.HomeContainerFragment;
+import ai.prinolix.editor.home.ui.editor.EditorHomeFragment;
+import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment;
+import ai.prinolix.photoeditor.ui.detail.PurchaseFragment;
+import ai.prinolix.photoeditor.ui.parent.PurchaseParentFragment;
+import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
+import ai.prinolix.solmevia.ui.SkyFragment;
+
+import android.content.Context;
+
+import app.fragment.base.DiscardDialogFragment;
+import app.fragment.base.ProcessingDialogFragment;
+import app.fragment.base.SaveDialogFragment;
+import app.rating.RatingPrompt;
+import app.settings.PhotoStudioPrefs;
+
+import com.mirator.skychanger.ui.language.LanguageFragment;
+import com.mirator.skychanger.ui.splash.SplashFragment;
+
+/**
+ * Sets the dependency fields of each fragment type. All values come from applicationComponent's
+ * providers or are built from its application context.
+ */
+public final class FragmentInjectorImpl extends ActivityComponentBase {
+  public final ApplicationComponentImpl applicationComponent;
+  public final ActivityComponentImpl activityComponent;
+
+  public FragmentInjectorImpl(ApplicationComponentImpl applicationComponent,
+                       ActivityComponentImpl activityComponent) {
+    this.applicationComponent = applicationComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  /**
+   * Nothing to inject.
+   */
+  @Override
+  public void injectShare() {
+
+  }
+
+  /**
+   * @see EditorHomeFragment
+   */
+  @Override
+  public void injectFragment(EditorHomeFragment editorHomeFragment) {
+    editorHomeFragment.helper = applicationComponent.adProvider.get();
+  }
+
+  /**
+   * preferences.get() runs before the other lookups, so PremiumChecker and the billing repository
+   * exist by the time this method returns.
+   */
+  @Override
+  public void onHomeContainer(HomeContainerFragment containerFragment) {
+    // Creates the singleton ahead of use; the value itself is not kept here.
+    applicationComponent.preferences.get();
+    containerFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+    // Result is not used.
+    l0.a_2.a(activityComponent.applicationComponent.applicationContextModule).getSharedPreferences(
+            "SharedPreferencePhotoStudio", Context.MODE_PRIVATE);
+    // A new PhotoStudioPrefs per injection, not an instance shared with App.homePreferences.
+    containerFragment.photoStudioPrefs = new PhotoStudioPrefs(
+            l0.a_2.a(applicationComponent.applicationContextModule));
+  }
+
+  /**
+   * @see PurchaseParentFragment
+   */
+  @Override
+  public void injectPurchaseParentFragment(PurchaseParentFragment purchaseParentFragment) {
+    purchaseParentFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+  }
+
+  /**
+   * @see PurchaseFragment
+   */
+  @Override
+  public void inject(PurchaseFragment purchaseFragment) {
+    // Both this field and TrialInfoFragment.apiClient receive the single repository held in
+    // BillingInstance.instance.
+    purchaseFragment.billingRepository = applicationComponent.imageCacheManager();
+    purchaseFragment.premiumChecker = applicationComponent.preferences.get();
+  }
+
+  /**
+   * @see SkyFragment
+   */
+  @Override
+  public void injectSkyFragment(SkyFragment skyFragment) {
+    // Creates the singleton ahead of use; the value itself is not kept here.
+    applicationComponent.preferences.get();
+    skyFragment.googleManager = applicationComponent.adProvider.get();
+    // A new RatingPrompt per fragment, built from the application context and not from the
+    // fragment's context.
+    skyFragment.preferenceManager = new RatingPrompt(
+            l0.a_2.a(activityComponent.applicationComponent.applicationContextModule));
+    skyFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+  }
+
+  /**
+   * @see ExtendedGalleryFragment
+   */
+  @Override
+  public void inject(ExtendedGalleryFragment extendedGalleryFragment) {
+    extendedGalleryFragment.googleManager = applicationComponent.adProvider.get();
+    extendedGalleryFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+  }
+
+  /**
+   * @see LanguageFragment
+   */
+  @Override
+  public void injectLanguageFragment(LanguageFragment languageFragment) {
+    languageFragment.binding = applicationComponent.remoteConfigManager.get();
+    languageFragment.languagesState = applicationComponent.adProvider.get();
+  }
+
+  /**
+   * @see SplashFragment
+   */
+  @Override
+  public void injectSplashFragment(SplashFragment splashFragment) {
+    splashFragment.googleManager = applicationComponent.adProvider.get();
+    splashFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+  }
+
+  /**
+   * @see TrialInfoFragment
+   */
+  @Override
+  public void injectTrialInfoFragment(TrialInfoFragment trialInfoFragment) {
+    // This is the same BillingInstance.instance that PurchaseFragment.billingRepository receives.
+    trialInfoFragment.apiClient = applicationComponent.imageCacheManager();
+    trialInfoFragment.preferences = applicationComponent.preferences.get();
+  }
+
+  /**
+   * @see DiscardDialogFragment
+   */
+  @Override
+  public void inject(DiscardDialogFragment discardDialogFragment) {
+    discardDialogFragment.googleManager = applicationComponent.adProvider.get();
+  }
+
+  /**
+   * @see SaveDialogFragment
+   */
+  @Override
+  public void inject(SaveDialogFragment saveDialogFragment) {
+    saveDialogFragment.googleManager = applicationComponent.adProvider.get();
+    // Each fragment gets a new PremiumStatus wrapping preferences.get().
+    saveDialogFragment.subscriptionListener = ApplicationComponentImpl.createPremiumStatus(applicationComponent);
+    saveDialogFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+  }
+
+  /**
+   * @see ProcessingDialogFragment
+   */
+  @Override
+  public void inject(ProcessingDialogFragment processingDialogFragment) {
+    processingDialogFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
+    processingDialogFragment.subscriptionListener = ApplicationComponentImpl.createPremiumStatus(applicationComponent);
+    processingDialogFragment.googleManager = applicationComponent.adProvider.get();
+  }
+
+  /**
+   * Nothing to inject.
+   */
+  @Override
+  public void injectSettings() {
+  }
+
+  /**
+   * Nothing to inject.
+   */
+  @Override
+  public void injectAdjustment() {
+  }
+
+  /**
+   * Delegates so that fragments see the same view model keys as their activity.
+   */
+  @Override
+  public ln.a_2.c_2 a() {
+    return activityComponent.a();
+  }
+}

@@ -1,0 +1,105 @@
+package app.dispatch;
+
+import ai.prinolix.editor.home.ui.container.HomeContainerFragment;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.widget.CompoundButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import app.language.Language;
+import app.language.LanguageItem;
+import com.mirator.skychanger.ui.language.LanguageFragment;
+import com.mirator.skychanger.ui.language.LanguageViewModel;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+import yd.i0_2;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		// Case 0 expects a HomeContainerFragment with a SwitchCompat target; any other type
+		// expects a LanguageFragment with a LanguageItem.
+		switch (type) {
+			case 0:
+				HomeContainerFragment homeFragment = (HomeContainerFragment) fragment;
+				SwitchCompat isChecked = (SwitchCompat) target;
+				i0_2.n(homeFragment, "this$0");
+				i0_2.n(isChecked, "$switch");
+				// Runs on any change; the checked flag passed in is not read.
+				homeFragment.openGalleryOrPrompt();
+				isChecked.setChecked(false);
+				break;
+			default:
+				LanguageFragment languageFragment = (LanguageFragment) fragment;
+				LanguageItem languageItem = (LanguageItem) target;
+				i0_2.n(languageFragment, "this$0");
+				i0_2.n(languageItem, "$language");
+				Locale locale = new Locale(languageItem.language.code);
+				// Changes the process-wide default locale before the resources are updated.
+				Locale.setDefault(locale);
+				Context activity = languageFragment.getActivity();
+				Context applicationContext;
+				Resources resources;
+				Configuration configuration2 = (activity == null || (applicationContext = activity.getApplicationContext()) == null || (resources = applicationContext.getResources()) == null) ? null : resources.getConfiguration();
+				i0_2.k(configuration2);
+				configuration2.setLocale(locale);
+				// API 24 and up go through createConfigurationContext; older levels call
+				// updateConfiguration with the current display metrics.
+				if (Build.VERSION.SDK_INT >= 24) {
+					Context activity2 = languageFragment.getActivity();
+					Context applicationContext2;
+					if (activity2 != null && (applicationContext2 = activity2.getApplicationContext()) != null) {
+						applicationContext2.createConfigurationContext(configuration2);
+					}
+				} else {
+					Context activity3 = languageFragment.getActivity();
+					Context applicationContext3;
+					Resources resources2 = (activity3 == null || (applicationContext3 = activity3.getApplicationContext()) == null) ? null : applicationContext3.getResources();
+					i0_2.k(resources2);
+					Context activity4 = languageFragment.getActivity();
+					Context applicationContext4;
+					Resources resources3 = (activity4 == null || (applicationContext4 = activity4.getApplicationContext()) == null) ? null : applicationContext4.getResources();
+					i0_2.k(resources3);
+					resources2.updateConfiguration(configuration2, resources3.getDisplayMetrics());
+				}
+				LanguageViewModel viewModel = languageFragment.getViewModel();
+				Language language = languageItem.language;
+				Objects.requireNonNull(viewModel);
+				i0_2.n(language, "language");
+				Iterable<LanguageItem> iterable = (Iterable<LanguageItem>) viewModel.languageListState.getValue();
+				ArrayList arrayList = new ArrayList(tn.k_2.L(iterable, 10));
+				for (LanguageItem languageItem2 : iterable) {
+					// Languages are compared by reference, so each Language value must be a single
+					// shared instance.
+					if (languageItem2.language == language) {
+						// Tapping the already selected language returns without publishing a list,
+						// though the locale work above has already run.
+						if (languageItem2.selected) {
+							return;
+						}
+						languageItem2 = LanguageItem.withSelected(languageItem2, true);
+					} else {
+						languageItem2 = LanguageItem.withSelected(languageItem2, false);
+					}
+					arrayList.add(languageItem2);
+				}
+				// Publishes a fresh list in which only the tapped language is selected.
+				viewModel.languageListState.setValue(arrayList);
+				break;
+		}
+	}
+
+	public final Object target;
+	public final Fragment fragment;
+	public final int type;
+
+	public CheckedChangeListener(Fragment fragment, Object target, int type) {
+		this.type = type;
+		this.fragment = fragment;
+		this.target = target;
+	}
+}

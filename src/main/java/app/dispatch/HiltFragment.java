@@ -1,0 +1,105 @@
+package app.dispatch;
+
+import ai.prinolix.editor.home.ui.container.HomeContainerFragment;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * An abstract superclass for Hilt Fragments that injects {@link HomeContainerFragment} on attach.
+ */
+public abstract class HiltFragment extends Fragment implements on.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * Guards the one-time creation of componentManager; the field is volatile so the
+     * double-checked read in b() sees a fully built manager.
+     */
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltFragment() {
+        componentLock = new Object();
+        injected = false;
+    }
+
+    public HiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override public final Object b() {
+        // Double-checked locking keeps it to at most one FragmentComponentManager per fragment,
+        // and the lock is only taken until one exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    // Lazily wraps the host context for Hilt.
+    public final void initContext() {
+        if (this.contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = jn.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, return null instead of the wrapper, unless disableGetContextFix
+        // was set when the wrapper was built.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // The wrapper is built once and never replaced, so attaching to a different activity would
+        // leave it bound to the old one.
+        c5.b_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Injection runs once, even when attach repeats or both onAttach overloads are called.
+        if (!injected) {
+            injected = true;
+            ((HomeContainerListener) b()).onHomeContainer((HomeContainerFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((HomeContainerListener) b()).onHomeContainer((HomeContainerFragment) this);
+        }
+    }
+
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cached = super.onGetLayoutInflater(savedInstanceState);
+        return cached.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cached, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

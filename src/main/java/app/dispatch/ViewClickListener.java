@@ -1,0 +1,101 @@
+package app.dispatch;
+
+import ai.prinolix.photoeditor.ui.detail.PurchaseFragment;
+import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
+import android.view.View;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.binding.MainDrawerBinding;
+import app.fragment.base.DiscardDialogFragment;
+import app.fragment.base.SaveDialogFragment;
+import app.fragment.options.OptionsDialogFragment;
+import app.trial.ActionTrialFragmentToPremiumFragment;
+import app.trial.TrialInfoFragmentArgs;
+import app.util.NavigationUtils;
+import app.web.WebUtils;
+import yd.i0_2;
+
+public final class ViewClickListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View view) {
+		// target must match type: 0 MainDrawerBinding, 1 DiscardDialogFragment, 2
+		// SaveDialogFragment, 3 OptionsDialogFragment, 4 PurchaseFragment, otherwise
+		// TrialInfoFragment.
+		switch (type) {
+			case 0:
+				MainDrawerBinding binding = (MainDrawerBinding) target;
+				i0_2.n(binding, "$this_configureListeners");
+				DrawerLayout drawerLayout = binding.drawerLayout;
+				// 8388611 is Gravity.START; a layout without a start drawer throws instead of
+				// ignoring the click.
+				View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+				if (drawerView != null) {
+					drawerLayout.openDrawer(drawerView);
+				} else {
+					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+				}
+				break;
+
+			case 1:
+				DiscardDialogFragment discardDialogFragment = (DiscardDialogFragment) target;
+				i0_2.n(discardDialogFragment, "this$0");
+				eo.l_2<Boolean, sn.u_2> resultCallback = discardDialogFragment.callback;
+				// The callback is optional and receives true; the dialog closes either way.
+				if (resultCallback != null) {
+					resultCallback.b(Boolean.TRUE);
+				}
+				discardDialogFragment.dismiss();
+				break;
+
+			case 2:
+				SaveDialogFragment saveDialogFragment = (SaveDialogFragment) target;
+				i0_2.n(saveDialogFragment, "this$0");
+				eo.a_2<sn.u_2> function0 = saveDialogFragment.callback;
+				if (function0 != null) {
+					function0.d();
+				}
+				saveDialogFragment.dismiss();
+				break;
+
+			case 3:
+				OptionsDialogFragment optionsDialog = (OptionsDialogFragment) target;
+				i0_2.n(optionsDialog, "this$0");
+				// listener is used without a null check, so it must be set before the dialog can
+				// be clicked.
+				optionsDialog.listener.b(optionsDialog.selectedOption);
+				optionsDialog.dismiss();
+				break;
+
+			case 4:
+				Fragment purchaseFragment = (PurchaseFragment) target;
+				i0_2.n(purchaseFragment, "this$0");
+				// requireActivity throws IllegalStateException once the fragment is detached.
+				FragmentActivity activity = purchaseFragment.requireActivity();
+				i0_2.m(activity, "requireActivity(...)");
+				WebUtils.openUrl(activity, "https://policy.example/document");
+				break;
+
+			default:
+				TrialInfoFragment trialFragment = (TrialInfoFragment) target;
+				i0_2.n(trialFragment, "this$0");
+				// Forwards the origin argument unchanged to the premium destination.
+				String origin = ((TrialInfoFragmentArgs) trialFragment.argsLazy.getValue()).origin;
+				i0_2.n(origin, "origin");
+				NavigationUtils.navigate(
+						trialFragment,
+						new ActionTrialFragmentToPremiumFragment(origin)
+				);
+				break;
+		}
+	}
+
+	public final Object target;
+	public final int type;
+
+	public ViewClickListener(Object target, int type) {
+		this.type = type;
+		this.target = target;
+	}
+}

@@ -1,0 +1,18 @@
+package app.dispatch2
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import app.network2.NoInternetException
+import kotlin.jvm.internal.Lambda
+
+internal class ErrorHandlerLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<Throwable, Unit> {
+
+    override fun invoke(p1: Throwable) {
+        // Missing connectivity gets the exit dialog; any other failure gets the generic error
+        // dialog.
+        if (p1 is NoInternetException) {
+            skyFragment.showExitDialog()
+        } else {
+            skyFragment.showErrorDialog()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dispatch2;
+
+import ai.prinolix.solmevia.ui.SkyFragment;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+import dialogs.ActionDialog;
+
+import yd.i0_2;
+
+public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+    public final SkyFragment fragment;
+
+    public MenuItemClickListener(SkyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        int i = SkyFragment.DEFAULT_INDEX;
+        i0_2.n(this.fragment, "this$0");
+        i0_2.n(it, "it");
+        SaveDialogShower runner = new SaveDialogShower(fragment);
+        // When the preference asks for it, the action dialog comes first and receives the runner
+        // for both callbacks. Otherwise the save dialog opens directly.
+        if (fragment.getPreferenceManager().shouldShowDialog()) {
+            Object companion = ActionDialog.Companion;
+            Context requireContext = fragment.requireContext();
+            i0_2.m(requireContext, "requireContext(...)");
+            ActionDialog dialog = new ActionDialog(requireContext, new CallbackRunnerLambda(runner), new RatingHandler(fragment, runner));
+            dialog.show();
+        } else {
+            runner.show();
+        }
+        // Returning true marks the click as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package app.dispatch2
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ignores the Boolean; any result leads to the view model's accept handling.
+ */
+internal class RatingPromptLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        skyFragment.skyViewModel.onAcceptClick()
+    }
+}

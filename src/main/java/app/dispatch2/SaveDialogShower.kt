@@ -1,0 +1,14 @@
+package app.dispatch2
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import app.fragment.base.SaveDialogFragment
+
+class SaveDialogShower(val fragment: SkyFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.apply {
+            // The reference is kept so the dismiss callback can clear it.
+            settingsHelper = SaveDialogFragment(DialogDismissCallback(this))
+            settingsHelper?.show(childFragmentManager, "SaveEditDialog")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch2
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import android.util.Log
+import editor.session.SliderState
+
+class SliderModelObserver(private val fragment: SkyFragment) : (SliderState) -> Unit {
+    override fun invoke(item: SliderState) {
+        Log.d("SkyFragment", "Slider Model: $item")
+        val slider = fragment.binding?.taskBarBinding?.slider ?: return
+        // Bounds are set before the value, so the value is applied against the new range.
+        slider.valueFrom = item.valueFrom
+        slider.valueTo = item.valueTo
+        slider.value = item.value
+    }
+}

@@ -1,0 +1,18 @@
+package app.effect
+
+import app.geometry.Size
+import app.glrender.Renderable
+
+interface EffectHost : Renderable {
+
+    /**
+     * Suspends, so callers must be in a coroutine.
+     */
+    suspend fun apply(transform: Size)
+
+    fun updateState(enabled: Boolean, visible: Boolean)
+
+    fun getIntensity(key: Boolean): Int
+
+    fun setActive(active: Boolean): Boolean
+}

@@ -1,0 +1,9 @@
+package app.effect
+
+interface IndexProvider {
+
+    /**
+     * Suspends, so callers must be in a coroutine.
+     */
+    suspend fun computeIndex(newLength: Int): Int
+}

@@ -1,0 +1,12 @@
+package app.filters
+
+import app.gl.input.ShaderAttribute
+
+/**
+ * Vertex and fragment shader sources kept together with their shader inputs.
+ */
+data class GLFilterData(
+    val vertexShader: String,
+    val fragmentShader: String,
+    val inputs: List<ShaderAttribute>
+)

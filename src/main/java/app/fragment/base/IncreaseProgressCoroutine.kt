@@ -1,0 +1,32 @@
+package app.fragment.base
+
+import com.mirator.skychanger.R
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlin.random.Random
+
+/**
+ * Progress rises one point per random wait; for example, 100 steps at 50–150 ms take roughly 10 s.
+ */
+suspend fun ProcessingDialogFragment.increaseProgress(
+    delayForMaxProgressInMillis: Long,
+    minDelayInMillis: Long,
+    maxDelayInMillis: Long
+) {
+    var progress = 0
+    coroutineScope {
+        while (progress <= 100) {
+            // Hold at full progress before the last step
+            if (progress == 100) {
+                delay(delayForMaxProgressInMillis)
+            }
+            progress++
+
+            val timeToNextProgress = Random.nextLong(minDelayInMillis, maxDelayInMillis)
+            delay(timeToNextProgress)
+
+            binding!!.progressText.text = getString(R.string.progress_processing_image, progress)
+            binding!!.progressBar.progress = progress
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragment.base;
+
+/**
+ * Implemented by the generated component; onAttach casts it to this type.
+ */
+public interface ManagedFragmentOneInjector {
+    void inject(DiscardDialogFragment fragment);
+}

@@ -1,0 +1,113 @@
+package app.fragment.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import components.ComponentManager;
+
+import fragment.util.DisableFragmentGetContextFix;
+
+import util.DateFormatter;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for SaveDialogFragment only: onAttach casts this to that type, so any other subclass fails
+ * there.
+ */
+@SuppressWarnings("all")
+public abstract class ManagedFragmentThree extends m_2 implements ComponentManager {
+
+    /**
+     * The Fragment's ContextWrapper.
+     */
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextFlag;
+    public volatile f_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The second null check under the lock means concurrent first calls create only one f_2.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+
+    }
+
+    /**
+     * Built once; contextFlag is only computed here, so it stays false until the first wrapper
+     * exists.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            final Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextFlag = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless contextFlag was set by an earlier wrapper.
+        if (super.getContext() == null && !contextFlag) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run; the flag keeps injection to a single call.
+        if (!injected) {
+            injected = true;
+            ((ManagedFragmentThreeInjector) generatedComponent()).inject((SaveDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater afresh so inflated views see a fragment-bound context.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A second attach must come from the same activity the wrapper was built around.
+        DateFormatter.checkState(
+                contextWrapper == null ||
+                        f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ManagedFragmentThreeInjector) generatedComponent()).inject((SaveDialogFragment) this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragment.base;
+
+/**
+ * Implemented by the generated component; onAttach casts it to this type.
+ */
+public interface ManagedFragmentThreeInjector {
+    void inject(SaveDialogFragment fragment);
+}

@@ -1,0 +1,28 @@
+package app.gallery
+
+import ai.prinolix.editor.home.ui.gallery.GalleryViewModel
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+import media.Album
+import media.AlbumItem
+import media.AlbumsResult
+import media.mapItems
+
+/**
+ * selectedName is fixed at creation, so every emission marks the same album.
+ */
+class AlbumsCollector(private val viewModel: GalleryViewModel, private val selectedName: String) :
+    FlowCollector<AlbumsResult<Map<String, Album>>> {
+    override suspend fun emit(value: AlbumsResult<Map<String, Album>>) {
+        with(viewModel){
+            val selectedAlbumName = selectedName
+            // Mark the album whose key matches the selected name
+            value.mapItems { it.map { (key, value) -> AlbumItem(value, key == selectedAlbumName) } }.let {
+                Log.d("GalleryViewModel", "Albums: $it")
+                albums.value = it
+                onMediaLoaded(it)
+            }
+        }
+    }
+
+}

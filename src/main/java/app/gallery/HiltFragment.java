@@ -1,0 +1,126 @@
+package app.gallery;
+
+import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.z0_2;
+
+import asserts.Conditions;
+
+import components.ComponentProvider;
+
+import contexts.ContextFlags;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import viewmodels.FactoryWrapper;
+
+public abstract class HiltFragment extends Fragment implements ComponentProvider {
+    /**
+     * volatile with the double check below creates the manager once, even when several threads ask
+     * at the same time.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltFragment() {
+        super();
+    }
+
+    public HiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasParentContext;
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context superContext = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            hasParentContext = ContextFlags.isSet(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless a parent-context flag was recorded at wrapping time.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to once. The
+        // cast means only ExtendedGalleryFragment can use this base class.
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            injector.inject((ExtendedGalleryFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the wrapper context, not the plain host context.
+        return inflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // A fragment reattached to a different activity fails this check, which is what stops
+        // retained instances. The first attach, with no wrapper yet, always passes.
+        boolean condition =
+                wrapper == null || f_2.c(wrapper) == activity;
+        Conditions.checkArgument(condition,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        // Does nothing if onAttach(Context) already built the wrapper.
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            injector.inject((ExtendedGalleryFragment) this);
+        }
+    }
+
+    @Override
+    public final z0_2.b_2 getDefaultViewModelProviderFactory() {
+        z0_2.b_2 b= super.getDefaultViewModelProviderFactory();
+        // The default factory is wrapped instead of replaced, so the base behaviour stays
+        // available.
+        return FactoryWrapper.wrap(this, b);
+    }
+}

@@ -1,0 +1,103 @@
+package app.glrender
+
+import app.filters.GlFilterData
+import app.gl.GlTextures
+import app.gl.ImageSizes
+import app.gl.ScaleType
+import app.geometry.Size
+import filter.AspectCorrectionFilter
+import filter.GLFilter
+import app.gl.input.GLInputManager
+import app.render.Renderable
+import java.nio.FloatBuffer
+import app.texture.Texture
+import g7.a_2
+import sn.q_2
+import app.semaphore.d_2
+import zd.c_2
+
+class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Renderable {
+
+    /**
+     * Shrunk size of the placeholder image; onAttached prepares the renderer for this, not the
+     * surface size.
+     */
+    private val viewport = ImageSizes.getSize(placeHolder).shrinkBy(shrinkAmount)
+
+    private val renderer = AspectCorrectionFilter(viewport, GLInputManager(
+        GlFilterData(
+            vertexShader =
+                """
+            attribute vec4 position;
+            attribute vec4 inputTextureCoordinate;
+            
+            varying vec2 textureCoordinate;
+            
+            void main()
+            {
+                gl_Position = position;
+                textureCoordinate = inputTextureCoordinate.xy;
+            }
+            """,
+            fragmentShader =  """
+            varying highp vec2 textureCoordinate;
+            uniform sampler2D inputImageTexture;
+            uniform sampler2D inputImageTexture2;
+            
+            void main()
+            {
+                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);
+            } 
+            """,
+            vertexAttributes = c_2.e()
+        )
+    ), ScaleType.CENTER_INSIDE, false)
+
+    // Texture of the placeholder image, -1 while none is loaded.
+    private var handle = -1
+
+    private val lock = a_2.a() as d_2
+
+    override suspend fun initialize() {
+        // Tears down the renderer; the attach coroutines call this on the outgoing renderable just
+        // before onDetached().
+        renderer.destroy()
+    }
+
+    override suspend fun onRender(textureId: Int): Int {
+        lock.a()
+        try {
+            // Uses the current texture handle, which stays -1 until onAttached loads one.
+            val vertexAttributes = mapOf(q_2(0) to handle)
+            val container = GLFilter.drawFrame(renderer, textureId, vertexAttributes, false)
+            return container
+        } finally {
+            // In finally so it runs even when drawFrame throws.
+            lock.b(null)
+        }
+    }
+
+    override suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
+        // The previous handle is passed in, -1 on the first attach.
+        handle = GlTextures.loadClampedTexture(placeHolder.toBitmap(), handle)
+        GLFilter.setVertexAttributes(renderer, vertexBuffer, textureBuffer)
+        renderer.prepareForSize(viewport)
+    }
+
+    override suspend fun updateViewport(size: Size) {
+        renderer.onSurfaceDimensionsChanged(size)
+    }
+
+    override suspend fun onDetached() {
+        GlTextures.deleteTextures(handle)
+        // Back to -1 so nothing reuses the deleted texture id.
+        handle = -1
+
+        renderer.releaseTextures()
+    }
+
+    override suspend fun onVisibilityChanged(visible: Boolean) {
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.network.client
+
+import java.io.File
+
+/**
+ * Sends an image, with an optional mask, through the [serviceCall] function.
+ *
+ * @property serviceCall The function that sends the request.
+ */
+internal class InferenceService(
+  private val serviceCall: InferenceServiceCall
+) {
+  /**
+   * Calls the [serviceCall] function with the given prompt, image and optional mask.
+   *
+   * @param prompt The prompt sent with the request.
+   * @param file The [File] representing the input image.
+   * @param mask The optional [File] representing the mask image.
+   * @return The [Result] of the function call.
+   */
+  suspend fun call(
+    prompt: String,
+    file: File,
+    mask: File?
+  ): Result<BitmapBytes> {
+    // Any Exception, including IOException from building the parts or parsing the response,
+    // becomes a failed Result.
+    return try {
+      val promptBody = emptyMultipartBody()
+      val imageBody = file.imagePart(fieldName = "image")
+      // With no mask file, null is passed and no mask part is built.
+      val maskBody = mask?.imagePart(fieldName = "mask")
+      serviceCall(prompt, promptBody, imageBody, maskBody).parseResponse()
+    } catch (e: Exception) {
+      Result.failure(e)
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.picker
+
+import media.MediaType
+
+/**
+ * Defaults ask for images in pages of 50; the nullable fields default to null.
+ */
+class PickerRequest(
+    val mimeType: MediaType = MediaType.IMAGE,
+    val recentsAlbumName: String = "Recents",
+    val pageSize: Int = 50,
+    val lastModified: Long? = null,
+    val offset: Int? = null,
+    val limit: Int? = null,
+)

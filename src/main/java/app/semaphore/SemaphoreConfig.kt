@@ -1,0 +1,22 @@
+package app.semaphore
+
+import va.f_2
+import app.ads2.c5_2
+
+object SemaphoreConfig {
+
+    val MAX_SPIN_CYCLES = c5_2.A("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
+
+    val PERMIT = f_2("PERMIT", 1)
+    val TAKEN = f_2("TAKEN", 1)
+    val BROKEN = f_2("BROKEN", 1)
+
+    // Stored in a segment slot once that slot has been cleared.
+    val CANCELLED = f_2("CANCELLED", 1)
+
+    /**
+     * Also the length of each SemaphoreSegment states array, so slot indexes run 0 until this.
+     */
+    val SEGMENT_SIZE = c5_2.A("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12)
+
+}

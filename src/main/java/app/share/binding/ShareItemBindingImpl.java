@@ -1,0 +1,130 @@
+package app.share.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.mirator.skychanger.R;
+
+import app.share.callback.ClickCallback;
+import app.share.option.ShareOption;
+import app.share.option.ShareOptionListener;
+
+import y8.h_2;
+import y8.y_2;
+
+import yd.i0_2;
+
+public final class ShareItemBindingImpl extends ShareItemBinding implements ClickCallback.Listener
+{
+    public final ClickCallback mCallback17;
+    /**
+     * Starts with every bit set; the constructor's call to h() then narrows it to 0x4.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ShareItemBindingImpl(final DataBindingComponent component, final View root) {
+        // Only one view is mapped, so slot 0 is the image view.
+        super(component, root, (AppCompatImageView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
+        this.imageView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source id 1 is the only id here, and onCallbackClick does not read it.
+        this.mCallback17 = new ClickCallback(this, 1);
+        this.h();
+    }
+
+    @Override
+    public final void onCallbackClick(final int sourceId, final View view) {
+        final ShareOption item = this.item;
+        final ShareOptionListener listener = this.listener;
+        if (listener != null && item != null) {
+            listener.onShareOptionClick(item.type);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(final int variableId, final Object variable) {
+        boolean handled = true;
+        // Variable ids 11 and 13 match those passed to b() in the setters. Any other id returns
+        // false.
+        if (11 == variableId) {
+            this.setItem((ShareOption)variable);
+        }
+        else {
+            if (13 != variableId) {
+                handled = false;
+                return handled;
+            }
+            this.setListener((ShareOptionListener)variable);
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setItem(final ShareOption item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.b(11);
+        this.n();
+    }
+
+    @Override
+    public final void setListener(final ShareOptionListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.b(13);
+        this.n();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final ShareOption item = this.item;
+        // Flag 0x1 marks a changed item, 0x4 a full rebind.
+        final long itemChanged = 5L & dirtyFlags;
+        final int iconRes = itemChanged != 0L && item != null ? item.iconRes : 0;
+        if (itemChanged != 0L) {
+            final AppCompatImageView imageView = this.imageView;
+            i0_2.n(imageView, "<this>");
+            final int dimensionPixelSize = imageView.getResources().getDimensionPixelSize(R.dimen.share_list_item_margin_top);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(iconRes).transform(new h_2(), new y_2(dimensionPixelSize))).into(imageView);
+        }
+        // The listener bit 0x2 is never read here; the click listener is attached once, on a full
+        // rebind.
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            this.imageView.setOnClickListener(this.mCallback17);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.solmevia.command
+
+import ai.prinolix.photoeditor.glengine.view.GLView
+import android.graphics.Color
+import android.graphics.PorterDuff
+import app.brush.BrushConfigs
+import brush.BrushMode
+import app.brush.MaskPainter
+import app.geometry.Size
+import render.RenderCapability
+import graph.node.BrushBitmapListener
+import graph.node.ResourceNode
+import texture.Texture
+import task.BaseTask
+
+class BrushModeTask(
+    private val capability: RenderCapability,
+    private val view: GLView,
+    private val brushMode: BrushMode,
+) : BaseTask(capability) {
+    override suspend fun apply() {
+        // The painter is built once and reused. Later calls only switch its mode.
+        if (capability.maskPainter == null) {
+            // A missing source texture or zoom controller ends apply entirely, so the mode is not
+            // applied either.
+            capability.sourceTexture ?: return
+            capability.zoomController ?: return
+            // vertexId!! throws when it is null. A null graph, or a vertex that is not a
+            // ResourceNode, leaves maskPainter null.
+            capability.maskPainter = capability.graph
+                ?.getVertex(capability.vertexId!!.toInt())
+                .let { it as ResourceNode? }
+                ?.run {
+                    MaskPainter(
+                        bitmap = resource.let { resource ->
+                            if (resource is Texture.ImageResource) {
+                                resource.toBitmap()
+                            } else
+                                throw IllegalStateException("Brush can only be attached to Image Resource")
+                        },
+                        canvasSize = Size(view.measuredWidth, view.measuredHeight),
+                        zoomController = capability.zoomController!!,
+                        bitmapListener = capability.bitmapListener,
+                        drawConfigs = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
+                        eraseConfigs = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
+                        filterListener = BrushBitmapListener(this)
+                    )
+                }
+
+            // This is assigned even when painter creation yielded null, which clears the listener.
+            view.brushListener = capability.maskPainter
+        }
+        view.brushListener?.let {
+            when (brushMode) {
+                BrushMode.DRAW -> {
+                    it.setMode(BrushMode.DRAW)
+                    it.start()
+                }
+                BrushMode.ERASE -> {
+                    it.setMode(BrushMode.ERASE)
+                    it.start()
+                }
+                BrushMode.NONE -> {
+                    it.setMode(BrushMode.NONE)
+                    // NONE pauses rather than discarding the painter, so a later DRAW or ERASE can
+                    // start it again.
+                    it.pause()
+                }
+            }
+        }
+    }
+}

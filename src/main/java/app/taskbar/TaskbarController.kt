@@ -1,0 +1,15 @@
+package app.taskbar
+
+import android.view.View
+import androidx.lifecycle.LiveData
+
+/**
+ * Views observe state; click handlers receive the tapped view.
+ */
+interface TaskbarController {
+    val state: LiveData<TaskbarState>
+
+    fun onUndoClick(view: View)
+
+    fun onRedoClick(view: View)
+}

@@ -1,0 +1,22 @@
+package directions
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.mirator.skychanger.R
+
+data class ActionToSkyFeatureArgs(
+    val featureTag: String? = null
+) : NavDirections {
+    override val actionId: Int = R.id.action_to_sky_feature
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The key has to match the argument name the destination reads; a null tag is stored
+            // as null.
+            result.putString("featureTag", this.featureTag)
+            return result
+        }
+
+    override fun toString(): String = "ActionToSkyFeature(featureTag=$featureTag)"
+}

@@ -1,0 +1,10 @@
+package feature
+
+import asset.AssetItemState
+
+sealed class FeatureEvent {
+    /**
+     * The selection event carries the chosen item's state.
+     */
+    class FeatureSelected(val featureItem: AssetItemState) : FeatureEvent()
+}

@@ -1,0 +1,28 @@
+package fragment.util;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Reads the optional {@code @DisableFragmentGetContextFix} flag; returns {@code true} when no flag is bound.
+ */
+public final class DisableFragmentGetContextFix {
+
+  public interface FlagProvider {
+    Set<Boolean> flags();
+  }
+
+  public static boolean isContextFixDisabled(Context context) {
+    Set<Boolean> set = ((FlagProvider) fp.n_2.b(context, FlagProvider.class)).flags();
+    // The set must hold at most one value, because the flag may be bound only once.
+    c5.b_2.l(
+        set.size() <= 1,
+        "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    // No binding counts as disabled, so the method returns true here.
+    if (set.isEmpty()) {
+      return true;
+    }
+    return set.iterator().next();
+  }
+}

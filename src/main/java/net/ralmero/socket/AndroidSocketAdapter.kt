@@ -1,0 +1,13 @@
+package net.ralmero.socket
+
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
+
+internal class AndroidSocketAdapter(
+  sslSocketClass: Class<in SSLSocket?>?,
+  sslSocketFactoryClass: Class<in SSLSocketFactory>?,
+  paramClass: Class<*>
+) : BaseSocketAdapter(sslSocketClass) {
+
+    companion object Factory
+}

@@ -1,0 +1,9 @@
+package paywall
+
+/**
+ * Pairs a string resource id with a list of string params.
+ */
+data class ResourceText(
+        val stringResource: Int,
+        val params: List<String>
+)

@@ -1,0 +1,116 @@
+package purchase2;
+
+import ai.prinolix.photoeditor.ui.detail.PurchaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Builds the Hilt fragment component lazily and injects on first attach. The cast in onAttach
+ * requires the concrete subclass to be PurchaseFragment.
+ */
+public abstract class HiltFragment extends Fragment implements on.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean mDisableFragmentGetContext;
+    public boolean mInjected;
+    public final Object componentLock;
+
+    public HiltFragment() {
+        this.componentLock = new Object();
+        this.mInjected = false;
+    }
+
+    public HiltFragment(int layoutId) {
+        super(layoutId);
+        this.componentLock = new Object();
+        this.mInjected = false;
+    }
+
+    public final void ensureContextWrapper() {
+        if(this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.mDisableFragmentGetContext = jn.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
+        // manager exists.
+        if(this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized(object) {
+                if(this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While no host context exists this returns null, unless the flag captured at wrapper
+        // creation allows handing back the wrapper.
+        if(super.getContext() == null && !this.mDisableFragmentGetContext) {
+            return null;
+        }
+
+        this.ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get the fragment's component context instead of the activity's.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        boolean z = true;
+        // z turns false only when an existing wrapper belongs to a different activity than the one
+        // now attaching.
+        if(contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            z = false;
+        }
+
+        c5.b_2.l(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+        // call.
+        if(!this.mInjected) {
+            this.mInjected = true;
+            ((PurchaseFragmentInjector)this.b()).inject(((PurchaseFragment)this));
+        }
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        if(!this.mInjected) {
+            this.mInjected = true;
+            ((PurchaseFragmentInjector)this.b()).inject(((PurchaseFragment)this));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package rotation
+
+import android.graphics.PointF
+import kotlin.math.atan2
+
+class RotationGestureDetector(
+        val listener: RotationGestureListener
+) {
+    var startAngle: Float = 0f
+    var currentAngle: Float = 0f
+    var lastAngle: Float = startAngle
+    var pivot = PointF()
+    var pointerId: Int = 0
+    private var p1 = PointF()
+
+    interface RotationGestureListener {
+        fun onGestureStart(detector: RotationGestureDetector)
+        fun onGestureUpdate(detector: RotationGestureDetector)
+        fun onGestureEnd(detector: RotationGestureDetector)
+    }
+
+    /**
+     * Returns the angle in degrees of the line from start to end, in -180..180.
+     */
+    fun angleBetween(start: PointF, end: PointF): Float {
+        val angle = atan2(
+                (end.y - start.y).toDouble(),
+                (end.x - start.x).toDouble()
+        )
+        // Negated because screen y grows downward, so counterclockwise on screen is positive: end
+        // straight above start gives atan2 of -90, returned as 90.
+        return -Math.toDegrees(angle).toFloat()
+    }
+}

@@ -1,0 +1,30 @@
+package share
+
+import ai.prinolix.editor.share.ShareViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShareSubscriptionCoroutine(private val viewModel: ShareViewModel) {
+
+    suspend fun run() {
+        val premiumChecker = viewModel.purchasePreferences
+        val subscriptionFlow = premiumChecker.subscriptionFlow()
+
+        // collect suspends until the flow completes, so the progress update below runs only after
+        // that.
+        subscriptionFlow.collect(ShareSubscriptionCollector(viewModel))
+
+        viewModel.progress.l(viewModel.purchasePreferences.subscription.check())
+
+    }
+
+    class ShareSubscriptionCollector(private val viewModel: ShareViewModel) :
+        FlowCollector<Boolean> {
+
+        /**
+         * Each subscription value is forwarded to isSaving.
+         */
+        override suspend fun emit(value: Boolean) {
+            viewModel.isSaving.l(value)
+        }
+    }
+}

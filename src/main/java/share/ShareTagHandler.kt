@@ -1,0 +1,20 @@
+package share
+
+import ai.prinolix.editor.share.ShareFragment
+import app.core.throttle.Event
+import dialog.DialogHelper
+import kotlin.jvm.internal.Lambda
+import network.NetworkChecker
+
+class ShareTagHandler(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<String, Unit> {
+
+    /**
+     * Forwards the tag as a one-shot Event only when connected. When offline a dialog is shown and
+     * the tag is dropped.
+     */
+    override fun invoke(tag: String) {
+        if (NetworkChecker.isConnected(fragment.requireContext()))
+            fragment.featureViewModelDelegate.value.stringEvent.l(Event(tag))
+        else DialogHelper.show(fragment.requireContext(), ShareNullCheck(fragment))
+    }
+}

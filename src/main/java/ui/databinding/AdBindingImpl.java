@@ -1,0 +1,95 @@
+package ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.mirator.skychanger.R;
+
+/**
+ * Binding for the native ad card; slot 0 of the bindings array is the card itself.
+ */
+public final class AdBindingImpl extends AdBinding  {
+
+    private static final ViewDataBinding.d_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 6, plus slot 0 for the root card, give the 7 entries passed to the lookup in
+        // the constructor.
+        sViewsWithIds.put(R.id.nativeAdView, 1);
+        sViewsWithIds.put(R.id.ad_icon, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvAdText, 4);
+        sViewsWithIds.put(R.id.tvSubTitle, 5);
+        sViewsWithIds.put(R.id.btnCallToAction, 6);
+    }
+    /**
+     * All bits set, so the binding starts dirty.
+     */
+    public long dirtyFlags = -1L;
+
+    public AdBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private AdBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            );
+        // Casts must follow the slot numbers in sViewsWithIds.
+        ShapeableImageView adIcon = (ShapeableImageView) bindings[2];
+        MaterialButton callToActionButton = (MaterialButton) bindings[6];
+        NativeAdView nativeAdView = (NativeAdView) bindings[1];
+        TextView adText = (TextView) bindings[4];
+        TextView subTitle = (TextView) bindings[5];
+        TextView title = (TextView) bindings[3];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        // Tags the root so the view can be mapped back to this binding.
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void c() {
+        // Nothing is bound by expression, so a pass only clears the flags.
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            // Dirty from when h sets the flag until c clears it.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            // The single flag 0x1 marks a full rebind.
+            this.dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so no change notification dirties this binding.
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+}

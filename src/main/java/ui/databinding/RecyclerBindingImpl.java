@@ -1,0 +1,78 @@
+package ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirator.skychanger.R;
+
+public final class RecyclerBindingImpl extends RecyclerBinding  {
+
+    private static final ViewDataBinding.d_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the list and slot 0 the root FrameLayout, hence an array of 2.
+        sViewsWithIds.put(R.id.rv, 1);
+    }
+    /**
+     * All bits set, so the binding is dirty until the first pass.
+     */
+    public long dirtyFlags = -1L;
+    public final FrameLayout mboundView0;
+
+    public RecyclerBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private RecyclerBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (RecyclerView) bindings[1]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Tags the root so the view can be mapped back to this binding.
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void c() {
+        // A pass only clears the flags; nothing is bound by expression.
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            // Only bit 0x1 is used.
+            this.dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so no change ever dirties this binding.
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+}
