@@ -3,7 +3,7 @@ package app.geometry
 import app.gl.ResolutionPicker
 import kotlin.math.max
 
-data class Dimensions(
+data class Size(
     val width: Int,
     val height: Int
 ) {
@@ -17,11 +17,11 @@ data class Dimensions(
 
     fun longerSide() = max(width, height)
 
-    fun shrinkBy(scale: Int): Dimensions {
+    fun shrinkBy(scale: Int): Size {
         // Clamped to at least 1 so sizes never grow; a 4000 side against a 2000 limit halves both.
         val safeScale = max(1f, longerSide() / ResolutionPicker.maxResolutionFor(scale).toFloat())
 
-        return Dimensions(
+        return Size(
             (width / safeScale).toInt(),
             (height / safeScale).toInt()
         )
