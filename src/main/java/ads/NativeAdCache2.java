@@ -36,8 +36,8 @@ public final class NativeAdCache2 {
     // Ends the fallback chain after level 0 has failed.
     if (index < 0) return;
     if (adUnits.size() < index)
-      Logging.tag("ERROR")
-              .log("Size is less than ad Units size");
+      Logging.INSTANCE.tag("ERROR")
+              .logMessage("Size is less than ad Units size");
     ArrayList<Object> obj = adUnits.get(index);
     final String adUnitID = (String) obj.get(0);
     Stack ads = (Stack) obj.get(1);
@@ -48,8 +48,8 @@ public final class NativeAdCache2 {
             .withAdListener(new AdListener() {
       @Override
       public final void onAdFailedToLoad(LoadAdError error) {
-        Logging.tag("ADS_INFO")
-                .log("--- NO --- Ad Failed to Load of level "
+        Logging.INSTANCE.tag("ADS_INFO")
+                .logMessage("--- NO --- Ad Failed to Load of level "
                         + index + " With ad Id " + adUnitID);
         loadAd2(context, index - 1);
       }

@@ -10,9 +10,9 @@ import ads.InterstitialAdCache
 import ads.NativeAdCache
 import ads.NativeAdCache2
 import ads.NativeAdStackCallback
-import ads.NativeAdStore
+import ads.NativeAds as NativeAdStore
 import ads.RewardedAdCache
-import priority.AdPriority
+import ads.AdPriority
 import status.HasStatus
 import java.util.Stack
 
