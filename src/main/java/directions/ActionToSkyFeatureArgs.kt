@@ -7,10 +7,10 @@ import com.mirator.skychanger.R
 data class ActionToSkyFeatureArgs(
     val featureTag: String? = null
 ) : NavDirections {
-    override val actionId: Int = R.id.action_to_sky_feature
+    override fun getActionId(): Int = R.id.action_to_sky_feature
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // The key has to match the argument name the destination reads; a null tag is stored
             // as null.

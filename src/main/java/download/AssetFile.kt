@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import po.f0_2
 
 /**
  * Locates an image either among bundled assets under assetPath or at filePath under directory.
@@ -30,8 +29,8 @@ class AssetFile(
         for (dir in dirs.dropLast(1)) {
             // directory "cache", assetPath "img", name "a.png" creates "cache" then "cache/img";
             // filePath becomes "cache/img/a.png".
-            aggregatedPath = "$aggregatedPath${if (aggregatedPath.isNotEmpty()) File.separator else ""}$dir"
-            f0_2.e(aggregatedPath) || throw IOException("error creating directory")
+            aggregatedPath = if (aggregatedPath.isEmpty()) dir.ifEmpty { File.separator } else File(aggregatedPath, dir).path
+            File(aggregatedPath).let { it.isDirectory || it.mkdir() } || throw IOException("error creating directory")
         }
         filePath = "$aggregatedPath${File.separator}${dirs.last()}"
     }

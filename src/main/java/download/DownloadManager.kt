@@ -4,13 +4,13 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import app.network.ApiService
 import app.network.NetworkModule
-import po.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class DownloadManager<T>(context: Context, private val listener: DownloadListener<T>) : Downloader.Callback<T> {
-    private val apiClient = (NetworkModule.apiFactory.getInstance(context.applicationContext) as ApiService)
+    val apiClient = (NetworkModule.ApiFactory.getInstance(context.applicationContext) as ApiService)
     var currentRequest: DownloadRequest<T>? = null
-    private var pendingRequests = ArrayList<Downloader<T>>()
-    private var dispatcher = CoroutineScope(q0_2.c)
+    val tasks = ArrayList<Downloader<T>>()
+    var scope = CoroutineScope(Dispatchers.IO)
 
     override fun onStart(data: DownloadRequest<T>) {
         listener.onStart(data)
@@ -19,12 +19,12 @@ class DownloadManager<T>(context: Context, private val listener: DownloadListene
     override fun onError(data: DownloadRequest<T>, e: Exception?) {
         // Matching is by remotePath, so every pending downloader for that path is dropped, not
         // only this one.
-        pendingRequests.removeAll { it.request.remotePath == data.remotePath }
+        tasks.removeAll { it.request.remotePath == data.remotePath }
         listener.onError(data, e)
     }
 
     override fun onComplete(data: DownloadRequest<T>) {
-        pendingRequests.removeAll { it.request.remotePath == data.remotePath }
+        tasks.removeAll { it.request.remotePath == data.remotePath }
         // success is true only when the finished request shares currentRequest's remotePath; other
         // completions report false.
         listener.onFinished(data.remotePath == currentRequest?.remotePath, data)

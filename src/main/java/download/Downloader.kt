@@ -1,7 +1,7 @@
 package download
 
 import android.util.Log
-import hp.f0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.withContext
 import app.network.ApiService
-import po.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class Downloader<T>(
     val apiClient: ApiService,
@@ -26,7 +26,7 @@ class Downloader<T>(
     /**
      * Exceptions are reported through onError rather than thrown to the caller.
      */
-    suspend fun download() = withContext(q0_2.c) {
+    suspend fun download() = withContext(Dispatchers.IO) {
         try {
             // An asset already bundled or already on disk skips onStart and goes straight to
             // onComplete.
@@ -38,7 +38,7 @@ class Downloader<T>(
                 val response = apiClient.downloadFile(request.remotePath)
                 // A missing body throws NullPointerException, which the generic catch reports via
                 // onError.
-                val body = response.b!!
+                val body = response.body()!!
                 if (writeToDisk(body, request.localAsset.filePath)) {
                     callback.onComplete(request)
                     return@withContext
@@ -64,7 +64,7 @@ class Downloader<T>(
         }
     }
 
-    private fun writeToDisk(body: f0_2, filePath: String): Boolean = try {
+    private fun writeToDisk(body: ResponseBody, filePath: String): Boolean = try {
         Log.d("Downloader", "writeToDisk($filePath) ")
         val sourceFile = File(filePath)
 
@@ -74,9 +74,9 @@ class Downloader<T>(
             // Copies in 4096-byte chunks until end of stream; fileSize is only logged, never
             // checked.
             val fileReader = ByteArray(4096)
-            val fileSize = body.a()
+            val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
-            inputStream = body.j().p0()
+            inputStream = body.byteStream()
             // FileOutputStream truncates any existing file at filePath.
             outputStream = FileOutputStream(sourceFile)
             while (true) {

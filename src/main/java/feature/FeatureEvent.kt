@@ -1,6 +1,6 @@
 package feature
 
-import asset.AssetItemState
+import app.model.AssetItemState
 
 sealed class FeatureEvent {
     /**

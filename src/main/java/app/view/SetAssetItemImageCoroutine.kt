@@ -4,16 +4,16 @@ import android.graphics.BitmapFactory
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.mirator.skychanger.R
-import items.AssetItemState
-import items.AssetItemType
-import r8.m_2
-import rn.c_2
-import sources.FileAssetSource
-import sources.ResourceIdAssetSource
+import app.model.AssetItemState
+import app.model.AssetItemType
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import asset.FileAssetSource
+import sources.DrawableSource
 import sources.UriAssetSource
-import y8.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -31,7 +31,7 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
         // to whole pixels.
         imageView.resources.getDimensionPixelOffset(R.dimen.item_none_radius)
     } else {
-        // A radius of 0 is still passed to c_2 for every other item type.
+        // A radius of 0 is still passed to the rounded corners for every other item type.
         0
     }
 
@@ -45,16 +45,16 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
             val assetManager = imageView.context.assets
             // list can return null. The "== true" below treats that as not found and falls back to
             // the directory path.
-            val files = assetManager.list(value.assetFolder)
+            val files = assetManager.list(value.localThumbDir)
 
             // Checks if the file exists in the assets directory.
-            if (files?.any { it == value.fileName } == true) {
+            if (files?.any { it == value.thumb } == true) {
                 // Declares a nullable InputStream.
                 var inputStream: InputStream? = null
                 // The value of this try, including its catch, becomes assetSource.
                 try {
                     // Opens the input stream for the asset file and decodes it into a Bitmap.
-                    inputStream = assetManager.open(value.assetFolder + File.separator + value.fileName)
+                    inputStream = assetManager.open(value.localThumbDir + File.separator + value.thumb)
                     // decodeStream returns null for data it cannot decode. That null reaches the
                     // check below and nothing is loaded. The bitmap is fully decoded before
                     // finally closes the stream.
@@ -68,7 +68,7 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
                 }
             } else {
                 // Constructs the file path using the source's directory and the file name.
-                value.directory + File.separator + value.fileName
+                value.remoteThumbDir + File.separator + value.thumb
             }
         }
 
@@ -77,9 +77,9 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
             value.uri
         }
 
-        is ResourceIdAssetSource -> {
+        is DrawableSource -> {
             // Assigns the resource ID to the asset source variable.
-            value.resourceId
+            value.resId
         }
 
         else -> null
@@ -92,17 +92,17 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
     }
 
     // Builds the Glide request for the asset source.
-    val glideRequest = b_2
-        .e(imageView.context)
-        .i()
-        .C(assetSource)
-        .d(m_2.c)
+    val glideRequest = Glide
+        .with(imageView.context)
+        .asBitmap()
+        .load(assetSource)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
 
     // Applies the transformations to the image.
     val transformedGlideRequest = glideRequest
-        .s(
+        .transform(
             // The second transformation uses the radius computed above.
-            h_2(), c_2(radius)
+            CenterCrop(), GranularRoundedCorners(radius.toFloat(), radius.toFloat(), radius.toFloat(), radius.toFloat())
         )
 
     // Creates a CircularProgressDrawable for the placeholder.
@@ -126,6 +126,6 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
 
     // Sets the placeholder for the Glide request.
     transformedGlideRequest
-        .h(circularProgressDrawable)
-        .B(imageView)
+        .placeholder(circularProgressDrawable)
+        .into(imageView)
 }

@@ -1,12 +1,12 @@
 package app.sky.coroutines
 
-import ai.prinolix.photoeditor.core.data.model.EffectList
-import ai.prinolix.photoeditor.core.data.model.FilterEffectItem
+import app.model.EffectList
+import app.model.FilterEffectItem
 import ai.prinolix.solmevia.models.SkyEffectItem
 import ai.prinolix.solmevia.ui.features.sky.SkyFeatureViewModel
-import app.asset.AssetItemState
-import app.asset.AssetItemType
-import app.asset.EffectData
+import app.model.AssetItemState
+import app.model.AssetItemType
+import app.model.EffectData
 import app.effect.metadata.SkyMetadata
 import app.effect.metadata.ToneMetadata
 import app.effect.source.EffectStyle
@@ -35,20 +35,20 @@ suspend fun SkyFeatureViewModel.getSkies(category: String): List<AssetItemState>
             // Only the tone list starts with a "None" entry. The sky list has no such entry.
             itemList.add(
                 AssetItemState(
-                    assetType = AssetItemType.None,
-                    data = EffectData(
-                        parentTag = "tone",
-                        childTag = "None",
-                        childName = "None",
-                        effectStyle = EffectStyle(
+                    type = AssetItemType.None,
+                    asset = EffectData(
+                        type = "tone",
+                        id = "None",
+                        title = "None",
+                        source = EffectStyle(
                             backgroundColor = 0,
                             gradientStart = Gradient(
-                                hexValue1 = "646464",
-                                hexValue2 = "646464"
+                                startColor = "646464",
+                                endColor = "646464"
                             ),
                             gradientEnd = Gradient(
-                                hexValue1 = "24C6DC",
-                                hexValue2 = "24C6DC"
+                                startColor = "24C6DC",
+                                endColor = "24C6DC"
                             )
                         )
                     ),
@@ -76,18 +76,18 @@ suspend fun SkyFeatureViewModel.getSkies(category: String): List<AssetItemState>
                             EffectData(
                                 "sky",
                                 effectList.tag,
-                                effectList.title,
-                                EffectStyleWrapper(effectList.gradient)
+                                effectList.name,
+                                EffectStyleWrapper(effectList.background)
                             )
                         )
                     )
                     // With 3 effects, the rows are Label, Asset, Asset, EndAsset. A single effect
                     // is itself EndAsset. An empty effects list leaves only the label, with no
                     // EndAsset.
-                    effectList.effects.forEachIndexed { index, element ->
+                    effectList.items.forEachIndexed { index, element ->
                         val skyItem = element as SkyEffectItem
                         // The last item of a category closes the group.
-                        val type = if (index == effectList.effects.size - 1) AssetItemType.EndAsset else AssetItemType.Asset
+                        val type = if (index == effectList.items.size - 1) AssetItemType.EndAsset else AssetItemType.Asset
                         // Premium users never see a locked item. Otherwise the item's own
                         // isPremium flag decides.
                         val isLocked = if (skyToEffectMapper.premiumChecker.isPremium()) false else skyItem.isPremium
@@ -133,15 +133,15 @@ suspend fun SkyFeatureViewModel.getSkies(category: String): List<AssetItemState>
                             EffectData(
                                 effectList.tag,
                                 effectList.tag,
-                                effectList.title,
-                                EffectStyleWrapper(effectList.gradient)
+                                effectList.name,
+                                EffectStyleWrapper(effectList.background)
                             )
                         )
                     )
-                    effectList.effects.forEachIndexed { index, element ->
+                    effectList.items.forEachIndexed { index, element ->
                         val filterItem = element as FilterEffectItem
                         // The last item of a category closes the group.
-                        val type = if (index == effectList.effects.size - 1) AssetItemType.EndAsset else AssetItemType.Asset
+                        val type = if (index == effectList.items.size - 1) AssetItemType.EndAsset else AssetItemType.Asset
                         // Premium users never see a locked tone. Otherwise filterItem.isPremium
                         // decides.
                         val isLocked = if (filterToEffectMapper.premiumChecker.isPremium()) false else filterItem.isPremium

@@ -1,7 +1,8 @@
 package app.sky.coroutines
 
 import ai.prinolix.solmevia.ui.features.sky.SkyFeatureViewModel
-import app.asset.AssetItemState
+import ai.prinolix.solmevia.ui.features.sky.SkyFeatureViewModel.Companion.updateSelection
+import app.model.AssetItemState
 import app.core.throttle.Event
 import download.DownloadRequest
 
@@ -11,7 +12,7 @@ import download.DownloadRequest
  */
 suspend fun SkyFeatureViewModel.onDownloadFailure(
     categoryTag: String,
-    download: DownloadRequest.Callback<AssetItemState>
+    download: DownloadRequest<AssetItemState>
 ) {
     // getSkies returns the cached live data content when present, so no fetch happens in that
     // case.
@@ -19,9 +20,9 @@ suspend fun SkyFeatureViewModel.onDownloadFailure(
 
     // Updating data item state.
     itemsLiveData.value = Event(updateSelection(
-        output = categoryList,
+        items = categoryList,
         selectedItem = download.data,
-        reset = false,
-        triggerEvent = false
+        selected = false,
+        applied = false
     ))
 }

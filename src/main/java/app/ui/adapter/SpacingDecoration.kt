@@ -63,6 +63,7 @@ class SpacingDecoration : RecyclerView.ItemDecoration() {
                 outRect.left = itemsSpacing
                 outRect.right = itemsSpacing
             }
+            else -> {}
         }
     }
 }

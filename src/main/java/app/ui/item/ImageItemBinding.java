@@ -1,6 +1,6 @@
 package app.ui.item;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -12,28 +12,27 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.SelectionAdapter;
 
-import bindings.SelectedBindingAdapter;
+import app.view.ViewSelector;
 
 import callback.ClickCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mirator.skychanger.R;
 
-import items.AssetItemState;
-import items.EffectData;
+import app.model.AssetItemState;
+import app.model.EffectData;
 
 import java.util.Objects;
 
-import sources.AssetSource;
+import asset.AssetSource;
 import sources.DrawableSource;
 import sources.ModelSource;
 import sources.TransformedSource;
 
 import transform.ThumbnailTransformation;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one asset item to a thumbnail and a title. A click anywhere on the root hands the current
@@ -51,7 +50,7 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
 
    /**
     * Three views are mapped: index 0 is the root, 1 the thumbnail and 2 the title. The binding is
-    * stored in the root's dataBinding tag, and h() then requests the first full bind.
+    * stored in the root's dataBinding tag, and invalidateAll() then requests the first full bind.
     */
    private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
@@ -61,7 +60,7 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
       titleView.setTag(null);
       view.setTag(R.id.dataBinding, this);
       clickCallback = new ClickCallback(this);
-      h();
+      invalidateAll();
    }
 
    @Override
@@ -76,7 +75,7 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       // Flags are read and cleared under the lock, so bits set while binding runs are kept for the
       // next pass.
@@ -94,7 +93,7 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
          EffectData effect;
          if (item != null) {
             selected = item.selected;
-            effect = item.effect;
+            effect = item.asset;
          } else {
             effect = null;
          }
@@ -108,23 +107,23 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
       }
       if (itemDirty != 0L) {
          AppCompatImageView imageView = this.thumbnailView;
-         Intrinsics.n(imageView, "imageView");
-         Intrinsics.n(item, "item");
-         AssetSource source = item.effect.source;
+         Intrinsics.checkNotNullParameter(imageView, "imageView");
+         Intrinsics.checkNotNullParameter(item, "item");
+         AssetSource source = item.asset.source;
          // A source of any other type leaves the view's current image in place.
          if (source instanceof DrawableSource) {
             imageView.setImageResource(((DrawableSource) source).resId);
          } else if (source instanceof TransformedSource) {
             RequestManager requestManager = Glide.with(imageView.getContext());
-            Objects.requireNonNull((TransformedSource) item.effect.source);
-            ((RequestBuilder) requestManager.i().C(null).r(new ThumbnailTransformation(), true)).into(imageView);
+            Objects.requireNonNull((TransformedSource) item.asset.source);
+            requestManager.asBitmap().load((Object) null).transform(new ThumbnailTransformation()).into(imageView);
          } else if (source instanceof ModelSource) {
-            Glide.with(imageView.getContext()).k(((ModelSource) item.effect.source).model).into(imageView);
+            Glide.with(imageView.getContext()).load(((ModelSource) item.asset.source).model).into(imageView);
          }
          // The selection state is applied to both the thumbnail and the title.
-         SelectedBindingAdapter.bindSelected(this.thumbnailView, selected);
-         TextBindingAdapter.bindText(titleView, title);
-         SelectedBindingAdapter.bindSelected(titleView, selected);
+         ViewSelector.setViewSelected(this.thumbnailView, selected);
+         TextViewBindingAdapter.setText(titleView, title);
+         ViewSelector.setViewSelected(titleView, selected);
       }
       // The click listener is attached only on a full rebind. It never needs replacing, because
       // onClick reads the listener itself.
@@ -134,9 +133,9 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
-         // Any set bit reports pending bindings, including the listener bit that c() does not act
+         // Any set bit reports pending bindings, including the listener bit that executeBindings() does not act
          // on.
          if (dirtyFlags != 0L) {
             return true;
@@ -146,12 +145,12 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Replaces the initial -1 with just the full-rebind bit.
          dirtyFlags = 4L;
       }
-      n();
+      requestRebind();
    }
 
    @Override
@@ -163,8 +162,8 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
          synchronized (this) {
             dirtyFlags |= 1L;
          }
-         b(11);
-         n();
+         notifyPropertyChanged(11);
+         requestRebind();
       } else {
          if (20 != variableId) {
             return false;
@@ -173,8 +172,8 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
          synchronized (this) {
             dirtyFlags |= 2L;
          }
-         b(20);
-         n();
+         notifyPropertyChanged(20);
+         requestRebind();
       }
       return true;
    }

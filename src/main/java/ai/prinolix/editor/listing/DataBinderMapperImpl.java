@@ -109,6 +109,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // The root tag of an inflated layout is "layout/<name>_0"; other modules' tags give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/item_asset_0": return R.layout.item_asset;
+      case "layout/item_label_0": return R.layout.item_label;
+      case "layout/item_none_0": return R.layout.item_none;
+      case "layout/item_option_0": return R.layout.item_option;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The variables of these layouts: 11 is the item, 20 the selection listener.
+    switch (localId) {
+      case 11: return "item";
+      case 20: return "listener";
+    }
+    return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 4 equals the mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);

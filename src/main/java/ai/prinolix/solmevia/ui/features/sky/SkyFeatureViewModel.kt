@@ -6,39 +6,40 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import assets.AssetItemState
-import assets.Status
+import app.model.AssetItemState
+import app.model.Status
 import download.AssetResolver
 import download.DownloadFactory
 import download.DownloadManager
 import download.DownloadRequest
-import download.DownloadTask
-import effects.SkyEffectsMapper
+import download.Downloader
+import skymapping.SkyEffectsMapper
 import app.core.throttle.Event
-import filters.FilterEffectsMapper
+import filtermapping.FilterEffectsMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metadata.SkyMetadata
-import metadata.ToneMetadata
-import repository.EffectRepository
+import app.effect.metadata.SkyMetadata
+import app.effect.metadata.ToneMetadata
+import effects.EffectRepository
 import selection.ItemSelection
 import selection.SelectionStatus
-import storage.StoragePaths
+import app.sky.coroutines.getSkies
+import app.secrets.StringConstants
 import java.io.File
 
 class SkyFeatureViewModel(
     featureName: String,
-    private val repository: EffectRepository,
-    private val preferences: SkyEffectsMapper,
-    private val dataSource: FilterEffectsMapper,
+    val repository: EffectRepository,
+    val skyToEffectMapper: SkyEffectsMapper,
+    val filterToEffectMapper: FilterEffectsMapper,
     private val assistedDownloadManagerFactory: DownloadFactory<AssetItemState>,
     private val assistedLocalAssetFactory: AssetResolver
 ) : ViewModel(), SelectionAdapter.SelectionListener, DownloadManager.DownloadListener<AssetItemState> {
 
-    private val itemsLiveData = MutableLiveData<Event<List<AssetItemState>>>()
+    internal val itemsLiveData = MutableLiveData<Event<List<AssetItemState>>>()
     val items: LiveData<Event<List<AssetItemState>>> = itemsLiveData
 
 
@@ -55,8 +56,18 @@ class SkyFeatureViewModel(
 
     private var initialLoad: Boolean = true
 
+    /**
+     * Shows the list of the given feature ("sky" or "tone"). Called with the fragment's argument
+     * each time its view is created, so a new view gets the current list again.
+     */
+    fun loadFeatures(feature: String) {
+        selectedFeature = feature
+        viewModelScope.launch(Dispatchers.Default) {
+            itemsLiveData.postValue(Event(fetchFeatures(feature)))
+        }
+    }
 
-    override fun onDownloadSuccess(success: Boolean, data: DownloadRequest<AssetItemState>) {
+    override fun onFinished(success: Boolean, data: DownloadRequest<AssetItemState>) {
         // Callbacks are dropped until a feature is chosen, because the list cannot be refetched
         // without one.
         val selectedFeature = selectedFeature ?: return
@@ -120,9 +131,10 @@ class SkyFeatureViewModel(
     }
 
 
-    override fun onDownloadError(data: DownloadRequest<AssetItemState>, exception: Exception) {
+    override fun onError(data: DownloadRequest<AssetItemState>, exception: Exception?) {
         val selectedFeature = selectedFeature ?: return
-        exception.printStackTrace()
+        exception?.printStackTrace()
+        exception?.message?.let { messageLiveData.postValue(Event(it)) }
         viewModelScope.launch(Dispatchers.Default) {
             val items = fetchFeatures(selectedFeature)
             itemsLiveData.postValue(
@@ -132,7 +144,7 @@ class SkyFeatureViewModel(
     }
 
 
-    override fun onDownloadStarted(data: DownloadRequest<AssetItemState>) {
+    override fun onStart(data: DownloadRequest<AssetItemState>) {
         val selectedFeature = selectedFeature ?: return
         viewModelScope.launch(Dispatchers.Default) {
 
@@ -146,7 +158,7 @@ class SkyFeatureViewModel(
 
     }
 
-    override fun onSelected(featureItem: AssetItemState) {
+    override fun onSelect(featureItem: AssetItemState) {
         viewModelScope.launch(Dispatchers.Default) {
             // Any other state means the asset is already local, so it is selected directly with no
             // selection status.
@@ -165,9 +177,9 @@ class SkyFeatureViewModel(
                     }
 
                     val folder = when (featureItem.asset.type) {
-                        "sky" -> StoragePaths.skyFolder
+                        "sky" -> StringConstants.skyRemotePath
 
-                        "tone" -> StoragePaths.toneFolder
+                        "tone" -> StringConstants.toneRemotePath
 
                         else -> return@launch
                     }
@@ -184,7 +196,7 @@ class SkyFeatureViewModel(
                     // Create download request
                     val downloadRequest = DownloadRequest(
                         data = featureItem,
-                        localPath = localPath,
+                        remotePath = localPath,
                         localAsset = assistedLocalAssetFactory.resolve(remotePath, assetName)
                     )
 
@@ -201,12 +213,12 @@ class SkyFeatureViewModel(
                     // Duplicates are detected by local path alone, so a second tap on the same
                     // asset does not start another task.
                     val existing = manager.tasks.firstOrNull {
-                        it.request.localPath == downloadRequest.localPath
+                        it.request.remotePath == downloadRequest.remotePath
                     }
                     if (existing == null) {
-                        val task = DownloadTask(manager.downloader, downloadRequest, manager)
+                        val task = Downloader(manager.apiClient, downloadRequest, manager)
                         manager.tasks.add(task)
-                        manager.scope.launch { task.start() }
+                        manager.scope.launch { task.download() }
                     }
                 }
                 else -> {
@@ -234,7 +246,7 @@ class SkyFeatureViewModel(
          * never off, and a null applied keeps the item's current flag. When selected is true,
          * every other selected item is cleared so at most one stays selected.
          */
-        private fun updateSelection(
+        internal fun updateSelection(
             items: List<AssetItemState>,
             selectedItem: AssetItemState,
             selected: Boolean,
@@ -257,7 +269,7 @@ class SkyFeatureViewModel(
          * Repository reads run on the IO dispatcher, while callers stay on Default.
          */
         private suspend fun SkyFeatureViewModel.fetchFeatures(featureName: String) =
-            withContext(Dispatchers.IO) { repository.getSkies(featureName) }
+            withContext(Dispatchers.IO) { getSkies(featureName) }
 
 
     }
