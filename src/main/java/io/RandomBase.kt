@@ -2,7 +2,7 @@ package io
 
 import platform.PlatformVersion
 import random.PlatformRandomSource
-import utils.PixelUtils
+import util.PixelUtils
 import java.io.Serializable
 
 abstract class RandomBase {

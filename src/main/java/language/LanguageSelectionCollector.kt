@@ -3,7 +3,7 @@ package language
 import androidx.navigation.ActionOnlyNavDirections
 import com.mirator.skychanger.R
 import com.mirator.skychanger.ui.language.LanguageFragment
-import utils.navigate
+import util.navigate
 
 /**
  * Navigates home on every true emission; false values are ignored.

@@ -14,7 +14,7 @@ import com.mirator.skychanger.ui.language.LanguageFragment
 import databinding.MediumNativeAdLayoutBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import utils.isInternetAvailable
+import util.isInternetAvailable
 import v4.runLoop
 import java.util.Stack
 

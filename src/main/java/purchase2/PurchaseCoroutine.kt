@@ -1,7 +1,7 @@
 package purchase2
 
 import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel
-import event.Event
+import app.core.throttle.Event
 import paywall.PaywallState
 
 // Emits the sku of the selected package: weekly if selected, else lifetime if selected, else yearly.

@@ -3,7 +3,7 @@ package share
 import ai.prinolix.editor.share.ShareFragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import app.ads.showToast
+import util.showToast
 import com.mirator.skychanger.R
 import kotlin.jvm.internal.Lambda
 

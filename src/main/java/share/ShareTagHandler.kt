@@ -4,7 +4,7 @@ import ai.prinolix.editor.share.ShareFragment
 import app.core.throttle.Event
 import dialog.DialogHelper
 import kotlin.jvm.internal.Lambda
-import network.NetworkChecker
+import util.NetworkChecker
 
 class ShareTagHandler(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<String, Unit> {
 

@@ -1,7 +1,7 @@
 package app.base
 
 import ai.prinolix.editor.feature.FeatureActivity
-import navigation.NavigationUtils
+import util.NavigationUtils
 
 internal class PremiumOriginHandler(private val activity: FeatureActivity) : (String) -> Unit {
     override fun invoke(origin: String) {

@@ -1,7 +1,7 @@
 package app.base
 
 import ai.prinolix.editor.feature.FeatureActivity
-import app.ads.showToast
+import util.showToast
 import store.StoreLauncher
 
 internal class RatingCallback(

@@ -2,7 +2,7 @@ package app.base
 
 import ai.prinolix.editor.feature.FeatureActivity
 import android.net.Uri
-import navigation.NavigationUtils
+import util.NavigationUtils
 
 internal class ShareUriHandler(private val activity: FeatureActivity) : (Uri) -> Unit {
     override fun invoke(contentUri: Uri) {

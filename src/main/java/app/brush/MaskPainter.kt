@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.view.MotionEvent
 import app.base.CommonUtils
 import app.effect.BitmapListener
-import app.extensions.dpToPx
+import util.dpToPx
 import app.extensions.pointF
 import app.geometry.Size
 import app.zoom.ZoomController

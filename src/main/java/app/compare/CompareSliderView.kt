@@ -22,7 +22,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.mirator.skychanger.R
 
-import app.ads.dpToPx
+import util.dpToPx
 import kotlin.math.roundToInt
 
 class CompareSliderView(

@@ -4,7 +4,7 @@ import ai.prinolix.editor.home.ui.container.HomeContainerFragment
 import app.ads.extract
 import app.core.throttle.Event
 import app.remote.config.BooleanConfigValue
-import app.util.isConnected
+import util.isConnected
 import app.util.put
 
 class IapShownCheck(private val fragment: HomeContainerFragment) : (Boolean?) -> Unit {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentResultListener;
 import app.gallery.GalleryPreferences;
 import app.trial.binding.TrialInfoBinding;
-import app.util.NavigationUtils;
+import util.NavigationUtils;
 import app.util.PreferenceUtils;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;

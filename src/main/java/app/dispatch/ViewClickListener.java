@@ -12,7 +12,7 @@ import app.fragment.base.SaveDialogFragment;
 import app.fragment.options.OptionsDialogFragment;
 import app.trial.ActionTrialFragmentToPremiumFragment;
 import app.trial.TrialInfoFragmentArgs;
-import app.util.NavigationUtils;
+import util.NavigationUtils;
 import app.web.WebUtils;
 import yd.i0_2;
 

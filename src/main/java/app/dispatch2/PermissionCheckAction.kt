@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyFragment
-import network.NetworkChecker
+import util.NetworkChecker
 
 class PermissionCheckAction(val fragment: SkyFragment) : Function1<Unit, Unit> {
     override fun invoke(unit: Unit) {

@@ -12,7 +12,7 @@ import app.fragment.base.DiscardDialogFragment
 import com.mirator.skychanger.R
 import media.items
 import ui.gallery.AlbumAdapter
-import utils.PixelUtils
+import util.PixelUtils
 
 /**
  * kind picks which fragment type is cast to: 0 is the gallery, 1 the discard dialog, any other

@@ -3,7 +3,7 @@ package app.gallery2
 import app.picker.PickerRequest
 import kotlinx.coroutines.flow.Flow
 import model.Album
-import model.Resource
+import models.Resource
 
 /**
  * Album listings keyed by album name, plus the picker options they were built with.

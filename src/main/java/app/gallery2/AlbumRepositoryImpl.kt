@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.picker.PickerRequest
 import model.Album
-import model.Resource
+import models.Resource
 
 class AlbumRepositoryImpl(private val dataSource: AlbumDataSource) : AlbumRepository {
 

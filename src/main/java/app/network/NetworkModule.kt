@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import app.network2.ConnectivityInterceptor
-import app.util.SingletonHolder
+import util.SingletonHolder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package app.trial
 
 import ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel
-import app.event.Event
+import app.core.throttle.Event
 import app.trial.state.TrialInfoUiState
 
 class PurchaseContinuation(

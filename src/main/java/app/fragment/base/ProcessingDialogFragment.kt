@@ -22,7 +22,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.NativeAdLoadCallback
-import network.NetworkChecker
+import util.NetworkChecker
 import remote.config.RemoteConfigManager2
 import status.HasStatus
 import java.util.Stack

@@ -21,7 +21,7 @@ import app.ads.AdProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import network.NetworkChecker
+import util.NetworkChecker
 import remote.config.RemoteConfigManager2
 import status.HasStatus
 import v4.AdsHelper

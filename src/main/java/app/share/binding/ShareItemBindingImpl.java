@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.mirator.skychanger.R;
 
-import app.share.callback.ClickCallback;
+import callback.ClickCallback;
 import app.share.option.ShareOption;
 import app.share.option.ShareOptionListener;
 

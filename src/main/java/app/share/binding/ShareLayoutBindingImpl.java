@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mirator.skychanger.R;
 
 import app.core.throttle.Event;
-import app.share.callback.ClickCallback;
+import callback.ClickCallback;
 
 import po.q0_2;
 

@@ -28,7 +28,7 @@ import app.core.throttle.ThrottleFirst
 import java.util.Locale
 import javax.inject.Inject
 import navigation.NavigationTarget
-import network.NetworkChecker
+import util.NetworkChecker
 import app.rating.RatingPrompt
 import remoteconfig.ConfigValueExtractor
 import app.dispatch2.BaseSkyFragment

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.ads.dpToPx
+import util.dpToPx
 import app.attrs.Styleables
 import app.bitmap.BitmapScaler
 import app.compare.CompareColorTask

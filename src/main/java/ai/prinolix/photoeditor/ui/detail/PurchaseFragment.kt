@@ -27,9 +27,9 @@ import app.compare.SliderListener
 import app.secrets.StringConstants
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PurchaseFragmentBinding
-import event.Event
-import event.EventObserver
-import extensions.showToast
+import app.core.throttle.Event
+import app.core.throttle.EventObserver
+import util.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

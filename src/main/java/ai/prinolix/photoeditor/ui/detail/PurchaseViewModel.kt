@@ -11,7 +11,7 @@ import billing.BillingInfo
 import carousel.Carousel
 import com.mirator.skychanger.R
 import app.secrets.StringConstants
-import events.Event
+import app.core.throttle.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString

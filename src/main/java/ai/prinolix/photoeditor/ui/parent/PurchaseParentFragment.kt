@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.mirator.skychanger.R
 import config.RemoteConfigManager
 import databinding.PurchaseParentFragmentBinding
-import events.EventObserver
+import app.core.throttle.EventObserver
 import purchaseparent.BasePurchaseParentFragment
 import purchaseparent.PurchaseParentFragmentArgs
 

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.ui.parent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
-import events.Event
+import app.core.throttle.Event
 
 /**
  * Carries one-shot dismiss requests that PurchaseParentFragment observes to close itself.

@@ -13,8 +13,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.billing.BillingRepository
 import databinding.FragmentTrialInfoBinding
-import event.Event
-import event.EventObserver
+import app.core.throttle.Event
+import app.core.throttle.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.AppPreferences

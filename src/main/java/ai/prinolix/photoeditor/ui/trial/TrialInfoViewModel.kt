@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.BillingRepository
-import event.Event
+import app.core.throttle.Event
 import app.period.PeriodParser
 import billing2.SkuDetailsWrapper
 import state.TrialState

@@ -16,8 +16,8 @@ import app.fragment.BaseFragment
 import app.fragment.FullScreenContentCallback2
 import app.fragment.InterstitialFullScreenCallback
 import logging.Logging
-import app.nav.NavigationUtils
-import app.network.NetworkChecker
+import util.NavigationUtils
+import util.NetworkChecker
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.remoteconfig.ktx.get

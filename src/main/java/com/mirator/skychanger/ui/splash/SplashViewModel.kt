@@ -3,7 +3,7 @@ package com.mirator.skychanger.ui.splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.rating.RatingPrompt
-import app.secrets.Resource
+import models.Resource
 import app.secrets.ViewModelInitializer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -29,8 +29,8 @@ import app.dialog.DialogHelper
 import app.directions.HomeDirections
 import app.dispatch.HiltFragment
 import app.prefs.AppPrefs
-import app.utils.NavigationUtils
-import app.utils.NetworkChecker
+import util.NavigationUtils
+import util.NetworkChecker
 import com.mirator.skychanger.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

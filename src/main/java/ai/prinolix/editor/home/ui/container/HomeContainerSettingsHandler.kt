@@ -2,7 +2,7 @@ package ai.prinolix.editor.home.ui.container
 
 import android.content.Intent
 import android.net.Uri
-import ads.showToast
+import util.showToast
 import ai.prinolix.editor.home.ui.container.SettingViewModel.SettingOption
 import app.secrets.StringConstants
 import links.LinkUtils

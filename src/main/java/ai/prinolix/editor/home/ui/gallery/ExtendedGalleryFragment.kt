@@ -18,7 +18,7 @@ import com.google.android.material.transition.MaterialFadeThrough
 import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
 import common.GoogleManager
-import common.showToast
+import util.showToast
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryBinding
@@ -26,7 +26,7 @@ import app.core.throttle.EventObserver
 import events.ResultBus
 import kotlinx.coroutines.launch
 import listener.MediaItemListener
-import utils.isNetworkAvailable
+import util.isNetworkAvailable
 import java.io.File
 import javax.inject.Inject
 
