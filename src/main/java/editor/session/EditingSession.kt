@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import model.EditingState
-import model.ImageFormat
+import media.ImageFormat
 import po.f0_2
 import save.SaveImageAsPdfCoroutine
 import save.SaveImageToGalleryCoroutine
