@@ -6,6 +6,7 @@ import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Environment
 import com.mirator.skychanger.R
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -14,7 +15,9 @@ class SaveImageAsPdfCoroutine(
     private val context: Context,
     private val imagePath: String,
     private val outputUri: Uri?
-) {
+) : suspend (CoroutineScope) -> Uri {
+
+    override suspend fun invoke(scope: CoroutineScope): Uri = run()
 
     /**
      * Draws the decoded image onto a one-page PDF and writes it to outputUri, or to a Documents

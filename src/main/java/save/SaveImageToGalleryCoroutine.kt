@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.mirator.skychanger.R
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import media.ImageFormat
@@ -17,7 +18,9 @@ class SaveImageToGalleryCoroutine(
     private val context: Context,
     val imagePath: String,
     private val format: ImageFormat
-) {
+) : suspend (CoroutineScope) -> Uri {
+
+    override suspend fun invoke(scope: CoroutineScope): Uri = run()
 
     /**
      * Encodes the image in the given format into Pictures/<app name> and returns its MediaStore

@@ -5,7 +5,7 @@ import android.content.Context
 class RatingPrompt(private val context: Context) {
     private val preferences = context.getSharedPreferences("SharedPreferencePhotoStudio", Context.MODE_PRIVATE)
 
-    fun shouldShowRating(): Boolean {
+    fun shouldShowRatingDialog(): Boolean {
         val shown = preferences.getBoolean("has_rating_been_shown", false)
         if (shown) {
             return false

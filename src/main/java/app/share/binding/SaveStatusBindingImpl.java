@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirator.skychanger.R;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveStatusBindingImpl extends SaveStatusBinding
 {
@@ -42,32 +42,32 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
         this.rootLayout.setTag(null);
         this.saveTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 alone marks a full rebind; c() treats it as every variable changed.
             this.mDirtyFlags = 8L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Variable ids 8, 10 and 12 match those passed to b() in each setter. Any other id returns
         // false.
         boolean handled = true;
@@ -91,8 +91,8 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.b(8);
-        this.n();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.b(10);
-        this.n();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.b(12);
-        this.n();
+        this.notifyPropertyChanged(12);
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -149,7 +149,7 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
         }
         if (textChanged != 0L) {
             final AppCompatTextView saveTextView = this.saveTextView;
-            i0_2.n(saveTextView, "<this>");
+            Intrinsics.checkNotNullParameter(saveTextView, "<this>");
             // getString needs a real string id, so textRes must be set before a pass with 0x4 or
             // 0x8 runs.
             saveTextView.setText(saveTextView.getContext().getString(textRes));

@@ -14,10 +14,10 @@ import callback.ClickCallback;
 import app.share.option.ShareOption;
 import app.share.option.ShareOptionListener;
 
-import y8.h_2;
-import y8.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareItemBindingImpl extends ShareItemBinding implements ClickCallback.Listener
 {
@@ -34,7 +34,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only id here, and onCallbackClick does not read it.
         this.mCallback17 = new ClickCallback(this, 1);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
@@ -42,32 +42,32 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         final ShareOption item = this.item;
         final ShareOptionListener listener = this.listener;
         if (listener != null && item != null) {
-            listener.onShareOptionClick(item.type);
+            listener.shareTo(item.type);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         // Variable ids 11 and 13 match those passed to b() in the setters. Any other id returns
         // false.
@@ -90,8 +90,8 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.b(11);
-        this.n();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.b(13);
-        this.n();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -117,9 +117,9 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         final int iconRes = itemChanged != 0L && item != null ? item.iconRes : 0;
         if (itemChanged != 0L) {
             final AppCompatImageView imageView = this.imageView;
-            i0_2.n(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             final int dimensionPixelSize = imageView.getResources().getDimensionPixelSize(R.dimen.share_list_item_margin_top);
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(iconRes).transform(new h_2(), new y_2(dimensionPixelSize))).into(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(iconRes).transform(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageView);
         }
         // The listener bit 0x2 is never read here; the click listener is attached once, on a full
         // rebind.

@@ -23,11 +23,11 @@ import com.mirator.skychanger.R;
 import app.core.throttle.Event;
 import callback.ClickCallback;
 
-import po.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import sn.u_2;
+import kotlin.Unit;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements ClickCallback.Listener
 {
@@ -62,11 +62,11 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
         this.saveButton.setTag(null);
         final ViewDataBinding pdfOption = this.pdfOption;
         if (pdfOption != null) {
-            pdfOption.k = this;
+            setContainedBinding(pdfOption);
         }
         final ViewDataBinding pngOption = this.pngOption;
         if (pngOption != null) {
-            pngOption.k = this;
+            setContainedBinding(pngOption);
         }
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -75,7 +75,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
         this.mCallback16 = new ClickCallback(this, 3);
         this.mCallback17 = new ClickCallback(this, 1);
         this.mCallback18 = new ClickCallback(this, 2);
-        this.h();
+        this.invalidateAll();
     }
     
     @Override
@@ -88,7 +88,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.finishEvent.l(new Event<>(u_2.a));
+                    viewModel.finishEvent.setValue(new Event<>(Unit.INSTANCE));
                     break;
                 }
                 break;
@@ -99,21 +99,21 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    if (i0_2.f(viewModel2.isSaving.d(), Boolean.TRUE)) {
-                        // Below API 29 a PDF coroutine is launched. From 29 on, only a snackbar
-                        // event is posted, with a name built from the current time in
+                    if (Intrinsics.areEqual(viewModel2.isSaving.getValue(), Boolean.TRUE)) {
+                        // Below API 29 a PDF coroutine is launched. From 29 on, the document
+                        // picker is asked for, with a name built from the current time in
                         // milliseconds.
                         if (Build.VERSION.SDK_INT < 29) {
-                            po.e_2.c(a4.a_2.B(viewModel2), q0_2.c, new CreatePdfContinuation(viewModel2, null), 2);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePdfContinuation(viewModel2));
                             break;
                         }
-                        viewModel2.snackbarText.l(new Event<>(new StringBuilder().append("PhotoStudio_").append(System.currentTimeMillis()).append("pdf").toString()));
+                        viewModel2.requestEvent.setValue(new Event<>(new StringBuilder().append("PhotoStudio_").append(System.currentTimeMillis()).append(".pdf").toString()));
                         break;
                     }
                     else {
                         // When the check above fails, a toast event carrying "PDF" is posted
                         // instead.
-                        viewModel2.toastText.k(new Event<>("PDF"));
+                        viewModel2.toastText.postValue(new Event<>("PDF"));
                         break;
                     }
                 }
@@ -128,11 +128,11 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
                     Log.d("ShareViewModel", "saveAsPng: ");
                     // Same check as the PDF case: on a match the PNG coroutine is launched,
                     // otherwise a toast event carrying "PNG" is posted.
-                    if (i0_2.f(viewModel3.isSaving.d(), Boolean.TRUE)) {
-                        po.e_2.c(a4.a_2.B(viewModel3), q0_2.c, new SaveAsPngCoroutine(viewModel3, null), 2);
+                    if (Intrinsics.areEqual(viewModel3.isSaving.getValue(), Boolean.TRUE)) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAsPngCoroutine(viewModel3));
                         break;
                     }
-                    viewModel3.toastText.k(new Event<>("PNG"));
+                    viewModel3.toastText.postValue(new Event<>("PNG"));
                     break;
                 }
                 break;
@@ -141,7 +141,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
     }
     
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // This lock is released before the included bindings are asked, so it is never held
         // together with theirs.
         synchronized (this) {
@@ -149,28 +149,28 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
                 return true;
             }
         }
-        if ((this.pngOption).f()) {
+        if ((this.pngOption).hasPendingBindings()) {
             return true;
         }
-        if ((this.pdfOption).f()) {
+        if ((this.pdfOption).hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Both included bindings are reset as well, so a full rebind reaches every row.
             this.mDirtyFlags = 16L;
         }
-        (this.pngOption).h();
-        (this.pdfOption).h();
-        this.n();
+        (this.pngOption).invalidateAll();
+        (this.pdfOption).invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is isSavingData, registered in c(). Only fieldId 0, meaning the whole
         // value changed, sets a bit; any other fieldId returns false.
         boolean changed = false;
@@ -207,11 +207,11 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
     }
     
     @Override
-    public final void p(final LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Both included bindings get the same owner as this one.
-        super.p(lifecycleOwner);
-        (this.pngOption).p(lifecycleOwner);
-        (this.pdfOption).p(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        (this.pngOption).setLifecycleOwner(lifecycleOwner);
+        (this.pdfOption).setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -221,12 +221,12 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
             this.mDirtyFlags |= 0x8L;
         }
         // 22 is the variable id that q() accepts for the view model.
-        this.b(22);
-        this.n();
+        this.notifyPropertyChanged(22);
+        this.requestRebind();
     }
     
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (22 == variableId) {
             this.setViewModel((ShareViewModel)variable);
@@ -238,7 +238,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
     }
     
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -270,27 +270,27 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
             if (isSavingData != null) {
                 // isSaving stays null when there is no view model or LiveData;
                 // SaveStatusBindingImpl unboxes that as false.
-                isSaving = (Boolean) isSavingData.d();
+                isSaving = (Boolean) isSavingData.getValue();
             }
         }
         if (fullRebind != 0L) {
             this.saveButton.setOnClickListener(this.mCallback16);
             final SaveStatusBinding pdfOption = this.pdfOption;
             pdfOption.setTextRes(pdfText);
-            pdfOption.setIcon(c4.a_2.b(this.e_4.getContext(), R.drawable.ic_save_pdf));
+            pdfOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_save_pdf));
             // Row clicks use source id 2 for PDF and 1 for PNG.
-            pdfOption.e_4.setOnClickListener(this.mCallback18);
+            pdfOption.getRoot().setOnClickListener(this.mCallback18);
             final SaveStatusBinding pngOption = this.pngOption;
             pngOption.setTextRes(pngText);
-            pngOption.setIcon(c4.a_2.b(this.e_4.getContext(), R.drawable.ic_save_png));
-            pngOption.e_4.setOnClickListener(this.mCallback17);
+            pngOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_save_png));
+            pngOption.getRoot().setOnClickListener(this.mCallback17);
         }
         if (savingChanged != 0L) {
             // Both rows always get the same loading value.
             this.pdfOption.setLoading(isSaving);
             this.pngOption.setLoading(isSaving);
         }
-        this.pngOption.d();
-        this.pdfOption.d();
+        executeBindingsOn(this.pngOption);
+        executeBindingsOn(this.pdfOption);
     }
 }

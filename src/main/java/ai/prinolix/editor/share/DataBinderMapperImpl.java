@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_share_option_0".equals(tag)) {
             return new ShareItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_share_option is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for item_share_option is invalid. Received: ", tag));
         }
         // layout_save_as binds to SaveStatusBindingImpl and share_fragment binds to
         // ShareLayoutBindingImpl, so class names do not track layout names.
@@ -63,13 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_save_as_0".equals(tag)) {
             return new SaveStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for layout_save_as is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for layout_save_as is invalid. Received: ", tag));
         }
         case  LAYOUT_SHAREFRAGMENT: {
           if ("layout/share_fragment_0".equals(tag)) {
             return new ShareLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for share_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for share_fragment is invalid. Received: ", tag));
         }
       }
     }
@@ -90,6 +90,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layout id for a root tag "layout/<name>_0" of this mapper's layouts; 0 for any other tag.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/item_share_option_0":
+        return R.layout.item_share_option;
+      case "layout/layout_save_as_0":
+        return R.layout.layout_save_as;
+      case "layout/share_fragment_0":
+        return R.layout.share_fragment;
+      default:
+        return 0;
+    }
+  }
+
+  /**
+   * This mapper keeps no names of binding variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 

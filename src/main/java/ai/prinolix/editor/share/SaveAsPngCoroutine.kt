@@ -1,16 +1,24 @@
 package ai.prinolix.editor.share
 
 import app.core.throttle.Event
-import app.image.ImageFormat
+import kotlinx.coroutines.CoroutineScope
+import media.ImageFormat
 
 suspend fun ShareViewModel.saveAsPng()
 {
     // Loading is posted first, so observers see it before the save completes.
-    pdfState.event = Event(ShareResult.Loading)
+    pdfState.postValue(Event(ShareResult.Loading))
     try {
-        pdfState.event = Event(ShareResult.Success(editingSession.saveImageToGallery(ImageFormat.PNG)))
+        pdfState.postValue(Event(ShareResult.Success(editingSession.saveImageToGallery(ImageFormat.PNG))))
     } catch (e: Exception) {
         e.printStackTrace()
-        pdfState.event = Event(ShareResult.Failure())
+        pdfState.postValue(Event(ShareResult.Failure()))
     }
+}
+
+/**
+ * The PNG row's click launches this on the IO dispatcher.
+ */
+class SaveAsPngCoroutine(private val viewModel: ShareViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveAsPng()
 }

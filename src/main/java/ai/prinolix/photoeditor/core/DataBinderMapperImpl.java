@@ -61,25 +61,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_discard_edit_0".equals(tag)) {
             return new DialogDiscardEditBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for dialog_discard_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for dialog_discard_edit is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGPROCESSING: {
           if ("layout/dialog_processing_0".equals(tag)) {
             return new DialogProcessingBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for dialog_processing is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for dialog_processing is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGSAVEEDIT: {
           if ("layout/dialog_save_edit_0".equals(tag)) {
             return new DialogSaveEditBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for dialog_save_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for dialog_save_edit is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTRATINGDIALOG: {
           if ("layout/layout_rating_dialog_0".equals(tag)) {
             return new LayoutRatingDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for layout_rating_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for layout_rating_dialog is invalid. Received: ", tag));
         }
       }
     }
@@ -101,6 +101,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layout id for a root tag "layout/<name>_0" of this mapper's layouts; 0 for any other tag.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/dialog_discard_edit_0":
+        return R.layout.dialog_discard_edit;
+      case "layout/dialog_processing_0":
+        return R.layout.dialog_processing;
+      case "layout/dialog_save_edit_0":
+        return R.layout.dialog_save_edit;
+      case "layout/layout_rating_dialog_0":
+        return R.layout.layout_rating_dialog;
+      default:
+        return 0;
+    }
+  }
+
+  /**
+   * This mapper keeps no names of binding variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 

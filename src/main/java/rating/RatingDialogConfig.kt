@@ -1,0 +1,9 @@
+package rating
+
+/**
+ * The settings screen's dismiss callback for the rating dialog: nothing follows a dismissal there.
+ */
+object RatingDialogConfig : () -> Unit {
+    override fun invoke() {
+    }
+}
