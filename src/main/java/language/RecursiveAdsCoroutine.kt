@@ -25,7 +25,7 @@ import java.util.Stack
 suspend fun LanguageFragment.showRecursiveAds() {
     runLoop { activeScope ->
         while (activeScope.isActive) {
-            if (requireContext().isInternetAvailable() && remoteConfig.firebaseRemoteConfig["show_native_on_language"].asBoolean()) {
+            if (requireContext().isInternetAvailable() && remoteConfig.remoteConfig["show_native_on_language"].asBoolean()) {
                 val manager = googleManager
                 var ad: NativeAd? = null
                 // The pool is read only while status is false; otherwise ad stays null.

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class RemoteConfigManager2 {
-    private val remoteConfig: FirebaseRemoteConfig
+    val remoteConfig: FirebaseRemoteConfig
     /**
      * Every flag defaults to true, and these values apply until a fetch activates.
      */
@@ -37,3 +37,6 @@ class RemoteConfigManager2 {
             )
     }
 }
+
+/** The name the fragments use for the application's one RemoteConfigManager2. */
+typealias RemoteConfigManager = RemoteConfigManager2

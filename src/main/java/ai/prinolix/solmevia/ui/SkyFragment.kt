@@ -194,7 +194,7 @@ class SkyFragment : BaseSkyFragment() {
         // Without a connection no ad can be shown, so the action goes ahead
         if (!NetworkChecker.isOnline(context)) {
             onResult(true)
-        } else if (ConfigValueExtractor.getValue(remoteConfig.config, "show_rewarded_on_save_edit").asBoolean()) {
+        } else if (ConfigValueExtractor.getValue(remoteConfig.remoteConfig, "show_rewarded_on_save_edit").asBoolean()) {
             var ad: RewardedAd? = null
             if (!googleManager.premiumStatus.getStatus()) {
                 ad = googleManager.rewardedAdLoader?.getAd(googleManager.context, 1)

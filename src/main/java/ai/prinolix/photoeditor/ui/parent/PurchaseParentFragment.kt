@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.mirator.skychanger.R
-import config.RemoteConfigManager
+import remote.config.RemoteConfigManager
 import databinding.PurchaseParentFragmentBinding
 import app.core.throttle.EventObserver
 import purchaseparent.BasePurchaseParentFragment
@@ -52,7 +52,7 @@ class PurchaseParentFragment : BasePurchaseParentFragment() {
         // The remote flag picks trial or premium as the start screen; it must be set before
         // setGraph.
         navGraph.setStartDestination(
-            if ((sl.a_2.a(remoteConfig.source, "show_trial_details_iap") as ol.k_2).d())
+            if ((sl.a_2.a(remoteConfig.remoteConfig, "show_trial_details_iap") as ol.k_2).d())
                 R.id.trialFragment
             else
                 R.id.premiumFragment

@@ -105,9 +105,9 @@ class SplashFragment : BaseFragment() {
                     if (NetworkChecker.isOnline(requireContext())) {
                         Log.d(
                             "jejeje",
-                            "STATUS:" + remoteConfig.firebaseRemoteConfig["show_app_open_ad"].asBoolean()
+                            "STATUS:" + remoteConfig.remoteConfig["show_app_open_ad"].asBoolean()
                         )
-                        if (remoteConfig.firebaseRemoteConfig["show_app_open_ad"].asBoolean()) {
+                        if (remoteConfig.remoteConfig["show_app_open_ad"].asBoolean()) {
                             // Requests a new app open ad per unit, from the last unit down,
                             // and takes the first one already cached for that unit
                             val appOpenAd: AppOpenAd? = run {

@@ -132,7 +132,7 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
                 }
                 // The remote config flag "show_interstitial_on_media_open" turns the interstitial
                 // on. When it is off, the ad step is skipped.
-                if (!fragment.remoteConfig.firebaseRemoteConfig["show_interstitial_on_media_open"].asBoolean()) {
+                if (!fragment.remoteConfig.remoteConfig["show_interstitial_on_media_open"].asBoolean()) {
                     onResult(true)
                 } else {
                     val ad = fragment.googleManager.getInterstitialAd(AdPriority.MEDIUM)
