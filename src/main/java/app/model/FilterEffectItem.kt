@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("filter")
 data class FilterEffectItem(
-    val id: Int = 0,
+    override val id: Int = 0,
     override val name: String,
-    val enabled: Boolean = true,
-    val isPremium: Boolean = false,
+    override val enabled: Boolean = true,
+    override val isPremium: Boolean = false,
     val intensity: Int = 0,
     val asset: String,
     val thumb: String,
