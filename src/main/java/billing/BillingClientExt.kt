@@ -2,21 +2,21 @@ package billing
 
 import billing2.BillingResponseCode
 import billingerror.BillingException
-import com.android.billingclient.api.c_2
-import k8.e_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-internal suspend fun e_2.connect() {
+internal suspend fun BillingClient.connect() {
 
-    // Returns early when c() is true; otherwise suspends until the connection callback answers.
-    if (c()) return
+    // Returns early when isReady() is true; otherwise suspends until the connection callback answers.
+    if (isReady()) return
 
     val connected = suspendCancellableCoroutine<Boolean> {
 
-        g(BillingConnectionCallback(it))
+        startConnection(BillingConnectionCallback(it))
     }
 
     if (!connected) {
@@ -33,12 +33,12 @@ fun <T> resumeSafely(continuation: CancellableContinuation<T>, result: Result<T>
     else continuation.cancel(null)
 }
 
-val c_2.isOk: Boolean
+val BillingResult.isOk: Boolean
     // 0 is the billing library's OK response code
-    get() = a == 0
+    get() = responseCode == 0
 
-suspend fun <R> e_2.a_2.withClient(
-      block: suspend e_2.() -> R
+suspend fun <R> BillingClient.Builder.withClient(
+      block: suspend BillingClient.() -> R
 ): R = withContext(Dispatchers.IO) {
 
     // A no-op listener is set before build(), so purchase updates are ignored here.
@@ -50,10 +50,10 @@ suspend fun <R> e_2.a_2.withClient(
         connect()
 
         try {
-            // b() runs after block even if block throws or is cancelled.
+            // endConnection() runs after block even if block throws or is cancelled.
             block()
         } finally {
-            b()
+            endConnection()
         }
     }
 }

@@ -2,18 +2,18 @@ package billing
 
 import billing2.BillingResponseCode
 import billingerror.BillingException
-import com.android.billingclient.api.c_2
-import k8.h_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CancellableContinuation
 
 internal class BillingConnectionCallback(
       val continuation: CancellableContinuation<Boolean>
-) : h_2 {
+) : BillingClientStateListener {
 
     /**
      * A non-OK setup result fails the continuation with a BillingException built from that result.
      */
-    override fun a(result: c_2) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         if (result.isOk) {
             resumeSafely(continuation, Result.success(true))
         } else {
@@ -25,7 +25,7 @@ internal class BillingConnectionCallback(
      * Reports a disconnect as SERVICE_DISCONNECTED; resumeSafely keeps a disconnect after setup
      * finished from resuming twice.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         resumeSafely(
               continuation, Result.failure<Boolean>(
               BillingException(

@@ -1,19 +1,19 @@
 package billing
 
 import billingerror.BillingException
-import com.android.billingclient.api.c_2
-import k8.b_2
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CancellableContinuation
 
 internal class BillingResultCallback(
       val continuation: CancellableContinuation<Unit>
-) : b_2 {
+) : AcknowledgePurchaseResponseListener {
 
     /**
      * Resumes directly rather than through resumeSafely; a non-OK result becomes a
      * BillingException.
      */
-    override fun a(it: c_2) {
+    override fun onAcknowledgePurchaseResponse(it: BillingResult) {
         if (it.isOk) {
             continuation.resumeWith(Result.success(Unit))
         } else {

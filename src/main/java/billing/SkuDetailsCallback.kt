@@ -2,13 +2,13 @@ package billing
 
 import billingerror.BillingException
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.c_2
-import k8.n_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetailsResponseListener
 import kotlinx.coroutines.CancellableContinuation
 
-internal class SkuDetailsCallback(val continuation: CancellableContinuation<List<SkuDetails>>) : n_2 {
+internal class SkuDetailsCallback(val continuation: CancellableContinuation<List<SkuDetails>>) : SkuDetailsResponseListener {
 
-    override fun a(result: c_2, list: List<SkuDetails>?) {
+    override fun onSkuDetailsResponse(result: BillingResult, list: List<SkuDetails>?) {
 
         // An OK result with a null list counts as failure, so success always carries a non-null
         // list.

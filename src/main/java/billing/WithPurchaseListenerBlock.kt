@@ -1,13 +1,13 @@
 package billing
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import k8.e_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun e_2.a_2.withPurchaseListener(
-      block: suspend e_2.() -> Unit
+suspend fun BillingClient.Builder.withPurchaseListener(
+      block: suspend BillingClient.() -> Unit
 ): List<Purchase> = withContext(Dispatchers.IO) {
 
     val deferredPurchases = CompletableDeferred<List<Purchase>>()
@@ -31,7 +31,7 @@ suspend fun e_2.a_2.withPurchaseListener(
             // cancelled.
             deferredPurchases.await()
         } finally {
-            b()
+            endConnection()
         }
     }
 }

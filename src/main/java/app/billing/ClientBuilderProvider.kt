@@ -1,20 +1,15 @@
 package app.billing
 
 import android.content.Context
-import app.ads2.AdsConfig
-import imageloader.ImageLoader
+import com.android.billingclient.api.BillingClient
 
 class ClientBuilderProvider(val context: Context) : Function0<@JvmSuppressWildcards Any> {
     /**
-     * Returns a fresh builder on each call, not a built loader.
+     * Returns a fresh builder on each call, not a built client.
      */
     override fun invoke(): Any {
-        return ImageLoader.Builder(context).apply {
-            config = (AdsConfig(
-                true,
-                false,
-                null
-            ))
+        return BillingClient.newBuilder(context).apply {
+            enablePendingPurchases()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.period
 
 import android.content.Context
-import backport.CompatPeriod
+import org.threeten.bp.Period as CompatPeriod
 import initstate.InitializerState
 import timeinit.ContextInitializer
 import timeinit.TimeInit
