@@ -17,7 +17,7 @@ import com.mirator.skychanger.R;
  */
 public final class AdBindingImpl extends AdBinding  {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,11 +35,11 @@ public final class AdBindingImpl extends AdBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public AdBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public AdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AdBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+    private AdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (NativeAdView) bindings[1]
             );
         // Casts must follow the slot numbers in sViewsWithIds.
         ShapeableImageView adIcon = (ShapeableImageView) bindings[2];
@@ -51,20 +51,20 @@ public final class AdBindingImpl extends AdBinding  {
         ((MaterialCardView) bindings[0]).setTag(null);
         // Tags the root so the view can be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Nothing is bound by expression, so a pass only clears the flags.
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Dirty from when h sets the flag until c clears it.
+            // Dirty from when invalidateAll sets the flag until executeBindings clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -73,22 +73,22 @@ public final class AdBindingImpl extends AdBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The single flag 0x1 marks a full rebind.
             this.dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change notification dirties this binding.
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
