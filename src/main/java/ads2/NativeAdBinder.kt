@@ -18,7 +18,9 @@ object NativeAdBinder {
      * can be rebound with either.
      */
     @JvmStatic
-    fun bind(view: NativeAdView, ad: NativeAd?) {
+    fun bind(nativeAdView: NativeAdView, nativeAd: NativeAd?) {
+        val view = nativeAdView
+        val ad = nativeAd
         ad?.let {
             view.visibility = View.VISIBLE
             // Asset views are registered before setNativeAd so the SDK attaches them to this ad.

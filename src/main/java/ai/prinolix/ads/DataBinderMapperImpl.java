@@ -9,12 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adbinding.AdsBannerLayoutBinding;
 import adbinding.MediumNativeAdLayoutBinding;
-import adbinding.NativeAdDialogLayoutBinding;
 import adbinding.NativeAdLayoutBinding;
 import adbinding.NativeAdLayoutForProcessingDialogBinding;
 import adbinding.NativeAdLayoutForSaveDialogBinding;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.databinding.AdBindingImpl;
 
 import com.mirator.skychanger.R;
 
@@ -74,37 +75,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/ads_banner_layout_0".equals(tag)) {
                         return new AdsBannerLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for ads_banner_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for ads_banner_layout is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/medium_native_ad_layout_0".equals(tag)) {
                         return new MediumNativeAdLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for medium_native_ad_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for medium_native_ad_layout is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/native_ad_dialog_layout_0".equals(tag)) {
-                        return new NativeAdDialogLayoutBinding(bindingComponent, view);
+                        return new AdBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_dialog_layout is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/native_ad_layout_0".equals(tag)) {
                         return new NativeAdLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_layout is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/native_ad_layout_for_processing_dialog_0".equals(tag)) {
                         return new NativeAdLayoutForProcessingDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_layout_for_processing_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_layout_for_processing_dialog is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/native_ad_layout_for_save_dialog_0".equals(tag)) {
                         return new NativeAdLayoutForSaveDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_layout_for_save_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_layout_for_save_dialog is invalid. Received: ", tag));
                 }
             }
         }
@@ -126,6 +127,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * Layout id for a root tag "layout/<name>_0" of this mapper's layouts; 0 for any other tag.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/ads_banner_layout_0":
+                return R.layout.ads_banner_layout;
+            case "layout/medium_native_ad_layout_0":
+                return R.layout.medium_native_ad_layout;
+            case "layout/native_ad_dialog_layout_0":
+                return R.layout.native_ad_dialog_layout;
+            case "layout/native_ad_layout_0":
+                return R.layout.native_ad_layout;
+            case "layout/native_ad_layout_for_processing_dialog_0":
+                return R.layout.native_ad_layout_for_processing_dialog;
+            case "layout/native_ad_layout_for_save_dialog_0":
+                return R.layout.native_ad_layout_for_save_dialog;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * This mapper keeps no names of binding variables.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }
