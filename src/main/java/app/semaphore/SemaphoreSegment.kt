@@ -2,13 +2,13 @@ package app.semaphore
 
 import java.util.concurrent.atomic.AtomicReferenceArray
 import uo.t_2
-import vn.f_2
+import kotlin.coroutines.CoroutineContext
 
 class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : t_2<SemaphoreSegment>(id, prev, pointers) {
 
     override fun j(
         index: Int,
-        context: f_2,
+        context: CoroutineContext,
     ) {
         // The slot is set to CANCELLED before k() is called, so k() sees it already cleared.
         states.set(index, SemaphoreConfig.CANCELLED)

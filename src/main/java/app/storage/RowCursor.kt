@@ -1,7 +1,7 @@
 package app.storage
 
-import codec.ParcelableReader
-import keys.Key
+import kotlinx.serialization.DeserializationStrategy as ParcelableReader
+import kotlinx.serialization.descriptors.SerialDescriptor as Key
 
 /**
  * select returns a RowCursor so calls can chain; getReader may return null for a key.

@@ -1,14 +1,14 @@
 package app.storage
 
-import android.support.v4.media.a_2
-import codec.ParcelableMapper
-import keys.Key
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.SerializationStrategy as ParcelableMapper
+import kotlinx.serialization.descriptors.SerialDescriptor as Key
 
 /**
  * withKey returns a ValueBuilder for chaining; the put methods take only a value.
  */
 interface ValueBuilder {
-    val mediaSession: a_2
+    val mediaSession: SerializersModule
 
     fun withKey(key: Key): ValueBuilder
     fun putNull(key: Key, index: Int)

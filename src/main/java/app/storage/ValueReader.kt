@@ -1,14 +1,14 @@
 package app.storage
 
-import android.support.v4.media.a_2
-import codec.ParcelableReader
-import keys.Key
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy as ParcelableReader
+import kotlinx.serialization.descriptors.SerialDescriptor as Key
 
 /**
  * Reads typed values addressed by a key plus an index, with per-key count and close.
  */
 interface ValueReader {
-    val mediaSession: a_2
+    val mediaSession: SerializersModule
     fun readString(key: Key, index: Int): String
     fun readInt(key: Key, index: Int): Int
     fun readChar(key: Key, index: Int): Char

@@ -1,7 +1,7 @@
 package app.storage
 
-import codec.ParcelableMapper
-import keys.Key
+import kotlinx.serialization.SerializationStrategy as ParcelableMapper
+import kotlinx.serialization.descriptors.SerialDescriptor as Key
 
 /**
  * Writes typed values by key and index; commit takes a key, so commits are per key.

@@ -2,6 +2,7 @@ package file.walk
 
 import java.io.File
 import java.util.ArrayDeque
+import kotlin.io.FileWalkDirection as Direction
 
 class FileTreeWalk(val root: File) : Sequence<File> {
 

@@ -1,6 +1,6 @@
 package net.ralmero.socket
 
-import http.Protocol
+import okhttp3.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
