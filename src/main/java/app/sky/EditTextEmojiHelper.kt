@@ -11,8 +11,8 @@ import android.widget.EditText
 import androidx.appcompat.R
 import androidx.core.util.Preconditions
 import androidx.datastore.core.DataStore
-import androidx.emoji2.text.e_2
-import com.android.billingclient.api.c_2
+import androidx.emoji2.text.EmojiCompat
+import com.android.billingclient.api.BillingResult
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -73,7 +73,7 @@ class EditTextEmojiHelper : ResourceEncoder<BitmapDrawable> {
         mEditText = HashMap<Any?, Any?>()
     }
 
-    constructor(result: c_2?, items: List<*>?) {
+    constructor(result: BillingResult?, items: List<*>?) {
         mEditText = items
         mEmojiTextViewHelper = result
     }
@@ -225,19 +225,14 @@ class EditTextEmojiHelper : ResourceEncoder<BitmapDrawable> {
         // enabling.
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
-                val emojiCompat = e_2.a()
+                val emojiCompat = EmojiCompat.get()
                 val initCallback = watcher.initCallback
                 Preconditions.checkNotNull(initCallback, "initCallback cannot be null")
-                (emojiCompat.a as ReadWriteLock).writeLock().lock()
-                try {
-                    emojiCompat.b.remove(initCallback)
-                } finally {
-                    (emojiCompat.a as ReadWriteLock).writeLock().unlock()
-                }
+                emojiCompat.unregisterInitCallback(initCallback)
             }
             watcher.enabled = enabled
             if (enabled) {
-                EmojiWatcher.processOnEnabled(watcher.editText, e_2.a().b())
+                EmojiWatcher.processOnEnabled(watcher.editText, EmojiCompat.get().loadState)
             }
         }
     }
