@@ -19,11 +19,11 @@ public class RatingPromptTest {
         Context context = ApplicationProvider.getApplicationContext();
         RatingPrompt prompt = new RatingPrompt(context);
 
-        assertTrue(prompt.shouldShowRating());
-        assertTrue(prompt.shouldShowRating());
+        assertTrue(prompt.shouldShowRatingDialog());
+        assertTrue(prompt.shouldShowRatingDialog());
 
         prompt.markRatingShown();
-        assertFalse(prompt.shouldShowRating());
-        assertFalse(new RatingPrompt(context).shouldShowRating());
+        assertFalse(prompt.shouldShowRatingDialog());
+        assertFalse(new RatingPrompt(context).shouldShowRatingDialog());
     }
 }
