@@ -8,24 +8,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import fragment.util.DisableFragmentGetContextFix;
-import util.DateFormatter;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context and runs injection once on attach.
  */
-public abstract class BaseInjectFragment extends Fragment implements ComponentManager
+public abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManager<Object>
 {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean allowContextFallback;
 	
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	
 	public boolean injected = false;
@@ -39,11 +39,11 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentMa
 			{
 				if (componentManager == null)
 				{
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.b();
+		return componentManager.generatedComponent();
 	}
 	
 	public final void ensureContextWrapper()
@@ -52,7 +52,7 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentMa
 		if (contextWrapper == null)
 		{
 			Context baseContext = super.getContext();
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
 			// Read only when the wrapper is built, so it stays fixed from then on.
 			allowContextFallback = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
 		}
@@ -93,7 +93,7 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentMa
 	{
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Each inflater gets its own new wrapper rather than the shared context wrapper.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	
 	@Override
@@ -103,10 +103,10 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentMa
 		
 		// A later attach must come from the same activity. A fragment reattached to a different
 		// activity fails the state check.
-		ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		
 		//noinspection ConstantConditions
-		DateFormatter.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		                "onAttach called multiple times with different Context! "
 				                + "Hilt Fragments should not be retained.");
 		
@@ -121,7 +121,7 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentMa
 	}
 	
 	@Override
-	public final z0_2.b_2 getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

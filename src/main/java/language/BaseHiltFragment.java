@@ -13,22 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mirator.skychanger.ui.language.LanguageFragment;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import fragment.util.DisableFragmentGetContextFix;
 
-import helpers.DateFormatter;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds the component lazily, and wraps the fragment context so lookups through it and through
  * inflated views reach this fragment's component.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
 
     public boolean injectorInjected = false;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextInjected;
 
@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
         // Runs its body only while no wrapper exists, so contextInjected is computed once, from
         // the first base context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -109,10 +109,10 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity, because the existing wrapper still
         // resolves to the old one.
-        DateFormatter.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injectorInjected) {
             injectorInjected = true;
@@ -126,7 +126,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment, so view lookups through their
         // context reach its component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull

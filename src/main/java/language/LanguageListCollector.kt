@@ -6,6 +6,9 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
+import app.dispatch.CheckedChangeListener
+import app.language.Language
+import app.language.LanguageItem
 import com.mirator.skychanger.R
 import com.mirator.skychanger.ui.language.LanguageFragment
 
@@ -14,9 +17,9 @@ import com.mirator.skychanger.ui.language.LanguageFragment
  * don't stack duplicate rows.
  */
 suspend fun LanguageFragment.collectLanguageList() {
-    viewModel.languagesState.collect { languages ->
-        fragmentBinding?.languageContainer?.removeAllViews()
-        languages.forEach { language: LanguageState ->
+    viewModel.languageListState.collect { languages ->
+        binding?.languageContainer?.removeAllViews()
+        languages.forEach { language: LanguageItem ->
             val radioButton = RadioButton(requireContext()).apply {
                 val layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -128,14 +131,12 @@ suspend fun LanguageFragment.collectLanguageList() {
                         )
                     }
                 }
-                // Fires on both check and uncheck; either way this row's language is sent to the
-                // view model, whose new emission redraws the list.
-                setOnCheckedChangeListener { compoundButton, isChecked ->
-                    viewModel.updateLanguageState(item = language)
-                }
+                // Fires on both check and uncheck; either way the app switches to this row's
+                // language and the view model's new emission redraws the list.
+                setOnCheckedChangeListener(CheckedChangeListener(this@collectLanguageList, language, 1))
             }
             // Rows are added in the order the list emits them.
-            fragmentBinding?.languageContainer?.addView(radioButton)
+            binding?.languageContainer?.addView(radioButton)
         }
     }
 }

@@ -26,11 +26,11 @@ suspend fun LanguageFragment.showRecursiveAds() {
     runLoop { activeScope ->
         while (activeScope.isActive) {
             if (requireContext().isInternetAvailable() && remoteConfig.remoteConfig["show_native_on_language"].asBoolean()) {
-                val manager = googleManager
+                val manager = languagesState
                 var ad: NativeAd? = null
                 // The pool is read only while status is false; otherwise ad stays null.
-                if (!manager.statusProvider.status) {
-                    val pool = manager.nativeAdPool
+                if (!manager.config.status) {
+                    val pool = manager.nativeAds
                     if (pool != null) {
                         val context = manager.context
                         // Request a new ad for every unit, last to first, and take the first one already cached
@@ -96,7 +96,7 @@ suspend fun LanguageFragment.showRecursiveAds() {
 
                     // Each successful pass adds another ad view; earlier ones stay in the
                     // container.
-                    fragmentBinding?.adContainer?.addView(nativeAdBinding.root)
+                    binding?.adContainer?.addView(nativeAdBinding.root)
                 }
             }
             // Also runs when a check fails, so the conditions are retried every 25 seconds.

@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Builds the Hilt fragment component lazily and injects on first attach. The cast in onAttach
  * requires the concrete subclass to be PurchaseFragment.
  */
-public abstract class HiltFragment extends Fragment implements on.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean mDisableFragmentGetContext;
     public boolean mInjected;
     public final Object componentLock;
@@ -38,13 +38,13 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
 
     public final void ensureContextWrapper() {
         if(this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.mDisableFragmentGetContext = jn.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.mDisableFragmentGetContext = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
         // manager exists.
         if(this.componentManager == null) {
@@ -73,20 +73,20 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the fragment's component context instead of the activity's.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         boolean z = true;
         // z turns false only when an existing wrapper belongs to a different activity than the one
         // now attaching.
@@ -94,13 +94,13 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
             z = false;
         }
 
-        c5.b_2.l(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
         // call.
         if(!this.mInjected) {
             this.mInjected = true;
-            ((PurchaseFragmentInjector)this.b()).inject(((PurchaseFragment)this));
+            ((PurchaseFragmentInjector)this.generatedComponent()).inject(((PurchaseFragment)this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
         this.ensureContextWrapper();
         if(!this.mInjected) {
             this.mInjected = true;
-            ((PurchaseFragmentInjector)this.b()).inject(((PurchaseFragment)this));
+            ((PurchaseFragmentInjector)this.generatedComponent()).inject(((PurchaseFragment)this));
         }
     }
 }

@@ -5,7 +5,7 @@ import ai.prinolix.editor.feature.FeatureActivity;
 import android.content.Context;
 
 /** Injects the activity once, when its context becomes available. */
-public final class ActivityContextListener implements contextaware.ContextAvailableListener {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityContextListener(InjectableActivity activity) {

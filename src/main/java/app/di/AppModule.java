@@ -4,7 +4,8 @@ import ai.prinolix.solmevia.models.SkyEffectItem;
 
 import android.content.Context;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.model.EffectElement;
 import effects.EffectItem;
@@ -13,42 +14,34 @@ import app.model.FilterEffectItem;
 import app.model.Named;
 import app.model.SliderEffectElement;
 
-import factory.Factory;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import json.Json;
-import json.JsonBuilder;
-import json.JsonConfiguration;
-import json.JsonImpl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import modules.SerializersModuleBuilder;
-import modules.SerializersModuleImpl;
-import modules.SerializersModules;
-
-import polymorphic.PolymorphicModuleBuilder;
-
-import reflection.Reflection;
-
-import serialization.Serializers;
-
-import setup.JsonModuleConfigurer;
-
-import types.KotlinClass;
-import types.KotlinType;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.modules.PolymorphicModuleBuilder;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 /**
  * Provides the application context and the JSON serializer.
  */
-public final class AppModule implements Factory {
+public final class AppModule {
 
     /**
      * Throws NullPointerException when the module holds no context.
      */
     public static Context provideContext(ApplicationContextModule contextModule) {
-        Context context = contextModule.applicationContext;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
@@ -60,52 +53,45 @@ public final class AppModule implements Factory {
      */
     public static Json provideJson() {
         SerializersModuleBuilder moduleBuilder = new SerializersModuleBuilder();
-        KotlinClass itemBase = Reflection.getOrCreateKotlinClass(EffectItem.class);
-        PolymorphicModuleBuilder itemBuilder = new PolymorphicModuleBuilder(itemBase);
-        KotlinClass filterClass = Reflection.getOrCreateKotlinClass(FilterEffectItem.class);
-        KotlinType filterType = Reflection.typeOf(FilterEffectItem.class);
-        SerializersModuleImpl emptyModule = SerializersModules.EMPTY;
+        KClass itemBase = Reflection.getOrCreateKotlinClass(EffectItem.class);
+        PolymorphicModuleBuilder itemBuilder = new PolymorphicModuleBuilder(itemBase, null);
+        KClass filterClass = Reflection.getOrCreateKotlinClass(FilterEffectItem.class);
+        KType filterType = Reflection.typeOf(FilterEffectItem.class);
+        SerializersModule emptyModule = SerializersModuleKt.getEmptySerializersModule();
         // Subclass serializers are resolved against the empty module, so they do not see the
         // registrations being built here.
-        itemBuilder.subclass(filterClass, Serializers.serializer(emptyModule, filterType));
+        itemBuilder.subclass(filterClass, SerializersKt.serializer(emptyModule, filterType));
         itemBuilder.subclass(
                 Reflection.getOrCreateKotlinClass(SkyEffectItem.class),
-                Serializers.serializer(emptyModule, Reflection.typeOf(SkyEffectItem.class))
+                SerializersKt.serializer(emptyModule, Reflection.typeOf(SkyEffectItem.class))
         );
         itemBuilder.buildTo(moduleBuilder);
-        KotlinClass namedBase = Reflection.getOrCreateKotlinClass(Named.class);
-        PolymorphicModuleBuilder namedBuilder = new PolymorphicModuleBuilder(namedBase);
+        KClass namedBase = Reflection.getOrCreateKotlinClass(Named.class);
+        PolymorphicModuleBuilder namedBuilder = new PolymorphicModuleBuilder(namedBase, null);
         namedBuilder.subclass(
                 Reflection.getOrCreateKotlinClass(EffectList.class),
-                Serializers.serializer(emptyModule, Reflection.typeOf(EffectList.class))
+                SerializersKt.serializer(emptyModule, Reflection.typeOf(EffectList.class))
         );
         namedBuilder.subclass(
                 Reflection.getOrCreateKotlinClass(EffectElement.class),
-                Serializers.serializer(emptyModule, Reflection.typeOf(EffectElement.class))
+                SerializersKt.serializer(emptyModule, Reflection.typeOf(EffectElement.class))
         );
         namedBuilder.subclass(
                 Reflection.getOrCreateKotlinClass(SliderEffectElement.class),
-                Serializers.serializer(emptyModule, Reflection.typeOf(SliderEffectElement.class))
+                SerializersKt.serializer(emptyModule, Reflection.typeOf(SliderEffectElement.class))
         );
         namedBuilder.buildTo(moduleBuilder);
         // Built only after both polymorphic groups have been added to moduleBuilder.
-        SerializersModuleImpl module = new SerializersModuleImpl(
-                moduleBuilder.contextualSerializers,
-                moduleBuilder.polymorphicSerializers,
-                moduleBuilder.polymorphicDefaultSerializers,
-                moduleBuilder.polymorphicNamedSerializers,
-                moduleBuilder.polymorphicDefaultDeserializers
-        );
-        JsonModuleConfigurer configurer = new JsonModuleConfigurer(module);
+        SerializersModule module = moduleBuilder.build();
 
         // Starts from the default settings; the configurer then applies the module.
-        Json.Default jsonDefaultMode = Json.DEFAULT;
+        Json.Default jsonDefaultMode = Json.Default;
         Intrinsics.checkNotNullParameter(jsonDefaultMode, "from");
         JsonBuilder jsonBuilder = new JsonBuilder(jsonDefaultMode);
-        configurer.invoke(jsonBuilder);
+        jsonBuilder.setSerializersModule(module);
         // "type" is the default discriminator, so any other value set together with array
         // polymorphism is rejected.
-        if (jsonBuilder.useArrayPolymorphism && !Intrinsics.areEqual(jsonBuilder.classDiscriminator, "type")) {
+        if (jsonBuilder.getUseArrayPolymorphism() && !Intrinsics.areEqual(jsonBuilder.getClassDiscriminator(), "type")) {
             throw new IllegalArgumentException(
                     (
                             "Class discriminator should not be specified when array polymorphism is specified"
@@ -114,16 +100,16 @@ public final class AppModule implements Factory {
         }
         // Four spaces counts as the default indent. Any other indent is allowed only when pretty
         // printing is on.
-        if (!jsonBuilder.prettyPrint) {
-            if (!Intrinsics.areEqual(jsonBuilder.prettyPrintIndent, "    ")) {
+        if (!jsonBuilder.getPrettyPrint()) {
+            if (!Intrinsics.areEqual(jsonBuilder.getPrettyPrintIndent(), "    ")) {
                 throw new IllegalArgumentException(
                         "Indent should not be specified when default printing mode is used".toString()
                 );
             }
-        } else if (!Intrinsics.areEqual(jsonBuilder.prettyPrintIndent, "    ")) {
+        } else if (!Intrinsics.areEqual(jsonBuilder.getPrettyPrintIndent(), "    ")) {
             // A custom indent may contain only space (32), tab (9), carriage return (13) or line
             // feed (10).
-            String string = jsonBuilder.prettyPrintIndent;
+            String string = jsonBuilder.getPrettyPrintIndent();
             boolean isWhiteSpace = true;
             int i = 0;
             while (true) {
@@ -139,25 +125,29 @@ public final class AppModule implements Factory {
                 throw new IllegalArgumentException(
                         Intrinsics.stringPlus(
                                 "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
-                                jsonBuilder.prettyPrintIndent
+                                jsonBuilder.getPrettyPrintIndent()
                         ).toString()
                 );
             }
         }
         JsonConfiguration configuration = new JsonConfiguration(
-                jsonBuilder.encodeDefaults,
-                jsonBuilder.ignoreUnknownKeys,
-                jsonBuilder.isLenient,
-                jsonBuilder.allowStructuredMapKeys,
-                jsonBuilder.prettyPrint,
-                jsonBuilder.explicitNulls,
-                jsonBuilder.prettyPrintIndent,
-                jsonBuilder.coerceInputValues,
-                jsonBuilder.useArrayPolymorphism,
-                jsonBuilder.classDiscriminator,
-                jsonBuilder.allowSpecialFloatingPointValues,
-                jsonBuilder.useAlternativeNames
+                jsonBuilder.getEncodeDefaults(),
+                jsonBuilder.getIgnoreUnknownKeys(),
+                jsonBuilder.isLenient(),
+                jsonBuilder.getAllowStructuredMapKeys(),
+                jsonBuilder.getPrettyPrint(),
+                jsonBuilder.getExplicitNulls(),
+                jsonBuilder.getPrettyPrintIndent(),
+                jsonBuilder.getCoerceInputValues(),
+                jsonBuilder.getUseArrayPolymorphism(),
+                jsonBuilder.getClassDiscriminator(),
+                jsonBuilder.getAllowSpecialFloatingPointValues(),
+                jsonBuilder.getUseAlternativeNames(),
+                jsonBuilder.getNamingStrategy(),
+                jsonBuilder.getDecodeEnumsCaseInsensitive(),
+                jsonBuilder.getAllowTrailingComma(),
+                jsonBuilder.getClassDiscriminatorMode()
         );
-        return new JsonImpl(configuration, jsonBuilder.serializersModule);
+        return new JsonImpl(configuration, jsonBuilder.getSerializersModule());
     }
 }

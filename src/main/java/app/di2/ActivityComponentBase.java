@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.adjustment.AdjustmentInjector;
+import app.adjustment.ui.AdjustmentsFragmentInjector;
 import app.basefragment.BaseFragmentInjector;
 import app.dispatch.HomeContainerListener;
 import app.fragment.base.ManagedFragmentOneInjector;
@@ -11,7 +11,7 @@ import purchase2.PurchaseFragmentInjector;
 import app.settingsui.SettingsInjector;
 import app.share.ShareListener;
 import app.skyfeature.SkyCoroutineInjector;
-import app.solmevia.SkyListener;
+import app.dispatch2.SkyFragmentInjector;
 import app.trial.TrialInjector;
 
 /**
@@ -21,7 +21,7 @@ import app.trial.TrialInjector;
 public abstract class ActivityComponentBase implements
   HomeContainerListener,
   home.FragmentInjector,
-  gallery.FragmentInjector,
+  app.gallery.FragmentInjector,
   ShareListener,
   ManagedFragmentOneInjector,
   ManagedFragmentTwoInjector,
@@ -29,11 +29,12 @@ public abstract class ActivityComponentBase implements
   PurchaseFragmentInjector,
   SettingsInjector,
   TrialInjector,
-  SkyListener,
-  AdjustmentInjector,
+  SkyFragmentInjector,
+  AdjustmentsFragmentInjector,
   SkyCoroutineInjector,
   LanguageFragmentInjector,
   BaseFragmentInjector,
-  ln.a_2.b_2,
-  on.a_2 {
+  dagger.hilt.android.components.FragmentComponent,
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+  dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,10 +2,12 @@ package app.di2;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 /**
  * Holds the parent components an activity component is built from.
  */
-public final class ActivityComponentBuilder implements kn.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
     /**
@@ -16,5 +18,16 @@ public final class ActivityComponentBuilder implements kn.a_2 {
     public ActivityComponentBuilder(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl retainedComponent) {
         this.applicationComponent = applicationComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return new ActivityComponentImpl(applicationComponent, retainedComponent);
     }
 }

@@ -4,7 +4,11 @@ import ai.prinolix.editor.feature.FeatureActivity;
 
 import app.rating.RatingPrompt;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Activity-scoped component. It hands its own parents down to the fragment and view model
@@ -33,7 +37,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
    * Each call returns a new fragment component bound to this activity and its retained component.
    */
   @Override
-  public kn.c_2 d() {
+  public FragmentComponentImpl fragmentComponentBuilder() {
     return new FragmentComponentImpl(applicationComponent, retainedComponent, activityComponent);
   }
 
@@ -41,17 +45,17 @@ public final class ActivityComponentImpl extends AppComponentBase {
   public void inject(FeatureActivity featureActivity) {
     // Each injection builds a fresh RatingPrompt from the application context.
     featureActivity.preferenceManager = new RatingPrompt(
-            l0.a_2.a(applicationComponent.applicationContextModule));
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
   }
 
   /**
    * Each call builds a new key set and a new ViewModelComponentImpl.
    */
   @Override
-  public ln.a_2.c_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Keys are the class names of the view models this activity can create.
-    return new ln.a_2.c_2(
-      y_2.v(
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+      ImmutableSet.of(
         "ai.prinolix.editor.home.ui.editor.EditorHomeViewModel",
         "ai.prinolix.editor.framework.FeatureViewModel",
         "ai.prinolix.editor.home.ui.gallery.GalleryViewModel",

@@ -1,5 +1,11 @@
 package app.di2;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Retained component that creates activity component builders and supplies the builder from
  * builderProvider.
@@ -7,32 +13,32 @@ package app.di2;
 public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent = this;
-  public qn.a_2<hn.a_2> builderProvider;
+  public Provider<ActivityRetainedLifecycle> builderProvider;
 
   public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
     this.applicationComponent = applicationComponent;
-    this.builderProvider = pn.a_2.a(new ComponentFactory<>());
+    this.builderProvider = DoubleCheck.provider(new ComponentFactory<>());
   }
 
   /**
-   * Returns whatever builderProvider yields. ComponentFactory itself builds a new ln.d_2 on every
-   * call.
+   * Returns whatever builderProvider yields. ComponentFactory itself builds a new
+   * RetainedLifecycleImpl on every call.
    */
   @Override
-  public hn.a_2 a() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return builderProvider.get();
   }
 
   /**
-   * Supplies a new {@link ln.d_2} each time it is asked.
+   * Supplies a new {@link RetainedLifecycleImpl} each time it is asked.
    */
-  public static final class ComponentFactory<T> implements qn.a_2<T> {
+  public static final class ComponentFactory<T> implements Provider<T> {
     @Override
     @SuppressWarnings({"unchecked"})
     public T get() {
-      // Unchecked cast: the caller must expect a type that ln.d_2 satisfies, or the failure shows
+      // Unchecked cast: the caller must expect a type that RetainedLifecycleImpl satisfies, or the failure shows
       // up where the value is used.
-      return (T) new ln.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 
@@ -40,7 +46,7 @@ public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
    * A new builder on each call, sharing this retained component.
    */
   @Override
-  public kn.a_2 b() {
+  public ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(applicationComponent, retainedComponent);
   }
 }

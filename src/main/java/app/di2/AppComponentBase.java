@@ -8,7 +8,8 @@ import app.base.ActivityInjector;
  */
 public abstract class AppComponentBase implements
         ActivityInjector, hilt.activity.ActivityInjector,
-        ln.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        on.a_2
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {}

@@ -2,9 +2,11 @@ package app.di2;
 
 import android.content.Context;
 
-import com.google.common.collect.q0_2;
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 import com.mirator.skychanger.App;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
 
 import app.ads.AdProvider;
 import app.billing.BillingInstance;
@@ -24,43 +26,51 @@ import editor.session.EditingSession;
 import remote.config.RemoteConfigManager2;
 import status.HasStatus;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import po.c0_2;
-import po.d0_2;
-import po.k1_2;
-import po.r_2;
+import javax.inject.Provider;
 
-import tn.q_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application-wide component. Each provider field is bound to a SwitchingProvider id.
  */
 public final class ApplicationComponentImpl extends ViewModelComponentBase {
-  public final mn.a_2 applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
   public final ApplicationComponentImpl self = this;
 
-  public qn.a_2<PremiumChecker> preferences;
-  public qn.a_2<AdProvider> adProvider;
-  public qn.a_2<RemoteConfigManager2> remoteConfigManager;
-  public qn.a_2<SecretKeys> secretKeys;
-  public qn.a_2<c0_2> coroutineScope;
-  public qn.a_2<EditingSession> editingSession;
-  public qn.a_2<u5.i_2<AppEditorHintPreferences>> hintPrefsStore;
+  public Provider<PremiumChecker> preferences;
+  public Provider<AdProvider> adProvider;
+  public Provider<RemoteConfigManager2> remoteConfigManager;
+  public Provider<SecretKeys> secretKeys;
+  public Provider<CoroutineScope> coroutineScope;
+  public Provider<EditingSession> editingSession;
+  public Provider<DataStore<AppEditorHintPreferences>> hintPrefsStore;
 
-  public ApplicationComponentImpl(mn.a_2 applicationContextModule) {
+  public ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     // Each id must match its case in SwitchingProvider.get. A wrong id builds a different type,
     // which fails only where the value is used. Nothing is built until get() is called, so the
     // order of assignments here does not matter.
-    this.preferences = pn.a_2.a(new SwitchingProvider<>(self, 1));
-    this.adProvider = pn.a_2.a(new SwitchingProvider<>(self, 0));
-    this.remoteConfigManager = pn.a_2.a(new SwitchingProvider<>(self, 2));
-    this.secretKeys = pn.a_2.a(new SwitchingProvider<>(self, 3));
-    this.coroutineScope = pn.a_2.a(new SwitchingProvider<>(self, 4));
-    this.editingSession = pn.a_2.a(new SwitchingProvider<>(self, 5));
-    this.hintPrefsStore = pn.a_2.a(new SwitchingProvider<>(self, 6));
+    this.preferences = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+    this.adProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+    this.remoteConfigManager = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+    this.secretKeys = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.coroutineScope = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+    this.editingSession = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+    this.hintPrefsStore = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
   }
 
   /**
@@ -83,7 +93,7 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
     app.coroutineScope = coroutineScope.get();
 
     app.homePreferences = new PhotoStudioPrefs(
-            l0.a_2.a(this.applicationContextModule));
+            ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
 
     // Creates the singleton ahead of use; the value itself is not kept here.
     preferences.get();
@@ -95,7 +105,7 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
   public BillingRepository imageCacheManager() {
     // The first call stores the repository in the static BillingInstance.instance. Later calls
     // return that same instance whatever context they are made from.
-    Context context = l0.a_2.a(applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     if (BillingInstance.instance == null) {
       BillingInstance.instance = new DefaultBillingRepository(new ClientBuilderProvider(context));
     }
@@ -104,21 +114,29 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
   }
 
   @Override
-  public kn.b_2 c() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
+  /**
+   * Each call builds a new retained component; Hilt keeps one per activity across configuration
+   * changes.
+   */
   @Override
-  @SuppressWarnings({"unchecked", "rawtypes"})
-  public Set<Boolean> b() {
-    int ignored = y_2.c;
-    return (Set<Boolean>) (Set) q0_2.j;
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedComponentImpl(self);
+  }
+
+  /** No @DisableFragmentGetContextFix binding. */
+  @Override
+  public Set<Boolean> flags() {
+    return ImmutableSet.of();
   }
 
   /**
    * Creates the singleton selected by {@code id}.
    */
-  public static final class SwitchingProvider<T> implements qn.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ApplicationComponentImpl applicationComponent;
 
     public final int id;
@@ -136,17 +154,17 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
         case 0:{
           // Wraps PremiumStatus, so building the ad provider also builds PremiumChecker.
           return (T) new AdProvider(
-          l0.a_2.a(applicationComponent.applicationContextModule),
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule),
                   ApplicationComponentImpl.createPremiumStatus(applicationComponent));
         }
         case 1:{
           // Calls imageCacheManager(), so building this also creates the billing repository if it
           // is absent.
           return (T) new PremiumChecker(
-                l0.a_2.a(applicationComponent.applicationContextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule),
                 new SubscriptionSource(
-                  l0.a_2.a(applicationComponent.applicationContextModule),
-                  new PeriodParser(l0.a_2.a(applicationComponent.applicationContextModule)),
+                  ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule),
+                  new PeriodParser(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)),
                   applicationComponent.imageCacheManager())
           );
         }
@@ -157,32 +175,29 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
           return (T) new SecretKeys();
         }
         case 4: {
-          r_2 job = be.b_2.a();
-          wo.c_2 dispatcher = po.q0_2.b;
-        return (T) d0_2.a(
-                vn.f_2.a_2.a_3.c((k1_2) job, dispatcher)
-                        .o(po.q0_2.c)
+          CompletableJob job = SupervisorKt.SupervisorJob(null);
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return (T) CoroutineScopeKt.CoroutineScope(
+                job.plus(dispatcher)
+                        .plus(Dispatchers.getIO())
         );
         }
         case 5: {
           return (T) new EditingSession(
-            l0.a_2.a(applicationComponent.applicationContextModule)
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)
           );
         }
-        // Hint preferences store: a file, a serializer, one migration, a corruption handler, and a
-        // scope on the IO dispatcher with its own new job.
+        // Hint preferences store: a file, a serializer, no migrations, the default corruption
+        // handler, and a scope on the IO dispatcher with its own new job.
         case 6: {
-          Context context = l0.a_2.a(applicationComponent.applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
           UserPrefsSerializer serializer = UserPrefsSerializer.INSTANCE;
           EditorHintPrefsFile prefsFile = new EditorHintPrefsFile(context);
-          q_2 migrationArgument = q_2.a_5;
-          po.q0_2 dispatchers = po.q0_2.a;
-          wo.b_2 ioDispatcher = po.q0_2.c;
-          r_2 job = be.b_2.a();
-          c0_2 scope = d0_2.a(vn.f_2.a_2.a_3.c(ioDispatcher, job));
-          v5.a_2 corruptionHandler = new v5.a_2<>();
-          List migrations = c5.b_2.z(new u5.e_2(migrationArgument, null));
-          return (T) new u5.o_2<>(prefsFile, serializer, migrations, corruptionHandler, scope);
+          List<androidx.datastore.core.DataMigration<AppEditorHintPreferences>> migrations = Collections.emptyList();
+          CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+          CompletableJob job = SupervisorKt.SupervisorJob(null);
+          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
+          return (T) DataStoreFactory.INSTANCE.create(serializer, null, migrations, scope, prefsFile);
         }
         default: {
           // Reached only for an id outside 0 to 6.

@@ -4,17 +4,27 @@ import android.app.Application;
 
 import com.mirator.skychanger.App;
 
-public abstract class BaseHiltApplication extends Application implements on.b_2 {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {});
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseHiltApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new ApplicationComponentImpl(new ApplicationContextModule(BaseHiltApplication.this));
+            }
+          });
 
   /**
    * Returns the component held by componentManager, which onCreate casts to AppInjector.
    */
   @Override
-  public final Object b() {
-    return componentManager.b();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -25,7 +35,7 @@ public abstract class BaseHiltApplication extends Application implements on.b_2 
     // super.onCreate(), so App's fields are set before Application.onCreate runs.
     if (!injected) {
       injected = true;
-      ((AppInjector) componentManager.b()).inject((App) this);
+      ((AppInjector) componentManager.generatedComponent()).inject((App) this);
     }
 
     super.onCreate();

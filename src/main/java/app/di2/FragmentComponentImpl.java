@@ -2,10 +2,13 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Per-fragment component. The fragment field stays null until it is assigned after construction.
  */
-public final class FragmentComponentImpl implements kn.c_2 {
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent;
   public final ActivityComponentImpl activityComponent;
@@ -17,5 +20,16 @@ public final class FragmentComponentImpl implements kn.c_2 {
     this.applicationComponent = applicationComponent;
     this.retainedComponent = retainedComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponent build() {
+    return new FragmentInjectorImpl(applicationComponent, activityComponent);
   }
 }

@@ -10,6 +10,9 @@ import ai.prinolix.solmevia.ui.SkyFragment;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import app.fragment.base.DiscardDialogFragment;
 import app.fragment.base.ProcessingDialogFragment;
 import app.fragment.base.SaveDialogFragment;
@@ -59,11 +62,11 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
     applicationComponent.preferences.get();
     containerFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
     // Result is not used.
-    l0.a_2.a(activityComponent.applicationComponent.applicationContextModule).getSharedPreferences(
+    ApplicationContextModule_ProvideContextFactory.provideContext(activityComponent.applicationComponent.applicationContextModule).getSharedPreferences(
             "SharedPreferencePhotoStudio", Context.MODE_PRIVATE);
     // A new PhotoStudioPrefs per injection, not an instance shared with App.homePreferences.
     containerFragment.photoStudioPrefs = new PhotoStudioPrefs(
-            l0.a_2.a(applicationComponent.applicationContextModule));
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
   }
 
   /**
@@ -96,7 +99,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
     // A new RatingPrompt per fragment, built from the application context and not from the
     // fragment's context.
     skyFragment.preferenceManager = new RatingPrompt(
-            l0.a_2.a(activityComponent.applicationComponent.applicationContextModule));
+            ApplicationContextModule_ProvideContextFactory.provideContext(activityComponent.applicationComponent.applicationContextModule));
     skyFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
   }
 
@@ -177,14 +180,14 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    * Nothing to inject.
    */
   @Override
-  public void injectAdjustment() {
+  public void injectAdjustmentsFragment() {
   }
 
   /**
    * Delegates so that fragments see the same view model keys as their activity.
    */
   @Override
-  public ln.a_2.c_2 a() {
-    return activityComponent.a();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 }

@@ -1,11 +1,13 @@
 package app.di2;
 
 /**
- * Interfaces that a service-level component must implement.
+ * Interfaces that the view model component (ViewModelFactory) must implement: Hilt's view model
+ * factory reads the view model providers through it.
  */
 public abstract class ServiceComponentBase
         implements
-        ln.c_2.b_2,
-        on.a_2
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -5,8 +5,9 @@ package app.di2;
  */
 public abstract class ViewModelComponentBase implements
         AppInjector,
-        jn.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        on.a_2
+        fragment.util.DisableFragmentGetContextFix.FlagProvider,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -1,12 +1,18 @@
 package app.di2;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import memory.MemoryModule;
 
 /**
  * Per-view-model component. lifecycle and viewModelCache are null until they are assigned after
  * construction.
  */
-public final class ViewModelComponentImpl implements kn.d_2
+public final class ViewModelComponentImpl implements ViewModelComponentBuilder
 {
 
     public ViewModelComponentImpl(ApplicationComponentImpl applicationComponent,
@@ -15,8 +21,25 @@ public final class ViewModelComponentImpl implements kn.d_2
         this.retainedComponent = retainedComponent;
     }
 
-    public p0_2 lifecycle;
-    public hn.b_2 viewModelCache;
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.lifecycle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelCache = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelFactory(applicationComponent, retainedComponent, new MemoryModule());
+    }
+
+    public SavedStateHandle lifecycle;
+    public ViewModelLifecycle viewModelCache;
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
 }

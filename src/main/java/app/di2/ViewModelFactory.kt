@@ -23,9 +23,9 @@ import app.gallery2.AlbumRepositoryImpl
 import app.gallery2.MediaStoreAlbumDataSource
 import app.period.PeriodParser
 import app.rating.RatingPrompt
-import appcontext.ContextUtils
+import dagger.hilt.android.internal.Contexts
 import assets.AssetItemState
-import caching.CachingProvider
+import dagger.internal.DoubleCheck
 import categories.CategoryPrefsHelperImpl
 import com.google.common.collect.ImmutableMap
 import com.mirator.skychanger.ui.language.LanguageViewModel
@@ -44,7 +44,7 @@ import modelparams.ModelParametersImpl
 import picker.MediaPicker
 import picker.MediaPickerFactory
 import prefs.HomePrefsDataSource
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import purchase.PurchaseDataSource
 import skymapping.SkyEffectsMapper
 import skypack.SkyPackInfo
@@ -56,7 +56,7 @@ class ViewModelFactory(
     val singletonCImpl: ApplicationComponentImpl,
     activityRetainedCImpl: ActivityRetainedComponentImpl,
     val memoryModule: MemoryModule
-) : BaseViewModelComponent() {
+) : ServiceComponentBase() {
 
   /**
    * Each number must match its branch in SwitchingProvider.get; the numbers are not in field
@@ -84,15 +84,15 @@ class ViewModelFactory(
    * Ids 10, 11 and 13 supply helpers that SkyFeatureViewModel and SkyViewModel pull in.
    */
   var downloadManagerFactoryProvider: InstanceProvider<DownloadManagerFactory<AssetItemState>> =
-      CachingProvider.wrap(SwitchingProvider(singletonCImpl, this, 10))
+      DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 10))
 
   var assetLoaderProvider: InstanceProvider<AssetLoader> =
-      CachingProvider.wrap(SwitchingProvider(singletonCImpl, this, 11))
+      DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 11))
 
   var skyFeatureViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 9)
 
   var mediaPickerFactoryProvider: InstanceProvider<MediaPickerFactory> =
-      CachingProvider.wrap(SwitchingProvider(singletonCImpl, this, 13))
+      DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
 
   var skyViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 12)
 
@@ -102,7 +102,7 @@ class ViewModelFactory(
 
   var tutorialViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 16)
 
-  override fun getViewModelKeys(): Map<String, InstanceProvider<ViewModel>> {
+  override fun getHiltViewModelMap(): Map<String, InstanceProvider<ViewModel>> {
     // Keys are fully qualified class names and must match the view model classes. 14 is the entry
     // count; build() throws on a duplicate key.
     return ImmutableMap.builderWithExpectedSize<String, InstanceProvider<ViewModel>>(14)
@@ -170,14 +170,14 @@ class ViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
       if (id == 0) {
-        return (EditorHomeViewModel(singletonCImpl.modelManagerProvider.get(),
-            singletonCImpl.remoteConfigManagerProvider.get()) as T)
+        return (EditorHomeViewModel(singletonCImpl.editingSession.get(),
+            singletonCImpl.remoteConfigManager.get()) as T)
       } else if (id == 1) {
-        return (FeatureViewModel(singletonCImpl.premiumCheckerProvider.get(),
-            singletonCImpl.modelManagerProvider.get()) as T)
+        return (FeatureViewModel(singletonCImpl.preferences.get(),
+            singletonCImpl.editingSession.get()) as T)
       } else if (id == 2) {
         return (GalleryViewModel(AlbumRepositoryImpl(viewModelCImpl.albumDataSource()),
-            singletonCImpl.premiumCheckerProvider.get(), viewModelCImpl.albumDataSource()) as T)
+            singletonCImpl.preferences.get(), viewModelCImpl.albumDataSource()) as T)
       } else if (id == 3) {
         return (HomeContainerViewModel(ratingPrompt(viewModelCImpl)) as T)
       } else if (id == 4) {
@@ -185,17 +185,17 @@ class ViewModelFactory(
       } else if (id == 5) {
         // requireNonNull throws NullPointerException with this message if no Application is found.
         return (PurchaseViewModel(
-            Objects.requireNonNull(ContextUtils.findApplication(singletonCImpl.applicationContextModule.applicationContext),
+            Objects.requireNonNull(Contexts.getApplication(AppModule.provideContext(singletonCImpl.applicationContextModule)),
                 "Cannot return null from a non-@Nullable @Provides method"),
-            singletonCImpl.billingRepository(),
+            singletonCImpl.imageCacheManager(),
             PeriodParser(AppModule.provideContext(singletonCImpl.applicationContextModule)),
             PurchaseDataSource(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
                 AppModule.provideJson())) as T)
       } else if (id == 6) {
-        return (SettingViewModel(singletonCImpl.premiumCheckerProvider.get()) as T)
+        return (SettingViewModel(singletonCImpl.preferences.get()) as T)
       } else if (id == 7) {
-        return (ShareViewModel(singletonCImpl.modelManagerProvider.get(),
-            singletonCImpl.premiumCheckerProvider.get()) as T)
+        return (ShareViewModel(singletonCImpl.editingSession.get(),
+            singletonCImpl.preferences.get()) as T)
       } else if (id == 8) {
         return (SharedPurchaseViewModel() as T)
       } else if (id == 9) {
@@ -203,8 +203,8 @@ class ViewModelFactory(
             AppModule.provideContext(singletonCImpl.applicationContextModule).filesDir.absolutePath,
             EffectRepository(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
                 AppModule.provideJson()),
-            SkyEffectsMapper(viewModelCImpl.singletonCImpl.premiumCheckerProvider.get()),
-            FilterEffectsMapper(viewModelCImpl.singletonCImpl.premiumCheckerProvider.get()),
+            SkyEffectsMapper(viewModelCImpl.singletonCImpl.preferences.get()),
+            FilterEffectsMapper(viewModelCImpl.singletonCImpl.preferences.get()),
             viewModelCImpl.downloadManagerFactoryProvider.get(),
             viewModelCImpl.assetLoaderProvider.get()) as T)
       } else if (id == 10) {
@@ -224,11 +224,11 @@ class ViewModelFactory(
           }
         } as T)
       } else if (id == 12) {
-        return (SkyViewModel(singletonCImpl.modelManagerProvider.get(),
+        return (SkyViewModel(singletonCImpl.editingSession.get(),
             SolmeViaRepository(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
                 CategoryPrefsHelperImpl(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
                     AppModule.provideJson()), InterstitialAdsHelperImpl()),
-            EditTextEmojiHelperImpl(HomePrefsDataSource(viewModelCImpl.singletonCImpl.homePrefsDataStoreProvider.get())),
+            EditTextEmojiHelperImpl(HomePrefsDataSource(viewModelCImpl.singletonCImpl.hintPrefsStore.get())),
             InferenceAPI(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)),
             viewModelCImpl.mediaPickerFactoryProvider.get(), viewModelCImpl.totalMemoryMb(),
             TransientStorageImpl(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
@@ -244,12 +244,12 @@ class ViewModelFactory(
           }
         } as T)
       } else if (id == 14) {
-        return (SplashViewModel(singletonCImpl.secretsHelperProvider.get(), ratingPrompt(viewModelCImpl)) as T)
+        return (SplashViewModel(singletonCImpl.secretKeys.get(), ratingPrompt(viewModelCImpl)) as T)
       } else if (id == 15) {
         return (TrialInfoViewModel(
-            Objects.requireNonNull(ContextUtils.findApplication(singletonCImpl.applicationContextModule.applicationContext),
+            Objects.requireNonNull(Contexts.getApplication(AppModule.provideContext(singletonCImpl.applicationContextModule)),
                 "Cannot return null from a non-@Nullable @Provides method"),
-            singletonCImpl.billingRepository(),
+            singletonCImpl.imageCacheManager(),
             PeriodParser(AppModule.provideContext(singletonCImpl.applicationContextModule))) as T)
       } else if (id == 16) {
         return (TutorialViewModel(

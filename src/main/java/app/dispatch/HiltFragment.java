@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * An abstract superclass for Hilt Fragments that injects {@link HomeContainerFragment} on attach.
  */
-public abstract class HiltFragment extends Fragment implements on.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
         injected = false;
     }
 
-    @Override public final Object b() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking keeps it to at most one FragmentComponentManager per fragment,
         // and the lock is only taken until one exists.
         if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
     // Lazily wraps the host context for Hilt.
     public final void initContext() {
         if (this.contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = jn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,16 +70,16 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The wrapper is built once and never replaced, so attaching to a different activity would
         // leave it bound to the old one.
-        c5.b_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Injection runs once, even when attach repeats or both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((HomeContainerListener) b()).onHomeContainer((HomeContainerFragment) this);
+            ((HomeContainerListener) generatedComponent()).onHomeContainer((HomeContainerFragment) this);
         }
     }
 
@@ -89,17 +89,17 @@ public abstract class HiltFragment extends Fragment implements on.b_2 {
         initContext();
         if (!injected) {
             injected = true;
-            ((HomeContainerListener) b()).onHomeContainer((HomeContainerFragment) this);
+            ((HomeContainerListener) generatedComponent()).onHomeContainer((HomeContainerFragment) this);
         }
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cached = super.onGetLayoutInflater(savedInstanceState);
-        return cached.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cached, this));
+        return cached.cloneInContext(FragmentComponentManager.createContextWrapper(cached, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

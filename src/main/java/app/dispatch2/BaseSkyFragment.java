@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import fragment.util.DisableFragmentGetContextFix;
 
 /**
  * Hilt base class of {@link SkyFragment}: wraps the fragment context and injects the fragment when it is attached.
  */
-public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
+public abstract class BaseSkyFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -27,7 +27,7 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // manager, so exactly one manager is created per fragment.
         if (componentManager == null) {
@@ -40,7 +40,7 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
     public BaseSkyFragment() {
@@ -51,7 +51,7 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built, so it keeps that value for
             // the fragment's lifetime.
             contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
@@ -78,24 +78,24 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
         // same attach.
         if (!injected) {
             injected = true;
-            ((SkyFragmentInjector) b()).injectSkyFragment((SkyFragment) this);
+            ((SkyFragmentInjector) generatedComponent()).injectSkyFragment((SkyFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper built for one activity must not be reused under another, which happens when
         // the fragment is retained.
-        c5.b_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((SkyFragmentInjector) b())
+            ((SkyFragmentInjector) generatedComponent())
                     .injectSkyFragment((SkyFragment) this);
         }
     }
@@ -105,7 +105,7 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseSkyFragment(int contentLayoutId) {
@@ -114,6 +114,6 @@ public abstract class BaseSkyFragment extends Fragment implements on.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

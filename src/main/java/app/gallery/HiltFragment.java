@@ -8,25 +8,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import asserts.Conditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextFlags;
+import fragment.util.DisableFragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.FactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment extends Fragment implements ComponentProvider {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile with the double check below creates the manager once, even when several threads ask
      * at the same time.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -44,21 +44,21 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasParentContext = ContextFlags.isSet(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasParentContext = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,19 +90,19 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context, not the plain host context.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity fails this check, which is what stops
         // retained instances. The first attach, with no wrapper yet, always passes.
         boolean condition =
-                wrapper == null || f_2.c(wrapper) == activity;
-        Conditions.checkArgument(condition,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(condition,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -117,10 +117,10 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
     }
 
     @Override
-    public final z0_2.b_2 getDefaultViewModelProviderFactory() {
-        z0_2.b_2 b= super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory b= super.getDefaultViewModelProviderFactory();
         // The default factory is wrapped instead of replaced, so the base behaviour stays
         // available.
-        return FactoryWrapper.wrap(this, b);
+        return DefaultViewModelFactories.getFragmentFactory(this, b);
     }
 }

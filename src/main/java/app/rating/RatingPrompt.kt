@@ -3,7 +3,7 @@ package app.rating
 import android.content.Context
 
 class RatingPrompt(private val context: Context) {
-    private val preferences = context.getSharedPreferences("SharedPreferencePhotoStudio", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("SharedPreferencePhotoStudio", Context.MODE_PRIVATE)
 
     fun shouldShowRating(): Boolean {
         val shown = preferences.getBoolean("has_rating_been_shown", false)

@@ -14,9 +14,9 @@ public final class DisableFragmentGetContextFix {
   }
 
   public static boolean isContextFixDisabled(Context context) {
-    Set<Boolean> set = ((FlagProvider) fp.n_2.b(context, FlagProvider.class)).flags();
+    Set<Boolean> set = dagger.hilt.android.EntryPointAccessors.fromApplication(context, FlagProvider.class).flags();
     // The set must hold at most one value, because the flag may be bound only once.
-    c5.b_2.l(
+    dagger.hilt.internal.Preconditions.checkState(
         set.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     // No binding counts as disabled, so the method returns true here.

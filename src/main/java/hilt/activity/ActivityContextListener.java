@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.mirator.skychanger.ui.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for its activity the first time a context becomes available.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
   public final BaseInjectActivity activity;
 
   public ActivityContextListener(BaseInjectActivity activity) {

@@ -1,18 +1,18 @@
 package hilt.activity;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import dagger.hilt.android.internal.managers.a_2;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The listener is registered in the constructor so it is in place before the activity gets a
  * context.
  */
-public abstract class BaseInjectActivity extends androidx.appcompat.app.c_2 implements ComponentManager
+public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object>
 {
-	public volatile a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 	
@@ -32,16 +32,16 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.c_2 impl
 			{
 				if (componentManager == null)
 				{
-					componentManager = new a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.b();
+		return componentManager.generatedComponent();
 	}
 	
 	@Override
-	public final z0_2.b_2 getDefaultViewModelProviderFactory()
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

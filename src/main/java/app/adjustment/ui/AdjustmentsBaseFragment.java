@@ -10,29 +10,29 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fragment.util.DisableFragmentGetContextFix;
 
-import util.DateFormatter;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AdjustmentsFragment only; both onAttach overloads cast this to that type.
  */
 @SuppressWarnings("all")
-public abstract class AdjustmentsBaseFragment extends Fragment implements ComponentManager {
+public abstract class AdjustmentsBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * The Fragment's ContextWrapper.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFlag;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -42,11 +42,11 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
 
     }
 
@@ -57,7 +57,7 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Compon
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextFlag = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Compon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater afresh so inflated views see a fragment-bound context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public AdjustmentsBaseFragment() {
@@ -114,9 +114,9 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Compon
         super.onAttach(activity);
 
         // A second attach must come from the same activity the wrapper was built around.
-        DateFormatter.checkState(
+        Preconditions.checkState(
                 contextWrapper == null ||
-                        f_2.c(contextWrapper) == activity,
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();

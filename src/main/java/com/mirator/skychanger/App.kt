@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.putValue
+import app.rating.putPreference
 import secrets.CipherInitializer
 import app.settings.PhotoStudioPrefs
 
@@ -60,6 +60,6 @@ class App : BaseHiltApplication() {
         }
 
         // This is reset on every process start, so the flag describes only the current process.
-        homePreferences.prefs.putValue("is_iap_shown", false)
+        homePreferences.prefs.putPreference("is_iap_shown", false)
     }
 }

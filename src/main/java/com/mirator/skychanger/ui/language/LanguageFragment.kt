@@ -14,17 +14,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import language.BaseHiltFragment
-import locales.LanguageCode
-import locales.LanguageItem
-import prefs.UserPrefs
+import app.language.Language as LanguageCode
+import app.language.LanguageItem
+import language.collectLanguageList
+import language.collectLanguageSelection
+import language.showRecursiveAds
+import remote.config.RemoteConfigManager
 
 @AndroidEntryPoint
-class LanguageFragment : BaseHiltFragment<ContentLayoutBinding>() {
+class LanguageFragment : BaseHiltFragment() {
 
-    private val viewModel by viewModels<LanguageViewModel>()
+    val viewModel by viewModels<LanguageViewModel>()
 
     @Inject
-    lateinit var userPrefs: UserPrefs
+    lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
     lateinit var languagesState: AdProvider
@@ -32,7 +35,7 @@ class LanguageFragment : BaseHiltFragment<ContentLayoutBinding>() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: ContentLayoutBinding? = null
+    var binding: ContentLayoutBinding? = null
 
 
     var nativeAd: NativeAd? = null
@@ -96,14 +99,14 @@ class LanguageFragment : BaseHiltFragment<ContentLayoutBinding>() {
                 )
             }
         // launchWhenStarted suspends these collectors while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted { languageListCollector(viewModel) }
-        lifecycleScope.launchWhenStarted { languageSelectionCollector(this@LanguageFragment) }
+        lifecycleScope.launchWhenStarted { collectLanguageList() }
+        lifecycleScope.launchWhenStarted { collectLanguageSelection() }
         // The ad loop starts right away with the current binding, which onCreateView has already
         // set.
-        lifecycleScope.launch { recursiveAdsCoroutine(languagesState, binding) }
+        lifecycleScope.launch { showRecursiveAds() }
 
         binding?.languageButton?.setOnClickListener {
-            languageButtonClick(languagesState)
+            viewModel.saveSelection()
 
         }
     }

@@ -112,8 +112,8 @@ class SplashFragment : BaseFragment() {
                             // and takes the first one already cached for that unit
                             val appOpenAd: AppOpenAd? = run {
                                 // When getStatus() is true, no app open ad is taken.
-                                if (!googleManager.purchaseStatus.getStatus()) {
-                                    val cache = googleManager.appOpenAdCache
+                                if (!googleManager.config.status) {
+                                    val cache = googleManager.appOpenLoader
                                     if (cache != null) {
                                         val context = googleManager.context
                                         // Expects adUnits to hold at least five entries, each an
