@@ -22,10 +22,18 @@ class AspectCorrectionFilter(
     private var surfaceDimensions: Size = Size(-1, -1)
 
     // 32 bytes hold 8 floats
-    private val aspectCorrectionBuffer = ByteBuffer
+    val aspectCorrectionBuffer = ByteBuffer
         .allocateDirect(32)
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer()
+
+    var surfaceSize: Size
+        get() = surfaceDimensions
+        set(value) { surfaceDimensions = value }
+    val imageSize get() = aspectDims
+    val scaleType get() = scaleMode
+    val applyOrthographic get() = useOrthographic
+    val inputManager get() = program
 
     public override suspend fun onSurfaceDimensionsChanged(dimensions: Size) {
         super.onSurfaceDimensionsChanged(dimensions)

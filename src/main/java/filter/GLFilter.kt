@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import app.gl.GlTextures
 import app.gl.input.FloatBufferValue
 import app.gl.input.GLInputManager
-import shader.GLTextureBinding
+import app.gl.input.AttribBinding as GLTextureBinding
 import shader.TextureValue
 import java.nio.FloatBuffer
 import java.util.Objects
@@ -73,7 +73,7 @@ public open class GLFilter : TextureFilter {
     /**
      * Passes the vertex positions and texture coordinates to the program.
      */
-    protected open suspend fun setVertexAttributes(
+    open suspend fun setVertexAttributes(
         position: FloatBuffer,
         textureCoordinates: FloatBuffer
     ) {
@@ -85,7 +85,7 @@ public open class GLFilter : TextureFilter {
             program.updateAttribute("inputTextureCoordinate", FloatBufferValue(textureCoordinates))
     }
 
-    protected open suspend fun drawFrame(
+    open suspend fun drawFrame(
         fboId: Int,
         sources: Map<UInt, Int>,
         scaled: Boolean
@@ -103,7 +103,7 @@ public open class GLFilter : TextureFilter {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         sources.forEach { (id, texture) ->
             program.updateAttribute(
-                uniform = id.run {
+                name = id.run {
                     // The map key is both the texture unit and the uniform suffix: unit 0 maps to
                     // "inputImageTexture", unit 1 to "inputImageTexture2", and unit 2 to
                     // "inputImageTexture3".

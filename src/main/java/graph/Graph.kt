@@ -9,7 +9,7 @@ import lifecycle.GlLifecycle
 import graph.node.ComputeNode
 import graph.node.GraphNode
 import app.gl.ScaleType
-import util.Lists
+import catalog.ShaderCatalog
 import java.nio.FloatBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -55,7 +55,7 @@ class Graph(
                  gl_FragColor = texture2D(inputImageTexture, textureCoordinate);
             } 
             """,
-                    Lists.defaultList()
+                    ShaderCatalog.uniformList()
                 )
             ),
             ScaleType.CENTER_INSIDE,
@@ -99,7 +99,7 @@ class Graph(
                 lastResult = result
             }
             if (correctOutputAspect) {
-                finalAspectCorrection.updateSlot(0, lastResult, dependenciesChanged)
+                finalAspectCorrection.updateSlot(0u, lastResult, dependenciesChanged)
                 lastResult = finalAspectCorrection.onRender(textureId)
             }
             return lastResult
@@ -149,6 +149,8 @@ class Graph(
         // used, not here.
         return vertices[vertexId] as? T
     }
+
+    fun getVertex(vertexId: Int): GraphNode? = vertices[vertexId.toUInt()]
 
     // Maps each source vertex to the ids of its direct outgoing edges.
     private fun buildDependents() {

@@ -6,11 +6,11 @@ import kotlin.math.atan2
 class RotationGestureDetector(
         val listener: RotationGestureListener
 ) {
-    var startAngle: Float = 0f
+    var initialAngle: Float = 0f
     var currentAngle: Float = 0f
-    var lastAngle: Float = startAngle
-    var pivot = PointF()
-    var pointerId: Int = 0
+    var lastAngle: Float = initialAngle
+    var firstPoint = PointF()
+    var state: Int = 0
     private var p1 = PointF()
 
     interface RotationGestureListener {
@@ -22,7 +22,7 @@ class RotationGestureDetector(
     /**
      * Returns the angle in degrees of the line from start to end, in -180..180.
      */
-    fun angleBetween(start: PointF, end: PointF): Float {
+    fun calculateAngle(start: PointF, end: PointF): Float {
         val angle = atan2(
                 (end.y - start.y).toDouble(),
                 (end.x - start.x).toDouble()

@@ -10,7 +10,7 @@ interface BrushPainter {
 
     fun setMode(mode: BrushMode)
 
-    fun isPaused(): Boolean
+    val isPaused: Boolean
 
     fun pause()
 

@@ -32,7 +32,8 @@ class MaskPainter(
     /**
      * Starts paused: moveStroke draws nothing until start() is called.
      */
-    private var isPaused = true
+    override var isPaused = true
+        private set
     private var isFinished = false
     private var hasMoved = false
 
@@ -241,5 +242,4 @@ class MaskPainter(
         this.mode = mode
     }
 
-    override fun isPaused(): Boolean = isPaused
 }

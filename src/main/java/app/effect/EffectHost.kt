@@ -15,4 +15,11 @@ interface EffectHost : Renderable {
     fun getIntensity(key: Boolean): Int
 
     fun setActive(active: Boolean): Boolean
+
+    suspend fun prepareForSize(size: Size) = apply(size)
+
+    /**
+     * True when the node has to render again.
+     */
+    fun refresh(scaled: Boolean) = setActive(scaled)
 }

@@ -2,7 +2,7 @@ package app.effect
 
 import app.geometry.Size
 import app.glrender.RenderTarget
-import renderer.Renderer
+import ai.prinolix.photoeditor.glengine.view.GLView as Renderer
 
 interface EffectSource {
 

@@ -5,8 +5,11 @@ import app.gl.input.ShaderAttribute
 /**
  * Vertex and fragment shader sources kept together with their shader inputs.
  */
-data class GLFilterData(
+data class GlFilterData(
     val vertexShader: String,
     val fragmentShader: String,
     val inputs: List<ShaderAttribute>
-)
+) {
+    val vertexShaderSource get() = vertexShader
+    val fragmentShaderSource get() = fragmentShader
+}

@@ -2,7 +2,7 @@ package app.gl
 
 import android.opengl.Matrix
 import app.geometry.Size
-import com.facebook.R
+import androidx.core.R
 import java.io.InterruptedIOException
 import va.f_2
 
@@ -54,7 +54,7 @@ open class CanvasGeometry {
          */
         fun cropVertices(containerDims: Size, aspectDims: Size, cropMode: ScaleType): FloatArray {
             return when (cropMode) {
-                ScaleType.Stretch -> {
+                ScaleType.CENTER_INSIDE -> {
                     val containerWidth = containerDims.width.toFloat()
                     val containerHeight = containerDims.height.toFloat()
                     val originalWidth = aspectDims.width.toFloat()
@@ -74,7 +74,7 @@ open class CanvasGeometry {
                         1f / scaledHeight, -1f / scaledWidth
                     )
                 }
-                ScaleType.Center -> {
+                ScaleType.CENTER_CROP -> {
                     val containerWidth = containerDims.width.toFloat()
                     val containerHeight = containerDims.height.toFloat()
                     val originalWidth = aspectDims.width.toFloat()
@@ -94,6 +94,11 @@ open class CanvasGeometry {
                 }
             }
         }
+
+        fun positionCoordinates(containerDims: Size, aspectDims: Size, cropMode: ScaleType) =
+            cropVertices(containerDims, aspectDims, cropMode)
+
+        fun orthographicMatrix(containerDims: Size, vertices: FloatArray) = orthoProjection(containerDims, vertices)
 
         /**
          * x spans -1 to 1 and y spans -h/w to h/w; a 1000x2000 container gives y from -2 to 2. A

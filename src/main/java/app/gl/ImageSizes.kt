@@ -2,7 +2,7 @@ package app.gl
 
 import android.graphics.BitmapFactory
 import app.geometry.Size
-import app.texture.Texture
+import texture.Texture
 
 object ImageSizes {
 

@@ -30,7 +30,7 @@ class AttachRenderableCoroutine(
         renderer.filterGraph.updateAttribute("scaley", FloatValue(state.height))
 
         // Set last, so the mode switches only once the new renderable is attached and sized.
-        renderer.renderMode = RenderMode.RENDERABLE
+        renderer.renderMode = RenderMode.ACTUAL
     }
 
 }

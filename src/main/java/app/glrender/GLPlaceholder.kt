@@ -10,11 +10,9 @@ import filter.GLFilter
 import app.gl.input.GLInputManager
 import app.render.Renderable
 import java.nio.FloatBuffer
-import app.texture.Texture
-import g7.a_2
-import sn.q_2
-import app.semaphore.d_2
-import zd.c_2
+import texture.Texture
+import kotlinx.coroutines.sync.Mutex
+import catalog.ShaderCatalog
 
 class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Renderable {
 
@@ -49,14 +47,14 @@ class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Render
                  gl_FragColor = texture2D(inputImageTexture, textureCoordinate);
             } 
             """,
-            vertexAttributes = c_2.e()
+            inputs = ShaderCatalog.uniformList()
         )
     ), ScaleType.CENTER_INSIDE, false)
 
     // Texture of the placeholder image, -1 while none is loaded.
     private var handle = -1
 
-    private val lock = a_2.a() as d_2
+    private val lock = Mutex()
 
     override suspend fun initialize() {
         // Tears down the renderer; the attach coroutines call this on the outgoing renderable just
@@ -65,22 +63,22 @@ class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Render
     }
 
     override suspend fun onRender(textureId: Int): Int {
-        lock.a()
+        lock.lock()
         try {
             // Uses the current texture handle, which stays -1 until onAttached loads one.
-            val vertexAttributes = mapOf(q_2(0) to handle)
-            val container = GLFilter.drawFrame(renderer, textureId, vertexAttributes, false)
+            val vertexAttributes = mapOf(0u to handle)
+            val container = renderer.drawFrame(textureId, vertexAttributes, false)
             return container
         } finally {
             // In finally so it runs even when drawFrame throws.
-            lock.b(null)
+            lock.unlock()
         }
     }
 
     override suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
         // The previous handle is passed in, -1 on the first attach.
         handle = GlTextures.loadClampedTexture(placeHolder.toBitmap(), handle)
-        GLFilter.setVertexAttributes(renderer, vertexBuffer, textureBuffer)
+        renderer.setVertexAttributes(vertexBuffer, textureBuffer)
         renderer.prepareForSize(viewport)
     }
 

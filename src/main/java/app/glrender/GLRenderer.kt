@@ -12,13 +12,13 @@ import com.mirator.skychanger.R
 import app.gl.input.FloatValue
 import app.gl.input.GLInputManager
 import app.gl.input.ShaderUniform
-import uniform.TextureValue
+import shader.TextureValue
 
 import app.filters.GlFilterData
 
 import filter.GLFilter
 
-import pipeline.GLPipeline
+import app.render.Renderable as GLPipeline
 
 import app.geometry.Size
 
@@ -26,7 +26,7 @@ import app.gl.GlTextures
 
 import taskqueue.TaskQueues
 
-import collection.ListFactory
+import catalog.ShaderCatalog
 
 import resource.RawResources
 
@@ -87,11 +87,16 @@ class GLRenderer(
         .put(FLIPPED_CUBE_VERTICES)
         .also { it.position(0) }
 
-    private val textureBuffer = ByteBuffer.allocateDirect(CUBE_VERTICES.size * 4)
+    val textureBuffer = ByteBuffer.allocateDirect(CUBE_VERTICES.size * 4)
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer()
         .put(TEXTURE_COORDS)
         .also { it.position(0) }
+
+    /**
+     * The quad renderables draw into their framebuffers with.
+     */
+    val cubeBuffer get() = flippedVertexBuffer
 
     private val surfaceCubeBuffer = ByteBuffer.allocateDirect(CUBE_VERTICES.size * 4)
         .order(ByteOrder.nativeOrder())
@@ -102,14 +107,14 @@ class GLRenderer(
     private val pendingTasks = ConcurrentLinkedQueue<suspend () -> Unit>()
     private val pendingFrames = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
 
-    private var surfaceSize = Size(0, 0)
+    var surfaceSize = Size(0, 0)
     internal var renderMode: RenderMode = RenderMode.PLACEHOLDER
 
-    private val filterGraph: GLInputManager
+    val filterGraph: GLInputManager
     private val pipelineRunner: GLFilter
 
     init {
-        val uniforms = ListFactory.newList().apply {
+        val uniforms = ShaderCatalog.uniformList().apply {
             add(ShaderUniform("scalex", FloatValue(1.0f)))
             add(ShaderUniform("scaley", FloatValue(1.0f)))
         }
@@ -194,10 +199,10 @@ class GLRenderer(
             var sourceTexture2DId = -1
             when (renderMode) {
                 RenderMode.PLACEHOLDER -> {
-                    sourceTexture2DId = firstPipeline?.computeIndex(framebufferId) ?: sourceTexture2DId
+                    sourceTexture2DId = secondPipeline?.computeIndex(framebufferId) ?: sourceTexture2DId
                 }
                 RenderMode.ACTUAL -> {
-                    sourceTexture2DId = secondPipeline?.computeIndex(framebufferId) ?: sourceTexture2DId
+                    sourceTexture2DId = firstPipeline?.computeIndex(framebufferId) ?: sourceTexture2DId
                 }
             }
 
@@ -214,7 +219,7 @@ class GLRenderer(
     private suspend fun callAllFrames(sourceTexture2DId: Int, framebufferId: Int) =
         TaskQueues.runFrameTasks(pendingFrames, sourceTexture2DId, framebufferId)
 
-    private fun postTask(task: suspend () -> Unit) {
+    fun postTask(task: suspend () -> Unit) {
         pendingTasks.add(task)
     }
 

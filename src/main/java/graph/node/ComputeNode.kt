@@ -4,7 +4,7 @@ import app.geometry.Size
 import processing.Compute
 import java.nio.FloatBuffer
 
-internal class ComputeNode(
+class ComputeNode(
     private val compute: Compute,
     tag: String
 ) : GraphNode(tag) {
@@ -41,6 +41,8 @@ internal class ComputeNode(
      * State handling is left entirely to compute.
      */
     override fun setActive(dirty: Boolean) = compute.setActive(dirty)
+
+    override fun getIntensity(key: Boolean) = compute.getIntensity(key)
 
     override fun updateState(isDirty: Boolean, fromTouchScreen: Boolean) =
         compute.updateState(isDirty, fromTouchScreen)

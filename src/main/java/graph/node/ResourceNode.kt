@@ -1,7 +1,7 @@
 package graph.node
 
 import android.opengl.GLES20
-import gl.Texture
+import texture.Texture
 import texture.loadClampedTexture
 import java.nio.FloatBuffer
 
@@ -48,6 +48,8 @@ class ResourceNode(
      * The argument is ignored; only resourceChanged counts.
      */
     override fun setActive(dirty: Boolean) = resourceChanged
+
+    override fun getIntensity(key: Boolean) = textureId
 
     override fun updateState(dirty: Boolean, fromTouchScreen: Boolean) {
         resourceChanged = dirty

@@ -5,6 +5,8 @@ import app.base.CommonUtils
 
 class FloatValue(val value: Float) : ShaderValue<Float> {
 
+    constructor(value: Int) : this(value.toFloat())
+
     override fun apply(location: Int) =
         GLES20.glUniform1f(location, value)
 
@@ -15,11 +17,11 @@ class FloatValue(val value: Float) : ShaderValue<Float> {
     override fun remap(range: RemapRange): ShaderValue<Float> =
         FloatValue(
             CommonUtils.remapValue(
-                value = value,
-                oldMin = range.inMin.toFloat(),
-                oldMax = range.inMax.toFloat(),
-                newMin = range.outMin.toFloat(),
-                newMax = range.outMax.toFloat()
+                value,
+                range.inMin.toFloat(),
+                range.inMax.toFloat(),
+                range.outMin.toFloat(),
+                range.outMax.toFloat()
             )
         )
 

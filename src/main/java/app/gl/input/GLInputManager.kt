@@ -2,12 +2,12 @@ package app.gl.input
 
 import android.opengl.GLES20
 import android.util.Log
-import app.geometry.ZoomLimits
+import app.geometry.LimitsF as ZoomLimits
 import app.gl.gesture.GestureHandle
 import app.gl.gesture.MatrixGestureHandle
-import app.gl.shader.GLShader
+import app.filters.GlFilterData as GLShader
 import app.gl.update.executeAll
-import app.gl.util.GlUtils
+import app.gl.GlTextures as GlUtils
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class GLInputManager(private val shader: GLShader) {
@@ -15,9 +15,9 @@ class GLInputManager(private val shader: GLShader) {
     /**
      * associateBy keeps the last input when two inputs share a name.
      */
-    private val attributes = shader.inputs.associateBy { it.name }
+    val attributes = shader.inputs.associateBy { it.name }
 
-    private val bindings: ArrayList<AttribBinding> = attributes.values
+    val bindings: ArrayList<AttribBinding> = attributes.values
         .filterIsInstance<AttribBinding>() as ArrayList<AttribBinding>
 
     /**
@@ -29,9 +29,7 @@ class GLInputManager(private val shader: GLShader) {
     private var programHandle = -1
 
     var hasPendingUpdates = false
-        private set
     var dirty = false
-        private set
 
     fun createTransformGesture(
         allowMultitouch: Boolean = true,

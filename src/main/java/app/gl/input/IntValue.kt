@@ -15,11 +15,11 @@ class IntValue(val value: Int) : ShaderValue<Int> {
     override fun remap(range: RemapRange): ShaderValue<Int> =
         IntValue(
             CommonUtils.remapValue(
-                value = value.toFloat(),
-                oldMin = range.inMin.toInt().toFloat(),
-                oldMax = range.inMax.toInt().toFloat(),
-                newMin = range.outMin.toInt().toFloat(),
-                newMax = range.outMax.toInt().toFloat()
+                value.toFloat(),
+                range.inMin.toInt().toFloat(),
+                range.inMax.toInt().toFloat(),
+                range.outMin.toInt().toFloat(),
+                range.outMax.toInt().toFloat()
             ).toInt()
         )
 

@@ -4,7 +4,7 @@ import ai.prinolix.photoeditor.glengine.view.GLView
 import android.graphics.Color
 import android.graphics.PorterDuff
 import app.brush.BrushConfigs
-import brush.BrushMode
+import app.brush.BrushMode
 import app.brush.MaskPainter
 import app.geometry.Size
 import render.RenderCapability
@@ -32,18 +32,18 @@ class BrushModeTask(
                 .let { it as ResourceNode? }
                 ?.run {
                     MaskPainter(
-                        bitmap = resource.let { resource ->
+                        maskBitmap = resource.let { resource ->
                             if (resource is Texture.ImageResource) {
                                 resource.toBitmap()
                             } else
                                 throw IllegalStateException("Brush can only be attached to Image Resource")
                         },
-                        canvasSize = Size(view.measuredWidth, view.measuredHeight),
+                        layoutSize = Size(view.measuredWidth, view.measuredHeight),
                         zoomController = capability.zoomController!!,
-                        bitmapListener = capability.bitmapListener,
-                        drawConfigs = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
-                        eraseConfigs = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
-                        filterListener = BrushBitmapListener(this)
+                        listener = capability.bitmapListener,
+                        maskPorterMode = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
+                        removePorterMode = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
+                        onMaskChanged = BrushBitmapListener(this)
                     )
                 }
 

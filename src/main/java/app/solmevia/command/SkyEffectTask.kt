@@ -13,7 +13,7 @@ import app.gl.input.FloatBufferValue
 import app.gl.input.IntValue
 import app.gl.input.MatrixValue
 import texture.Texture
-import scaler.BitmapScaler
+import imaging.BitmapScaler
 import options.ScaleOptions
 import task.RenderTask
 
@@ -62,10 +62,10 @@ class SkyEffectTask(
 
         // Each aspect is width over height, and targetZoom is their ratio. For example, a 2.0 sky
         // on a 0.5 screen gives 4.
-        val skyAspect = skySize.width / skySize.height
+        val skyAspect = skySize.inverseAspectRatio()
         // Throws if the screen size was not set before this task runs.
         val screenSize = capability.screenSize!!
-        val screenAspect = screenSize.width / screenSize.height
+        val screenAspect = screenSize.inverseAspectRatio()
         var targetZoom = skyAspect / screenAspect
 
         val params = capability.scaleParams
@@ -100,7 +100,7 @@ class SkyEffectTask(
         if (graph != null) {
             // Update sky texture
             capability.skyVertexId?.let { vertexId ->
-                val resourceNode = graph.getVertex(vertexId.id) as ResourceNode?
+                val resourceNode = graph.getVertex(vertexId.toInt()) as ResourceNode?
                 resourceNode?.updateResource(skyResource)
 
                 // Update the sky uniforms
@@ -130,12 +130,12 @@ class SkyEffectTask(
 
             // Update blur task textures from capability-stored textures
             capability.blurLargeVertexId?.let { vertexId ->
-                val resourceNode = graph.getVertex(vertexId.id) as ResourceNode?
+                val resourceNode = graph.getVertex(vertexId.toInt()) as ResourceNode?
                 resourceNode?.updateResource(capability.blurLargeTexture!!)
             }
 
             capability.blurSmallVertexId?.let { vertexId ->
-                val resourceNode = graph.getVertex(vertexId.id) as ResourceNode?
+                val resourceNode = graph.getVertex(vertexId.toInt()) as ResourceNode?
                 resourceNode?.updateResource(capability.blurSmallTexture!!)
             }
         }

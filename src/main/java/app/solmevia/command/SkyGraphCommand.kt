@@ -209,7 +209,7 @@ class SkyGraphCommand(
             capability.effectSource.attach(capability.graph!!, capability.canvasSize!!)
 
             // Initialize the gesture listener
-            capability.transformGesture = GLInputManager.createTransformGesture(capability.transformInput!!)
+            capability.transformGesture = capability.transformInput!!.createTransformGesture()
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.gesture
+
+interface FingerListener {
+
+    fun onFingerDown()
+
+    fun onFingerUp()
+}
