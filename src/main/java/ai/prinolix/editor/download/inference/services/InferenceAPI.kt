@@ -5,13 +5,18 @@ import android.graphics.Bitmap
 import bitmaps.saveToFile
 import app.network.client.ApiClientFactory
 import app.network.client.BitmapBytes
-import network.ServiceCaller
+import app.network.client.InferenceService as ServiceCaller
 import app.secrets.StringConstants
 import java.io.File
 
 class InferenceAPI(context: Context) : ApiClientFactory<SegmentationModel>(context) {
 
     private val apiKey by lazy { StringConstants.apiKey }
+
+    /**
+     * The segmentation endpoints, under the servers' base address (a setting).
+     */
+    val uploadUrl = lazy { StringConstants.serverUrl + "/inference/" }
 
     /**
      * Lazy, so retrofit is only touched on the first request.
@@ -38,5 +43,5 @@ class InferenceAPI(context: Context) : ApiClientFactory<SegmentationModel>(conte
      * The model's name is used as the endpoint path, so it must match what the server expects.
      */
     suspend fun requestSegmentation(image: File, model: SegmentationModel, mask: File?): Result<BitmapBytes> =
-        service.callService(model.name, image, mask)
+        service.call(model.name, image, mask)
 }

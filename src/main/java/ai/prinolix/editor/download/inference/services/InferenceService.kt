@@ -22,6 +22,6 @@ internal interface InferenceService {
         @Path("modelName") modelName: String,
         @Part("model_version") modelVersion: RequestBody,
         @Part imagePart: MultipartBody.Part,
-        @Part maskPart: MultipartBody.Part
+        @Part maskPart: MultipartBody.Part?
     ): Response<ResponseBody>
 }
