@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  * Views observe state; click handlers receive the tapped view.
  */
 interface TaskbarController {
-    val state: LiveData<TaskbarState>
+    val toolbarState: LiveData<TaskbarState>
 
     fun onUndoClick(view: View)
 

@@ -11,6 +11,8 @@ data class TaskbarState(
     val sliderEnabled: Boolean = false,
 ) {
 
+    fun withSliderEnabled(enabled: Boolean) = copy(sliderEnabled = enabled)
+
     companion object {
 
         /**

@@ -12,7 +12,7 @@ import com.mirator.skychanger.R;
 
 public final class EraseDrawBindingImpl extends EraseDrawBinding  {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,13 +26,13 @@ public final class EraseDrawBindingImpl extends EraseDrawBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public EraseDrawBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public EraseDrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot numbers must match sViewsWithIds: 3 is draw, 2 is erase, 1 is the toggle group.
      */
-    private EraseDrawBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EraseDrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MaterialButton) bindings[3]
             , (MaterialButton) bindings[2]
@@ -41,18 +41,18 @@ public final class EraseDrawBindingImpl extends EraseDrawBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so the view can be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // No expressions to apply; a pass only clears the flags.
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while any flag is set; h sets the flag and c clears it.
             if (dirtyFlags != 0) {
@@ -63,22 +63,22 @@ public final class EraseDrawBindingImpl extends EraseDrawBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag this layout uses.
             this.dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change notification marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

@@ -3,16 +3,21 @@ package ui.databinding;
 import ai.prinolix.photoeditor.glengine.view.GLView;
 import ai.prinolix.solmevia.ui.SkyViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LayoutCardProgressBinding;
 import binding.LayoutFeatureTaskBarBinding;
+
+import com.mirator.skychanger.R;
 
 /**
  * Binding for the sky feature screen: GL view, feature list, toolbar, sub-feature container and
@@ -77,4 +82,26 @@ public abstract class FeaturesBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(SkyViewModel viewModel);
 
+
+    public static FeaturesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.sky_fragment, root, attachToRoot);
+    }
+
+    /**
+     * The box of the sub-feature screens, which grows when a labelled list is shown.
+     */
+    public View getFeatureContainer() {
+        return fcSubFeatures;
+    }
+
+    public LayoutCardProgressBinding getProgressLayout() {
+        return progressBinding;
+    }
+
+    /**
+     * Covers the screen while a loader blocks clicks.
+     */
+    public View getLoadingOverlay() {
+        return taskBarLayout;
+    }
 }

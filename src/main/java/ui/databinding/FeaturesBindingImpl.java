@@ -12,27 +12,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LayoutCardProgressBinding;
 import binding.LayoutFeatureTaskBarBinding;
-import callback.BindingClickListener;
+import callback.ClickCallback;
 import com.mirator.skychanger.R;
 
 /**
  * Binds the sky screen to a SkyViewModel, passes the model to the task bar include, and forwards
  * lifecycle and dirty state to both includes.
  */
-public final class FeaturesBindingImpl extends FeaturesBinding implements BindingClickListener.Handler  {
+public final class FeaturesBindingImpl extends FeaturesBinding implements ClickCallback.Listener  {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Both includes sit under root slot 0, in slots 2 and 3, each with its own layout. With
         // ids 4 to 10 the array has 11 entries.
-        sIncludes.a(
+        sIncludes.setIncludes(
         0, new String[] {"layout_feature_task_bar", "layout_card_progress"},
         new int[] {2, 3},
         new int[] {R.layout.layout_feature_task_bar,
@@ -54,12 +54,12 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
     /**
      * Created once in the constructor and reused by every pass.
      */
-    public final BindingClickListener mCallback7;
+    public final ClickCallback mCallback7;
 
-    public FeaturesBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public FeaturesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FeaturesBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FeaturesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[9]
             , (FragmentContainerView) bindings[8]
@@ -76,17 +76,17 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
         // Included layouts point back to this binding as their container
         ViewDataBinding containedTaskBar = this.taskBarBinding;
         if (containedTaskBar != null) {
-            containedTaskBar.k = this;
+            setContainedBinding(containedTaskBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding containedProgress = this.progressBinding;
         if (containedProgress != null) {
-            containedProgress.k = this;
+            setContainedBinding(containedProgress);
         }
         root.setTag(R.id.dataBinding, this);
         // Assigned before h() requests the first pass, which installs it on taskBarLayout.
-        this.mCallback7 = new BindingClickListener(this);
-        h();
+        this.mCallback7 = new ClickCallback(this, 1);
+        invalidateAll();
     }
     @Override
     public final void setViewModel(SkyViewModel ViewModel) {
@@ -97,12 +97,12 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
             dirtyFlags |= 0x4L;
         }
         // 22 is the same id that q accepts for the view model.
-        b(22);
-        super.n();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared together under the lock, so changes that arrive during
@@ -117,7 +117,7 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
         // once.
         if ((dirtyFlags & 0x8L) != 0) {
             this.taskBarLayout.setOnClickListener(mCallback7);
-            this.progressBinding.setProgressText(e_4.getResources().getString(R.string.configuring_files));
+            this.progressBinding.setProgressText(getRoot().getResources().getString(R.string.configuring_files));
         }
         if (viewModelDirty != 0) {
             // The same model fills both task bar variables.
@@ -125,40 +125,40 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
             this.taskBarBinding.setFunction(viewModel);
         }
         // Called on both includes on every pass, after their variables are set.
-        this.taskBarBinding.d();
-        this.progressBinding.d();
+        executeBindingsOn(this.taskBarBinding);
+        executeBindingsOn(this.progressBinding);
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending while either include is pending.
-        if (taskBarBinding.f()) {
+        if (taskBarBinding.hasPendingBindings()) {
                 return true;
         }
-        if (progressBinding.f()) {
+        if (progressBinding.hasPendingBindings()) {
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only 0x8, a full rebind; the other bits mark later changes. Both includes are reset
             // too.
             this.dirtyFlags = 0x8L;
         }
-        taskBarBinding.h();
-        progressBinding.h();
-        super.n();
+        taskBarBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the task bar include and 1 is the progress include.
@@ -188,15 +188,15 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
         return false;
     }
     @Override
-    public final void p(
-            y_2 lifecycleOwner) {
+    public final void setLifecycleOwner(
+            LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is also passed to both includes.
-        super.p(lifecycleOwner);
-        taskBarBinding.p(lifecycleOwner);
-        progressBinding.p(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        taskBarBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 22 is known; other ids return false, meaning the variable was not set.
         switch(variableId) {
             case 22 :
@@ -204,5 +204,12 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements Bindin
                 return true;
         }
         return false;
+    }
+
+    /**
+     * The loading overlay's click: it only keeps the click from the views under it.
+     */
+    @Override
+    public final void onCallbackClick(int sourceId, View view) {
     }
 }

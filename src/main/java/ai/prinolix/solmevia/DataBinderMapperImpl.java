@@ -121,4 +121,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag of an inflated layout is "layout/<name>_0"; other modules' tags give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_adjustments_0": return R.layout.fragment_adjustments;
+      case "layout/native_ad_dialog_layout_0": return R.layout.native_ad_dialog_layout;
+      case "layout/sky_feature_fragment_0": return R.layout.sky_feature_fragment;
+      case "layout/sky_fragment_0": return R.layout.sky_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 22: return "viewModel";
+    }
+    return null;
+  }
 }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import featurebinding.ActivityFeatureBinding;
+import databinding.ActivityFeatureBinding;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mirator.skychanger.R;
 
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_feature_0".equals(tag)) {
                         return new ActivityFeatureBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for activity_feature is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_feature is invalid. Received: ", tag));
                 }
             }
         }
@@ -89,4 +89,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag of an inflated layout is "layout/<name>_0"; other modules' tags give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_feature_0": return R.layout.activity_feature;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // These layouts have no variables that are set by id.
+    return null;
+  }
 }

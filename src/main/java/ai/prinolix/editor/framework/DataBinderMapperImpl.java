@@ -7,10 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import frameworkbinding.LayoutCardProgressBinding;
-import frameworkbinding.LayoutFeatureTaskBarBinding;
+import binding.LayoutCardProgressBinding;
+import binding.LayoutFeatureTaskBarBinding;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mirator.skychanger.R;
 
@@ -63,13 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/layout_card_progress_0".equals(tag)) {
                         return new LayoutCardProgressBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for layout_card_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_card_progress is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/layout_feature_task_bar_0".equals(tag)) {
                         return new LayoutFeatureTaskBarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for layout_feature_task_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_feature_task_bar is invalid. Received: ", tag));
                 }
             }
         }
@@ -93,4 +93,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag of an inflated layout is "layout/<name>_0"; other modules' tags give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/layout_card_progress_0": return R.layout.layout_card_progress;
+      case "layout/layout_feature_task_bar_0": return R.layout.layout_feature_task_bar;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // These layouts have no variables that are set by id.
+    return null;
+  }
 }
