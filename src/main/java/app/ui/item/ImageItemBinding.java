@@ -59,12 +59,12 @@ public final class ImageItemBinding extends ImageItemBindingBase implements Clic
       rootLayout.setTag(null);
       titleView.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      clickCallback = new ClickCallback(this);
+      clickCallback = new ClickCallback(this, 1);
       invalidateAll();
    }
 
    @Override
-   public final void onClick(int id, View view) {
+   public final void onCallbackClick(int id, View view) {
       // Item and listener are read at click time, so a listener change needs no view update. With
       // no listener the click is ignored.
       AssetItemState item = this.item;

@@ -184,7 +184,7 @@ class SkyFeatureViewModel(
                         else -> return@launch
                     }
 
-                    // For example, id "12" and asset "a.jpg" give skyFolder + "/12/a.jpg" on
+                    // For example, id "12" and asset "a.jpg" give skyRemotePath + "/12/a.jpg" on
                     // Android.
                     val localPath = folder + File.separator + featureItem.asset.id +
                             File.separator + assetName
@@ -210,7 +210,7 @@ class SkyFeatureViewModel(
                     // currentRequest is set even when a matching task is already queued, so it
                     // always points at the latest tap.
                     manager.currentRequest = downloadRequest
-                    // Duplicates are detected by local path alone, so a second tap on the same
+                    // Duplicates are detected by this path alone, so a second tap on the same
                     // asset does not start another task.
                     val existing = manager.tasks.firstOrNull {
                         it.request.remotePath == downloadRequest.remotePath
