@@ -3,4 +3,4 @@ package sources
 import asset.AssetSource
 
 /** A row drawn from a drawable resource. */
-class DrawableSource(@JvmField val resId: Int) : AssetSource
+open class DrawableSource(@JvmField val resId: Int) : AssetSource

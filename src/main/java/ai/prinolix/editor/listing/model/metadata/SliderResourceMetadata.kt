@@ -1,10 +1,11 @@
 package ai.prinolix.editor.listing.model.metadata
 
-import asset.AssetSource
+import sources.DrawableSource
 
-/** A slider tool of the editor's feature list: its range and default value. */
-data class SliderResourceMetadata(
+/** A slider tool of the editor's feature list: its icon, range and default value. */
+class SliderResourceMetadata(
+    resId: Int,
     val min: Float,
     val max: Float,
     val defaultValue: Float
-) : AssetSource
+) : DrawableSource(resId)
