@@ -4,7 +4,7 @@ import ai.prinolix.solmevia.ui.features.adjustment.AdjustmentsFragment;
 
 import android.view.View;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.mirator.skychanger.R;
@@ -16,11 +16,11 @@ import ui.drawing.DrawEraseState;
  * Switches the draw/erase state when a toggle button becomes checked.
  */
 @SuppressWarnings("all")
-public final class ButtonCheckedListener implements MaterialButtonToggleGroup.d_2 {
+public final class ButtonCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final AdjustmentsFragment fragment;
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Unchecking a button is ignored; only the newly checked button acts.
         if (isChecked) {
             if (checkedId == R.id.btnDraw) {
@@ -29,9 +29,9 @@ public final class ButtonCheckedListener implements MaterialButtonToggleGroup.d_
                 if (binding != null) {
                     View drawButton = binding.drawButton;
                     if (drawButton != null && drawButton.getRootView() != null) {
-                        g0_2<DrawEraseState> state = fragment.getViewModel().drawEraseState;
+                        MutableLiveData<DrawEraseState> state = fragment.getViewModel().drawEraseState;
                         // A new state is only set when one is already present
-                        state.l(state.d() != null ? new DrawEraseState(true, true, false, true) : null);
+                        state.setValue(state.getValue() != null ? new DrawEraseState(true, true, false, true) : null);
                     }
                 }
             } else if (checkedId == R.id.btnErase) {
@@ -39,9 +39,9 @@ public final class ButtonCheckedListener implements MaterialButtonToggleGroup.d_
                 if (binding != null) {
                     View eraseButton = binding.eraseButton;
                     if (eraseButton != null && eraseButton.getRootView() != null) {
-                        g0_2<DrawEraseState> state = fragment.getViewModel().drawEraseState;
+                        MutableLiveData<DrawEraseState> state = fragment.getViewModel().drawEraseState;
                         // Same as the draw branch but with the last two arguments swapped.
-                        state.l(state.d() != null ? new DrawEraseState(true, true, true, false) : null);
+                        state.setValue(state.getValue() != null ? new DrawEraseState(true, true, true, false) : null);
                     }
                 }
             }

@@ -8,9 +8,10 @@ import app.ui.adapter.SelectionAdapter
 
 /**
  * Base of the item_asset, item_label and item_none bindings: variable 11 is the item and 20 the
- * selection listener; a click on the root hands the current item to the current listener.
+ * selection listener. On a clickable row, a click on the root hands the current item to the current
+ * listener (a category label is not clickable).
  */
-abstract class AssetRowBinding(bindingComponent: DataBindingComponent?, root: View) :
+abstract class AssetRowBinding(bindingComponent: DataBindingComponent?, root: View, clickable: Boolean) :
     ViewDataBinding(bindingComponent, root, 0) {
 
     var item: AssetItemState? = null
@@ -20,7 +21,7 @@ abstract class AssetRowBinding(bindingComponent: DataBindingComponent?, root: Vi
     private var dirty = true
 
     init {
-        root.setOnClickListener { item?.let { listener?.onSelect(it) } }
+        if (clickable) root.setOnClickListener { item?.let { listener?.onSelect(it) } }
     }
 
     /** Shows the item on the row's views. */

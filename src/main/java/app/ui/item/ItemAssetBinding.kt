@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class ItemAssetBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : AssetRowBinding(bindingComponent, root) {
+) : AssetRowBinding(bindingComponent, root, true) {
 
     val thumbnailView = bindings[1] as AppCompatImageView
     val titleView = bindings[2] as AppCompatTextView

@@ -13,7 +13,7 @@ import com.mirator.skychanger.R
 /** Binding of item_label: a category's name on the category's gradient. */
 class ItemLabelBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : AssetRowBinding(bindingComponent, root) {
+) : AssetRowBinding(bindingComponent, root, false) {
 
     val titleView = bindings[0] as AppCompatTextView
 

@@ -13,7 +13,7 @@ import com.mirator.skychanger.R
  */
 class ItemNoneBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : AssetRowBinding(bindingComponent, root) {
+) : AssetRowBinding(bindingComponent, root, true) {
 
     val tileView = bindings[1] as View
     val titleView = bindings[2] as AppCompatTextView

@@ -14,10 +14,10 @@ import ui.databinding.EraseDrawBinding
 
 class AdjustmentsFragment : AdjustmentsBaseFragment() {
 
-    private var binding: EraseDrawBinding? = null
+    @JvmField var binding: EraseDrawBinding? = null
 
     // Shared with the grandparent fragment that hosts the sky editor.
-    private val viewModel: SkyViewModel by viewModels(
+    val viewModel: SkyViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
@@ -33,7 +33,7 @@ class AdjustmentsFragment : AdjustmentsBaseFragment() {
 
     override fun onDestroyView() {
         // Marks the shared state disabled as the view goes; if no state was set it stays null.
-        viewModel.state.value = viewModel.state.value?.copy(enabled = false)
+        viewModel.drawEraseState.value = viewModel.drawEraseState.value?.copy(enabled = false)
         // Dropped so the destroyed view is not held while the fragment lives on.
         binding = null
         super.onDestroyView()

@@ -32,10 +32,10 @@ class SkyFeatureFragment: SkyBaseFragment() {
 
     private var binding: RecyclerBinding? = null
 
-    private lateinit var listAdapter: SelectionAdapter
+    internal lateinit var listAdapter: SelectionAdapter
 
     /** The shared view model, owned by the parent of the parent fragment. */
-    private val skyViewModel: SkyViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() })
+    internal val skyViewModel: SkyViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() })
 
     /** The `SkyFeatureViewModel` to control this fragment and its dependent views. */
     private val featureViewModel: SkyFeatureViewModel by viewModels()
@@ -94,6 +94,7 @@ class SkyFeatureFragment: SkyBaseFragment() {
         // fragments under that grandparent.
         skyViewModel.selectionState.observe(viewLifecycleOwner, Observer(SelectionStateHandler(this)))
         featureViewModel.message.observe(viewLifecycleOwner, EventObserver(MessageHandler(this)))
+        navArgs.featureTag?.let(featureViewModel::loadFeatures)
     }
 
     companion object{
