@@ -1,6 +1,7 @@
 package share
 
 import ai.prinolix.editor.share.ShareFragment
+import app.share.option.ShareOption
 import kotlin.jvm.internal.Lambda
 
 class ShareListSubmitter(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<List<*>, Unit> {
@@ -9,6 +10,7 @@ class ShareListSubmitter(private val fragment: ShareFragment) : Lambda<Unit>(1),
      * Hands each emitted list to the adapter unchanged; the element type is unchecked.
      */
     override fun invoke(list: List<*>) {
-        fragment.adapter.submitList(list)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter.submitList(list as List<ShareOption>)
     }
 }

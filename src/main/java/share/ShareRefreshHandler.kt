@@ -9,6 +9,6 @@ class ShareRefreshHandler(private val fragment: ShareFragment) : Lambda<Unit>(1)
      * Every emission asks the feature view model to reset; the value is ignored.
      */
     override fun invoke(value: Unit) {
-        fragment.featureViewModelDelegate.value.requestReset()
+        fragment.featureViewModel.requestReset()
     }
 }

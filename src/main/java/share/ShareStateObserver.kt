@@ -16,7 +16,7 @@ class ShareStateObserver(private val fragment: ShareFragment) : Lambda<Unit>(1),
         when (result) {
             is ShareResult.Loading -> {
                 Log.d("ShareFragment", "setObservers: loading")
-                fragment.binding?.primaryItem?.progressView?.visibility = View.VISIBLE
+                fragment.binding?.pngOption?.loadingSpinner?.visibility = View.VISIBLE
             }
             is ShareResult.Success -> {
                 Log.d(
@@ -24,14 +24,14 @@ class ShareStateObserver(private val fragment: ShareFragment) : Lambda<Unit>(1),
                 )
                 // GONE drops the progress view from layout; the secondary item uses INVISIBLE
                 // instead.
-                fragment.binding?.primaryItem?.progressView?.visibility = View.GONE
-                fragment.binding?.primaryItem?.doneView?.visibility = View.VISIBLE
+                fragment.binding?.pngOption?.loadingSpinner?.visibility = View.GONE
+                fragment.binding?.pngOption?.checkView?.visibility = View.VISIBLE
             }
             is ShareResult.Failure -> {
                 Log.d("ShareFragment", "setObservers: failure")
                 // Failure ends the same way as success: progress hidden, done view shown.
-                fragment.binding?.primaryItem?.progressView?.visibility = View.GONE
-                fragment.binding?.primaryItem?.doneView?.visibility = View.VISIBLE
+                fragment.binding?.pngOption?.loadingSpinner?.visibility = View.GONE
+                fragment.binding?.pngOption?.checkView?.visibility = View.VISIBLE
             }
         }
     }

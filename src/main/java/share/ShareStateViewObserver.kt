@@ -15,7 +15,7 @@ class ShareStateViewObserver(private val fragment: ShareFragment) : Lambda<Unit>
         when (result) {
             is ShareResult.Loading -> {
                 Log.d("ShareFragment", "setObservers: loading")
-                fragment.binding?.secondaryItem?.progressView?.visibility = View.VISIBLE
+                fragment.binding?.pdfOption?.loadingSpinner?.visibility = View.VISIBLE
             }
             is ShareResult.Success -> {
                 Log.d(
@@ -23,14 +23,14 @@ class ShareStateViewObserver(private val fragment: ShareFragment) : Lambda<Unit>
                 )
                 // INVISIBLE keeps the progress view's layout space, unlike GONE in the primary
                 // item.
-                fragment.binding?.secondaryItem?.progressView?.visibility = View.INVISIBLE
-                fragment.binding?.secondaryItem?.doneView?.visibility = View.VISIBLE
+                fragment.binding?.pdfOption?.loadingSpinner?.visibility = View.INVISIBLE
+                fragment.binding?.pdfOption?.checkView?.visibility = View.VISIBLE
             }
             is ShareResult.Failure -> {
                 Log.d("ShareFragment", "setObservers: failure")
                 // Failure ends the same way as success here as well.
-                fragment.binding?.secondaryItem?.progressView?.visibility = View.INVISIBLE
-                fragment.binding?.secondaryItem?.doneView?.visibility = View.VISIBLE
+                fragment.binding?.pdfOption?.loadingSpinner?.visibility = View.INVISIBLE
+                fragment.binding?.pdfOption?.checkView?.visibility = View.VISIBLE
             }
         }
     }

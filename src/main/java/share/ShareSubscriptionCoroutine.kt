@@ -9,11 +9,11 @@ class ShareSubscriptionCoroutine(private val viewModel: ShareViewModel) {
         val premiumChecker = viewModel.purchasePreferences
         val subscriptionFlow = premiumChecker.subscriptionFlow()
 
-        // collect suspends until the flow completes, so the progress update below runs only after
+        // collect suspends until the flow completes, so the status update below runs only after
         // that.
         subscriptionFlow.collect(ShareSubscriptionCollector(viewModel))
 
-        viewModel.progress.l(viewModel.purchasePreferences.subscription.check())
+        viewModel.isSaving.value = viewModel.purchasePreferences.subscription.check()
 
     }
 
@@ -24,7 +24,7 @@ class ShareSubscriptionCoroutine(private val viewModel: ShareViewModel) {
          * Each subscription value is forwarded to isSaving.
          */
         override suspend fun emit(value: Boolean) {
-            viewModel.isSaving.l(value)
+            viewModel.isSaving.value = value
         }
     }
 }

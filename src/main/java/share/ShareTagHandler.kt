@@ -2,7 +2,7 @@ package share
 
 import ai.prinolix.editor.share.ShareFragment
 import app.core.throttle.Event
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import kotlin.jvm.internal.Lambda
 import util.NetworkChecker
 
@@ -14,7 +14,7 @@ class ShareTagHandler(private val fragment: ShareFragment) : Lambda<Unit>(1), Fu
      */
     override fun invoke(tag: String) {
         if (NetworkChecker.isConnected(fragment.requireContext()))
-            fragment.featureViewModelDelegate.value.stringEvent.l(Event(tag))
-        else DialogHelper.show(fragment.requireContext(), ShareNullCheck(fragment))
+            fragment.featureViewModel.stringEvents.value = Event(tag)
+        else DialogHelper.createNetworkErrorDialog(fragment.requireContext(), ShareNullCheck(fragment)).show()
     }
 }

@@ -2,14 +2,17 @@ package app.share.binding;
 
 import ai.prinolix.editor.share.ShareViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.mirator.skychanger.R;
 
 /**
  * Binding for the share sheet: a save button, an options list, and two included save-as rows,
@@ -31,6 +34,10 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public abstract void setViewModel(ShareViewModel viewModel);
+
+    public static ShareLayoutBinding inflate(final LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.share_fragment, null, false);
+    }
 
     public ShareLayoutBinding(final Object component, final View root, final AppCompatButton saveButton, final View dragView, final RecyclerView optionsList, final LottieAnimationView saveAnimation, final SaveStatusBinding pdfOption, final SaveStatusBinding pngOption, final ConstraintLayout rootLayout, final View divider) {
         // Three local fields can be observed; ShareLayoutBindingImpl maps ids 0 to 2 to flag bits

@@ -22,15 +22,20 @@ import share.ShareFragmentArgs
 import com.google.android.material.snackbar.Snackbar
 import com.mirator.skychanger.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ShareFragmentBinding
+import app.share.BaseShareFragment
+import app.share.binding.ShareLayoutBinding as ShareFragmentBinding
 import app.core.throttle.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import options.ShareActionListener
+import app.share.option.ShareOptionListener as ShareActionListener
 import options.ShareOption
 import options.ShareOptionAdapter
 import options.ShareOptionDecoration
-import options.ShareOptionItem
+import app.share.option.ShareOption as ShareOptionItem
+import share.ShareRefreshHandler
+import share.ShareStateObserver
+import share.ShareStateViewObserver
+import share.ShareTagHandler
 import util.showToast
 import java.io.File
 
@@ -39,10 +44,10 @@ import java.io.File
  * its injected constructor.
  */
 @AndroidEntryPoint
-class ShareFragment : Fragment(), ShareActionListener {
+class ShareFragment : BaseShareFragment(), ShareActionListener {
 
     private val viewModel: ShareViewModel by viewModels()
-    private val featureViewModel: FeatureViewModel by activityViewModels()
+    val featureViewModel: FeatureViewModel by activityViewModels()
 
     private val args: ShareFragmentArgs by navArgs()
 
@@ -50,11 +55,11 @@ class ShareFragment : Fragment(), ShareActionListener {
      * Nullable because the view can be destroyed while the fragment lives on. Every later access
      * goes through ?. so code that runs after onDestroyView does nothing.
      */
-    private var binding: ShareFragmentBinding? = null
-    private lateinit var adapter: ShareOptionAdapter
+    var binding: ShareFragmentBinding? = null
+    lateinit var adapter: ShareOptionAdapter
 
     // Lets the user pick where the PDF copy is written
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(ActivityResultContracts.CreateDocument()) { uri ->
             if (uri != null) {
                 // A null uri means the document picker was dismissed, so no PDF is written.
@@ -70,7 +75,7 @@ class ShareFragment : Fragment(), ShareActionListener {
         val shareBinding = ShareFragmentBinding.inflate(inflater)
         binding = shareBinding
         shareBinding.apply {
-            viewModel = this@ShareFragment.viewModel
+            setViewModel(this@ShareFragment.viewModel)
             // Tied to the view lifecycle so data-binding observers stop when the view is
             // destroyed, not when the fragment is.
             lifecycleOwner = viewLifecycleOwner
@@ -109,25 +114,15 @@ class ShareFragment : Fragment(), ShareActionListener {
         viewModel.messages.observe(viewLifecycleOwner, EventObserver<String> { message ->
             context?.applicationContext?.showToast(message)
         })
-        viewModel.pdfStateData.observe(viewLifecycleOwner, EventObserver<ShareResult> { result ->
-            binding?.saving?.visibility =
-                if (result is ShareResult.Loading) View.VISIBLE else View.GONE
-        })
+        viewModel.pdfStateData.observe(viewLifecycleOwner, EventObserver(ShareStateObserver(this)))
         // Both save paths in the ViewModel report here, so the saving indicator stays visible from
         // Loading until Success or Failure arrives.
-        viewModel.saveStateData.observe(viewLifecycleOwner, EventObserver<ShareResult> { result ->
-            binding?.saving?.visibility =
-                if (result is ShareResult.Loading) View.VISIBLE else View.GONE
-        })
-        viewModel.toastTextData.observe(viewLifecycleOwner, EventObserver<String> { text ->
-            context?.applicationContext?.showToast(text)
-        })
+        viewModel.saveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateViewObserver(this)))
+        viewModel.toastTextData.observe(viewLifecycleOwner, EventObserver(ShareTagHandler(this)))
         viewModel.isSavingData.observe(viewLifecycleOwner) { isSaving ->
             Log.d("ShareFragment", "isSaving: $isSaving")
         }
-        viewModel.finishEventData.observe(viewLifecycleOwner, EventObserver<Unit> {
-            findNavController().popBackStack()
-        })
+        viewModel.finishEventData.observe(viewLifecycleOwner, EventObserver(ShareRefreshHandler(this)))
         // The event carries the suggested file name for the document picker. The chosen location
         // comes back through activityLauncher to saveAsPdf.
         viewModel.requestEvent.observe(viewLifecycleOwner, EventObserver<String> { fileName ->
@@ -137,12 +132,12 @@ class ShareFragment : Fragment(), ShareActionListener {
             this.view?.let { Snackbar.make(it, text, Snackbar.LENGTH_SHORT).show() }
         })
 
-        Log.d(ShareFragment::class.java.simpleName, args.uri.toString())
+        Log.d(ShareFragment::class.java.simpleName, args.contentUri.toString())
         // path!! throws if the argument URI has no path component.
-        Log.d(ShareFragment::class.java.simpleName, File(args.uri.path!!).exists().toString())
+        Log.d(ShareFragment::class.java.simpleName, File(args.contentUri.path!!).exists().toString())
         // Must run before any share option is tapped, because shareTo reads contentUriData.value
         // as the stream. If it is unset, the extra is null.
-        viewModel.setUri(args.uri)
+        viewModel.setUri(args.contentUri)
         // List order here is the order the options appear on screen.
         viewModel.shareOptions.value = listOf(
             ShareOptionItem(ShareOption.Instagram, R.drawable.ic_insta),

@@ -8,9 +8,10 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.throttle.Event
 import kotlinx.coroutines.launch
-import options.ShareOptionItem
-import purchase.PremiumChecker
+import app.share.option.ShareOption as ShareOptionItem
+import app.premium.PremiumChecker
 import editor.session.EditingSession
+import share.ShareSubscriptionCoroutine
 import javax.inject.Inject
 
 @HiltViewModel
@@ -30,19 +31,19 @@ class ShareViewModel @Inject constructor(
 
     val messages = MutableLiveData<Event<String>>()
 
-    val isSaving = MutableLiveData<Boolean>()
-    val isSavingData = isSaving as LiveData<Boolean>
+    @JvmField val isSaving = MutableLiveData<Boolean>()
+    @JvmField val isSavingData = isSaving as LiveData<Boolean>
 
-    val toastText = MutableLiveData<Event<String>>()
+    @JvmField val toastText = MutableLiveData<Event<String>>()
     val toastTextData = toastText as LiveData<Event<String>>
 
-    val finishEvent = MutableLiveData<Event<Unit>>()
+    @JvmField val finishEvent = MutableLiveData<Event<Unit>>()
     val finishEventData = finishEvent as LiveData<Event<Unit>>
 
     val snackbarText = MutableLiveData<Event<String>>()
     val snackbarTextData = snackbarText as LiveData<Event<String>>
 
-    val requestEvent = MutableLiveData<Event<String>>()
+    @JvmField val requestEvent = MutableLiveData<Event<String>>()
     /**
      * Starts at 0; the fragment also resets it to 0 on every resume.
      */
@@ -56,6 +57,11 @@ class ShareViewModel @Inject constructor(
 
     val saveState = MutableLiveData<Event<ShareResult>>()
     val saveStateData = saveState as LiveData<Event<ShareResult>>
+
+    init {
+        // isSaving follows the premium status, which the save rows check before saving.
+        viewModelScope.launch { ShareSubscriptionCoroutine(this@ShareViewModel).run() }
+    }
 
     fun setUri(contentUri: Uri) {
         this.contentUri.value = contentUri
