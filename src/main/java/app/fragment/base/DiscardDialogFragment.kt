@@ -15,12 +15,12 @@ import app.gallery.GalleryClickHandler
 import com.google.android.gms.ads.nativead.NativeAd
 import com.mirator.skychanger.R
 import ads2.NativeAdBinder
-import adbinding.NativeAdDialogLayoutBinding
-import dialogbinding.DiscardDialogBinding
+import ui.databinding.AdBinding as NativeAdDialogLayoutBinding
+import dialog.DialogDiscardEditBinding as DiscardDialogBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import v4.h
+import v4.AdsHelper
 
 /**
  * Dialog asking the user whether to discard their edits, showing a native ad
@@ -81,7 +81,7 @@ class DiscardDialogFragment(
 
         // Periodically refresh the native ad
         lifecycleScope.launch {
-            h {
+            AdsHelper.runRecursive(this@DiscardDialogFragment) {
                 // Stops when the scope is cancelled; each pass loads once and then waits 25000 ms,
                 // so about 25 s plus load time.
                 while (isActive) {

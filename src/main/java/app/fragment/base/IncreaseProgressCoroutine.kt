@@ -25,8 +25,8 @@ suspend fun ProcessingDialogFragment.increaseProgress(
             val timeToNextProgress = Random.nextLong(minDelayInMillis, maxDelayInMillis)
             delay(timeToNextProgress)
 
-            binding!!.progressText.text = getString(R.string.progress_processing_image, progress)
-            binding!!.progressBar.progress = progress
+            processingBinding!!.progressText.text = getString(R.string.progress_processing_image, progress)
+            processingBinding!!.progressBar.progress = progress
         }
     }
 }

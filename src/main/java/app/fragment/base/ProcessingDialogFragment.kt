@@ -8,15 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import adbinding.ProcessingAdLayoutBinding
+import adbinding.NativeAdLayoutForProcessingDialogBinding as ProcessingAdLayoutBinding
 import ads2.NativeAdBinder
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.mirator.skychanger.R
-import configutil.ConfigValueExtractor
-import databinding.ProcessingDialogBinding
+import com.google.firebase.remoteconfig.ktx.get
+import dialog.DialogProcessingBinding as ProcessingDialogBinding
 import app.ads.AdProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ import javax.inject.Inject
 class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null) :
     ManagedFragmentTwo() {
 
-    private var processingBinding: ProcessingDialogBinding? = null
+    var processingBinding: ProcessingDialogBinding? = null
 
     @Inject
     lateinit var subscriptionListener: HasStatus
@@ -70,19 +70,19 @@ class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null
 
         if (NetworkChecker.isOnline(requireContext())) {
             val adsEnableStatus =
-                ConfigValueExtractor.getValue(remoteConfig.remoteConfig, "show_native_on_processing").asBoolean()
+                remoteConfig.remoteConfig["show_native_on_processing"].asBoolean()
 
             if (adsEnableStatus) {
                 var ad: NativeAd? = null
-                if (!googleManager.subscriptionStatus.getStatus()) {
-                    val cache = googleManager.nativeAdCache
+                if (!googleManager.config.status) {
+                    val cache = googleManager.rewardedLoader
                     if (cache != null) {
                         val adContext = googleManager.context
                         // Request a fresh ad for each slot, highest first, and take the first ad already cached
                         for (index in 4 downTo 0) {
                             // Slots are tried from index 4 down to 0, so a higher slot's ad wins
                             // when several hold one.
-                            val entry = cache.ads[index]
+                            val entry = cache.adUnits[index]
                             val adUnitId = entry[0] as String
                             @Suppress("UNCHECKED_CAST")
                             val stack = entry[1] as Stack<NativeAd>?
@@ -117,13 +117,15 @@ class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null
         }
 
         lifecycleScope.launch {
-            if (subscriptionListener.getStatus()) {
+            if (subscriptionListener.status) {
                 // Subscribers wait 500 ms; everyone else waits 4000 ms.
                 dismissAfterDelay(10, 20, 500)
             } else {
                 dismissAfterDelay(10, 20, 4000)
             }
         }
+        // The progress text and bar count up while the dialog shows.
+        lifecycleScope.launch { increaseProgress(1000, 50, 150) }
     }
 
     /**

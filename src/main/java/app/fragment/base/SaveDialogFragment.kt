@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import adbinding.SaveAdLayoutBinding
+import adbinding.NativeAdLayoutForSaveDialogBinding as SaveAdLayoutBinding
 import ads2.NativeAdBinder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.mirator.skychanger.R
-import configutil.ConfigValueExtractor
-import databinding.SaveDialogBinding
+import com.google.firebase.remoteconfig.ktx.get
+import dialog.DialogSaveEditBinding as SaveDialogBinding
 import app.ads.AdProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -27,7 +27,7 @@ import status.HasStatus
 import v4.AdsHelper
 import javax.inject.Inject
 
-class SaveDialogFragment(private val callback: (() -> Unit)? = null) :
+class SaveDialogFragment(val callback: (() -> Unit)? = null) :
     ManagedFragmentThree() {
 
     private var binding: SaveDialogBinding? = null
@@ -87,15 +87,15 @@ class SaveDialogFragment(private val callback: (() -> Unit)? = null) :
         // The watch-ad prompt shows only when online, when the remote flag is on, and when the
         // user is not subscribed.
         if (NetworkChecker.isOnline(requireContext())) {
-            if (ConfigValueExtractor.getValue(remoteConfig.remoteConfig, "show_rewarded_on_save_edit").asBoolean()) {
-                if (!subscriptionListener.getStatus()) {
+            if (remoteConfig.remoteConfig["show_rewarded_on_save_edit"].asBoolean()) {
+                if (!subscriptionListener.status) {
                     binding!!.watchAdTV.visibility = View.VISIBLE
                 }
             }
         }
 
         lifecycleScope.launch {
-            AdsHelper.runAdsLoop(this@SaveDialogFragment) {
+            AdsHelper.runRecursive(this@SaveDialogFragment) {
                 // Refresh the native ad every 25 seconds while active
                 while (isActive) {
                     // A null result keeps the previously shown ad, and another load is tried after
