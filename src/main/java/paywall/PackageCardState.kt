@@ -8,8 +8,8 @@ import billing2.SkuDetailsWrapper
 data class PackageCardState(
         val title: Int,
         val price: String,
-        val priceInterval: ResourceText?,
-        val isSelected: Boolean,
-        val discount: ResourceText?,
+        val interval: ResourceText? = null,
+        val isSelected: Boolean = false,
+        val discount: ResourceText? = null,
         val skuDetails: SkuDetailsWrapper
 )

@@ -10,7 +10,7 @@ sealed class PaywallState {
             val yearlyCard: PackageCardState,
             val weeklyCard: PackageCardState,
             val lifetimeCard: PackageCardState,
-            val actionBtnText: ResourceText,
+            val actionButtonText: ResourceText,
             val explanationText: ResourceText?
     ) : PaywallState()
 

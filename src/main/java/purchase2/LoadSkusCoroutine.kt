@@ -14,7 +14,7 @@ import paywall.ResourceText
 // or Idle when a package is missing or the lookup fails.
 internal suspend fun PurchaseViewModel.loadSkus() {
     // Error shows while the lookup runs; every branch below replaces it with Loaded or Idle.
-    pricing.value = PaywallState.Error
+    pricing.postValue(PaywallState.Error)
     val lifetimeSku = listOf("product_lifetime")
     val subscriptionSkus = listOf("weekly_subscription", "yearly_subscription")
     when (val result = preferences.getAllSku(lifetimeSku, subscriptionSkus)) {
@@ -35,8 +35,8 @@ internal suspend fun PurchaseViewModel.loadSkus() {
             // missing.
             val yearlyCard: PackageCardState? = skuDetailsMap[PackageKey.YEARLY_KEY]?.let { skuDetails ->
                 val discountPercentage = PackageKey.discountOf(skuDetails, weeklyCard?.skuDetails)
-                // The discount is worked out but the card is built without it.
-                discountPercentage?.let { listOf(it) }
+                // The saving against the weekly package is shown on the card.
+                val discount = discountPercentage?.let { ResourceText(R.string.discount_label, listOf(it)) }
                 val yearlyPrice = PackageKey.priceOf(skuDetails)
                 // Yearly starts selected, so the first Loaded state carries the trial explanation
                 // and button.
@@ -44,7 +44,7 @@ internal suspend fun PurchaseViewModel.loadSkus() {
                     title = R.string.yearly,
                     price = yearlyPrice,
                     interval = ResourceText(R.string.year_interval),
-                    discount = null,
+                    discount = discount,
                     skuDetails = skuDetails,
                     isSelected = true
                 )
@@ -73,14 +73,14 @@ internal suspend fun PurchaseViewModel.loadSkus() {
                         if (yearlyCard.isSelected) ResourceText(R.string.start_free_trial)
                         else ResourceText(R.string.continue_btn)
                 )
-                pricing.value = loaded
+                pricing.postValue(loaded)
             } else {
-                pricing.value = PaywallState.Idle
+                pricing.postValue(PaywallState.Idle)
             }
         }
-        is Result.Failure -> {
+        is Result.Error -> {
             // A failed lookup ends in the same Idle state as a missing package.
-            pricing.value = PaywallState.Idle
+            pricing.postValue(PaywallState.Idle)
         }
     }
 }

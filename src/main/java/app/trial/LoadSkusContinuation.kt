@@ -5,7 +5,7 @@ import app.trial.state.TrialInfoUiState
 import billing.getAllSku
 import billing2.Result
 import com.mirator.skychanger.R
-import paywall.ProductKey
+import paywall.PackageKey as ProductKey
 import paywall.ResourceText
 
 class LoadSkusContinuation(
@@ -14,38 +14,37 @@ class LoadSkusContinuation(
 
     suspend fun loadSkus() {
         // Loading is emitted before the fetch, so every call ends in Loaded or Error.
-        viewModel.uiState.l(TrialInfoUiState.Loading)
-        val skus = getAllSku(
-            apiClient = viewModel.apiClient,
-            inappProductIds = listOf("product_lifetime"),
-            inappSubsProductIds = listOf("weekly_subscription", "yearly_subscription")
+        viewModel.uiState.postValue(TrialInfoUiState.Loading)
+        val skus = viewModel.apiClient.getAllSku(
+            inappSkus = listOf("product_lifetime"),
+            subsSkus = listOf("weekly_subscription", "yearly_subscription")
         )
 
         when (skus) {
             is Result.Success -> {
                 // If two SKUs map to the same key, the later one wins.
-                val skusMap = skus.data.associateBy { skuDetails -> ProductKey.fromSku(skuDetails.getSku()) }
+                val skusMap = skus.data.associateBy { skuDetails -> ProductKey.fromSku(skuDetails.sku) }
                 // Only the yearly product drives this screen. Without it a successful fetch still
                 // ends in Error.
                 val product = skusMap[ProductKey.YEARLY_KEY]
 
                 if (product != null) {
-                    val price = ProductKey.priceText(product, viewModel.repository)
-                    val days = ProductKey.trialText(product)
-                    // A missing price still gives Loaded, just without explanation text.
-                    val explanationText = if (price != null) {
+                    val trialDays = ProductKey.trialDaysOf(product, viewModel.repository)
+                    val price = ProductKey.priceOf(product)
+                    // A product without a free trial still gives Loaded, just without explanation text.
+                    val explanationText = if (trialDays != null) {
                         ResourceText(
                             R.string.explanation_text,
-                            listOf(price, days)
+                            listOf(trialDays, price)
                         )
                     } else null
-                    viewModel.uiState.l(TrialInfoUiState.Loaded(product, explanationText))
+                    viewModel.uiState.postValue(TrialInfoUiState.Loaded(product, explanationText))
                 } else {
-                    viewModel.uiState.l(TrialInfoUiState.Error)
+                    viewModel.uiState.postValue(TrialInfoUiState.Error)
                 }
             }
             is Result.Error -> {
-                viewModel.uiState.l(TrialInfoUiState.Error)
+                viewModel.uiState.postValue(TrialInfoUiState.Error)
             }
         }
     }

@@ -12,6 +12,6 @@ class PurchaseContinuation(
      * Only emits a navigation event carrying the product; no purchase starts here.
      */
     fun purchase() {
-        viewModel.navigationEvents.l(Event(product.product))
+        viewModel.navigationEvents.postValue(Event(product.product))
     }
 }

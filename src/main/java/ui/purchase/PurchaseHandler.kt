@@ -5,10 +5,11 @@ import android.content.Intent
 import android.widget.Toast
 import app.billing.BillingRepository
 import billing2.BillingResponseCode
+import billing2.PurchaseState
 import billing2.PurchaseWrapper
 import billing2.Result
 import billing2.SkuDetailsWrapper
-import premium.PremiumChecker
+import app.premium.PremiumChecker
 import java.time.Period
 
 class PurchaseHandler(
@@ -21,20 +22,20 @@ class PurchaseHandler(
         validateAndAcknowledge(purchaseResult, productType)
     }
     
-    suspend fun validateAndAcknowledge(purchaseResult: Result, productType: SkuDetailsWrapper) {
+    suspend fun validateAndAcknowledge(purchaseResult: Result<PurchaseWrapper>, productType: SkuDetailsWrapper) {
         when (purchaseResult) {
             is Result.Success -> {
                 val purchase = purchaseResult.data as PurchaseWrapper
                 when (purchase.purchaseState) {
-                    PurchaseWrapper.PurchaseState.PURCHASED -> {
+                    PurchaseState.PURCHASED -> {
                         showToast("Your purchase was successful, restart app for changes to apply")
                         billing.consumePurchase(purchase)
                     }
-                    PurchaseWrapper.PurchaseState.PENDING -> {
+                    PurchaseState.PENDING -> {
                         showToast("Your purchase is pending")
                         return
                     }
-                    PurchaseWrapper.PurchaseState.UNSPECIFIED_STATE -> {
+                    PurchaseState.UNSPECIFIED_STATE -> {
                         showToast("Invalid purchase state")
                         return
                     }

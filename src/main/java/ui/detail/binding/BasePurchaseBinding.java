@@ -1,8 +1,13 @@
 package ui.detail.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.mirator.skychanger.R;
 
 public abstract class BasePurchaseBinding extends ViewDataBinding {
 
@@ -13,5 +18,9 @@ public abstract class BasePurchaseBinding extends ViewDataBinding {
      */
     public BasePurchaseBinding(Object object0, View view) {
         super(object0, view, 0);
+    }
+
+    public static BasePurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.purchase_parent_fragment, root, attachToRoot);
     }
 }

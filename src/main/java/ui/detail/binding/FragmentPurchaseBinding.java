@@ -14,11 +14,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mirator.skychanger.R;
 
-import callback.OnClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import callback.ClickCallback;
 
 import paywall.PackageCardState;
 import paywall.PaywallState;
@@ -32,15 +39,15 @@ import purchase2.YearlySelectionCoroutine;
  * Dirty bits: 1 pricing LiveData, 2/4/8 weekly/yearly/lifetime card bindings, 0x10 packages, 0x20
  * view model, 64 full rebind. Mask 97 (64|32|1) covers every change that alters the views.
  */
-public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase implements OnClickListener.Listener {
+public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase implements ClickCallback.Listener {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
-    public final OnClickListener mCallback4;
-    public final OnClickListener mCallback2;
-    public final OnClickListener mCallback5;
-    public final OnClickListener mCallback3;
-    public final OnClickListener mCallback1;
+    public final ClickCallback mCallback4;
+    public final ClickCallback mCallback2;
+    public final ClickCallback mCallback5;
+    public final ClickCallback mCallback3;
+    public final ClickCallback mCallback1;
     public long mDirtyFlags;
 
     static {
@@ -91,18 +98,18 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
         root.setTag(R.id.dataBinding, this);
         // Callback ids match the onClick cases: 1 back, 2 weekly, 3 yearly, 4 lifetime, 5
         // purchase.
-        this.mCallback4 = new OnClickListener(this, 4);
-        this.mCallback2 = new OnClickListener(this, 2);
-        this.mCallback5 = new OnClickListener(this, 5);
-        this.mCallback3 = new OnClickListener(this, 3);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback3 = new ClickCallback(this, 3);
+        this.mCallback1 = new ClickCallback(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         PurchaseViewModel viewModel;
-        eo.a_2<sn.u_2> function0;
+        Function0<Unit> function0;
         switch(i)
         {
             case 1:
@@ -110,7 +117,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
                 // Read at click time, so replacing packages needs no rebind.
                 function0 = this.packages;
                 if(function0 != null) {
-                    function0.d();
+                    function0.invoke();
                 }
 
                 return;
@@ -120,7 +127,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
                 viewModel = this.viewModel;
                 if(viewModel != null) {
                     // Each card tap starts its own selection coroutine with the bound view model.
-                    po.e_2.c(a4.a_2.B(viewModel), po.q0_2.b, new WeeklySelectionCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeeklySelectionCoroutine(viewModel, null));
                 }
 
                 return;
@@ -129,7 +136,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
             {
                 viewModel = this.viewModel;
                 if(viewModel != null) {
-                    po.e_2.c(a4.a_2.B(viewModel), po.q0_2.b, new YearlySelectionCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new YearlySelectionCoroutine(viewModel, null));
                 }
 
                 return;
@@ -138,7 +145,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
             {
                 viewModel = this.viewModel;
                 if(viewModel != null) {
-                    po.e_2.c(a4.a_2.B(viewModel), po.q0_2.b, new LifetimeSelectionCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LifetimeSelectionCoroutine(viewModel, null));
                 }
 
                 return;
@@ -148,11 +155,11 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
                 viewModel = this.viewModel;
                 if(viewModel != null) {
                     // Only start a purchase once the packages have been loaded
-                    Object value = viewModel.pricingState.getValue();
+                    Object value = viewModel.pricing.getValue();
                     // A null or non-Loaded value drops the tap.
                     PaywallState.Loaded loaded = value instanceof PaywallState.Loaded ? (PaywallState.Loaded) value : null;
                     if(loaded != null) {
-                        po.e_2.c(a4.a_2.B(viewModel), po.q0_2.b, new PurchaseCoroutine(loaded, viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new PurchaseCoroutine(loaded, viewModel, null));
                     }
                 }
 
@@ -296,6 +303,8 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
             this.yearlyCard.getRoot().setVisibility(packageCardLayoutVisibility);
             this.yearlyCard.setState(yearlyPackageCardState);
             this.privacyLayout.setVisibility(privacyLayoutVisibility);
+            this.purchaseButton.setText(loaded == null ? null : loaded.getActionButtonText().format(getRoot().getContext()));
+            this.explanation.setText(loaded == null || loaded.getExplanationText() == null ? null : loaded.getExplanationText().format(getRoot().getContext()));
         }
 
         // Included cards are flushed on every pass, so their own pending changes apply even when
@@ -445,7 +454,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
         // 5 and 22 are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false as not handled.
         if(5 == variableId) {
-            this.setPackages(((eo.a_2)variable));
+            this.setPackages(((Function0<Unit>)variable));
         }
         else if(22 == variableId) {
             this.setViewModel(((PurchaseViewModel)variable));
@@ -458,7 +467,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
     }
 
     @Override
-    public final void setPackages(@androidx.annotation.Nullable eo.a_2<sn.u_2> function0) {
+    public final void setPackages(@androidx.annotation.Nullable Function0<Unit> function0) {
         this.packages = function0;
         synchronized(this) {
             // 0x10 lies outside the 97 and 64 masks, so this rebind changes no view. onClick reads

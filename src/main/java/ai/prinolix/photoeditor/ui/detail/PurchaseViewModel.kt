@@ -2,12 +2,13 @@ package ai.prinolix.photoeditor.ui.detail
 
 import android.app.Application
 import android.graphics.Color
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import billing.BillingInfo
+import app.period.PeriodParser as BillingInfo
 import carousel.Carousel
 import com.mirator.skychanger.R
 import app.secrets.StringConstants
@@ -16,13 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import paywall.PaywallState
-import paywall.PriceFormatter
+import paywall.PackageKey
 import paywall.ResourceText
-import po.f0_2
+import util.readAsset
 import data.premium.PremiumJsonElement
-import products.Product
+import billing2.SkuDetailsWrapper as Product
 import app.billing.BillingRepository
-import resources.ResourceLoader
+import purchase.PurchaseDataSource as ResourceLoader
 
 /**
  * Builds the paywall carousel from the carousel JSON file and formats per-product pricing text.
@@ -34,16 +35,17 @@ class PurchaseViewModel(
     private val resourceLoader: ResourceLoader
 ) : AndroidViewModel(app) {
 
-    private val _state = MutableLiveData<PaywallState>()
+    val state = MutableLiveData<Event<Unit>>()
 
     private val _events = MutableLiveData<Event<Product>>()
-    val events: LiveData<Event<Product>> = _events
+    val events: MutableLiveData<Event<Product>> = _events
 
     private val _carousels = MutableLiveData<List<Carousel>>()
     val carousels: LiveData<List<Carousel>> = _carousels
 
     private val _pricing = MutableLiveData<PaywallState>()
-    val pricing: LiveData<PaywallState> = _pricing
+    @JvmField
+    val pricing: MutableLiveData<PaywallState> = _pricing
 
     init {
         // Parsing and bitmap decoding run on Dispatchers.Default, so results leave through
@@ -51,30 +53,30 @@ class PurchaseViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Throws, failing this coroutine, if the carousel file yields null.
             val jsonString = requireNotNull(
-                f0_2.i(StringConstants.FILE_JSON_CAROUSEL, resourceLoader.context)
+                readAsset(StringConstants.FILE_JSON_CAROUSEL, resourceLoader.context)
             )
             val premiumJson: PremiumJsonElement =
                 resourceLoader.json.decodeFromString<PremiumJsonElement>(jsonString)
-            val carousal: List<Carousel> = premiumJson.appFeature.map {
+            val carousal: List<Carousel> = premiumJson.carouselItems.map {
                 val context = app.applicationContext
                 // Only the exact keys checked below map to resources; any other key gives 0.
                 val title = if (it.title == "carousel_title_4") R.string.carousel_title_4 else 0
-                val subTitle = if (it.subTitle == "ai") R.string.ai else 0
+                val subTitle = if (it.tag == "ai") R.string.ai else 0
                 // parseColor throws IllegalArgumentException for a color string it cannot parse.
-                val topColor = Color.parseColor(it.topColor)
+                val topColor = Color.parseColor(it.tagColor)
                 val carouselText =
-                    if (it.carouselText == "carousel_desc_4") R.string.carousel_desc_4 else 0
+                    if (it.description == "carousel_desc_4") R.string.carousel_desc_4 else 0
                 // Raw numbers are drawable resource ids
                 val carouselTextWeb =
-                    c4.a_2.b(
+                    AppCompatResources.getDrawable(
                         context,
-                        if (it.carouselBefore == "carousel_before_4") 2131230916 else 0
+                        if (it.beforeImage == "carousel_before_4") 2131230916 else 0
                     )!!.toBitmap()
                 // Each !! throws NullPointerException whenever no drawable comes back.
                 val carouselTextPopular =
-                    c4.a_2.b(
+                    AppCompatResources.getDrawable(
                         context,
-                        if (it.carouselAfter == "carousel_after_4") 2131230915 else 0
+                        if (it.afterImage == "carousel_after_4") 2131230915 else 0
                     )!!.toBitmap()
 
                 Carousel(
@@ -92,26 +94,22 @@ class PurchaseViewModel(
     }
 
     /**
-     * Returns null when formatDiscount gives no discount; the arguments are discount then price.
+     * Returns null when the product has no free trial; the arguments are trial days then price.
      */
     fun buildExplanation(g: Product): ResourceText? {
-        val discountPercent = PriceFormatter.formatDiscount(g, billingInfo)
-        val price = PriceFormatter.formatPrice(g)
-        return discountPercent?.let { ResourceText(R.string.explanation_text, listOf(it, price)) }
+        val trialDays = PackageKey.trialDaysOf(g, billingInfo)
+        val price = PackageKey.priceOf(g)
+        return trialDays?.let { ResourceText(R.string.explanation_text, listOf(it, price)) }
     }
 
-    companion object {
-        @JvmStatic
-        fun purchaseButtonLabel(
-            viewModel: PurchaseViewModel,
-            trialAvailable: Boolean,
+    fun purchaseButtonLabel(
+            isTrialEligible: Boolean,
         ): ResourceText {
             // Trial availability alone picks the label; the string gets no format arguments.
             return ResourceText(
-                if (trialAvailable) R.string.start_free_trial else R.string.continue_btn,
+                if (isTrialEligible) R.string.start_free_trial else R.string.continue_btn,
                 emptyList()
             )
         }
-    }
 
 }

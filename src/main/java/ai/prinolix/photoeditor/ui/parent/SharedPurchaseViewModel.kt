@@ -9,6 +9,6 @@ import app.core.throttle.Event
  * Carries one-shot dismiss requests that PurchaseParentFragment observes to close itself.
  */
 class SharedPurchaseViewModel : ViewModel() {
-    private val _dismissEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val dismissEvents: LiveData<Event<Unit>> = _dismissEvents
+    val mutableDismiss: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val dismissEvents: LiveData<Event<Unit>> = mutableDismiss
 }

@@ -8,18 +8,18 @@ import app.billing.BillingRepository
 import app.core.throttle.Event
 import app.period.PeriodParser
 import billing2.SkuDetailsWrapper
-import state.TrialState
+import app.trial.state.TrialInfoUiState as TrialState
 
 class TrialInfoViewModel(
     application: Application,
-    private val apiClient: BillingRepository,
-    private val repository: PeriodParser,
+    val apiClient: BillingRepository,
+    val repository: PeriodParser,
 ) : AndroidViewModel(application)
 {
     /**
-     * Writable only inside this ViewModel. Observers get the read-only view below.
+     * Written by this ViewModel's continuations only. Observers get the read-only view below.
      */
-    private val navigationEvents = MutableLiveData<Event<SkuDetailsWrapper>>()
+    internal val navigationEvents = MutableLiveData<Event<SkuDetailsWrapper>>()
 
     /** Observe this LiveData to get the SKU details to purchase. */
     val navigationEventsLiveData: LiveData<Event<SkuDetailsWrapper>> = navigationEvents
@@ -27,7 +27,7 @@ class TrialInfoViewModel(
     /**
      * Holds no value until one is posted, so observers are not called before then.
      */
-    private val uiState = MutableLiveData<TrialState>()
+    internal val uiState = MutableLiveData<TrialState>()
 
     /** Observe this LiveData to detect the changes in UI elements' state. */
     val uiStateLiveData: LiveData<TrialState> = uiState

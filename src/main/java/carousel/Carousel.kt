@@ -1,0 +1,16 @@
+package carousel
+
+import android.graphics.Bitmap
+
+/**
+ * One page of the paywall carousel: string resources for its texts, the tag colour, and the
+ * before and after pictures it compares.
+ */
+data class Carousel(
+    val title: Int,
+    val subTitle: Int,
+    val topColor: Int,
+    val carouselText: Int,
+    val carouselBefore: Bitmap,
+    val carouselAfter: Bitmap
+)
