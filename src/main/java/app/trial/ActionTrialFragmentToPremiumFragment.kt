@@ -6,11 +6,10 @@ import com.mirator.skychanger.R
 
 data class ActionTrialFragmentToPremiumFragment(val origin: String) : NavDirections {
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The key "origin" must match the one read by TrialInfoFragmentArgs.fromBundle.
             putString("origin", origin)
         }
 
-    override val actionId: Int = R.id.action_trialFragment_to_premiumFragment
+    override fun getActionId(): Int = R.id.action_trialFragment_to_premiumFragment
 }

@@ -7,23 +7,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.billing.BillingRepository
-import databinding.FragmentTrialInfoBinding
+import com.google.android.material.transition.MaterialFadeThrough
+import com.mirator.skychanger.R
+import ui.detail.binding.FragmentTrialInfoBinding
 import app.core.throttle.Event
 import app.core.throttle.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.premium.PremiumChecker as AppPreferences
 import ui.purchase.PurchaseHandler
 import billing2.SkuDetailsWrapper
-import state.TrialState
+import app.trial.state.TrialInfoUiState as TrialState
 import trial.BaseTrialFragment
+import app.trial.ActionTrialFragmentToPremiumFragment
 import app.trial.TrialInfoFragmentArgs
 import trial.loadSkus
+import util.NavigationUtils
 
 class TrialInfoFragment : BaseTrialFragment() {
 
@@ -46,8 +51,8 @@ class TrialInfoFragment : BaseTrialFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        enterTransition = d7.j_2()
-        exitTransition = d7.j_2()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
 
         // Initialising the parent activity context.
         val activity = requireActivity()
@@ -95,14 +100,28 @@ class TrialInfoFragment : BaseTrialFragment() {
                 purchaseHandler.purchaseSku(sku, args.origin)
             }
         })
-        // A Finished trial state dismisses the screen the same way the close buttons do.
+        // A failed load dismisses the screen the same way the close button does.
         viewModel.uiStateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is TrialState.Finished -> requestClose()
+                is TrialState.Error -> requestClose()
+                else -> Unit
             }
         }
         binding?.close?.setOnClickListener { requestClose() }
-        binding?.continueBtn?.setOnClickListener { requestClose() }
+        binding?.continueBtn?.setOnClickListener {
+            NavigationUtils.navigate(this, ActionTrialFragmentToPremiumFragment(args.origin))
+        }
+    }
+
+    /**
+     * Keeps the close button clear of the status bar: its top margin is the default margin plus
+     * the status bar's inset. The insets are passed on unchanged.
+     */
+    private fun setMargins(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        (binding?.close?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            resources.getDimensionPixelOffset(R.dimen.btn_close_top_margin) + topInset
+        return insets
     }
 
     /**
