@@ -263,9 +263,9 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
 
         // A card state is read only when Loaded was seen in this pass. Otherwise the card gets
         // null.
-        lifetimePackageCardState = ((l & 0x10000L) == 0L || loaded == null) ? null : loaded.lifetimeCard;
-        weeklyPackageCardState = ((l & 0x1000L) == 0L || loaded == null) ? null : loaded.weeklyCard;
-        yearlyPackageCardState = ((l & 0x100L) == 0L || loaded == null) ? null : loaded.yearlyCard;
+        lifetimePackageCardState = ((l & 0x10000L) == 0L || loaded == null) ? null : loaded.getLifetimeCard();
+        weeklyPackageCardState = ((l & 0x1000L) == 0L || loaded == null) ? null : loaded.getWeeklyCard();
+        yearlyPackageCardState = ((l & 0x100L) == 0L || loaded == null) ? null : loaded.getYearlyCard();
         if((l & 97L) != 0L) {
             if(!isLoaded) {
                 yearlyPackageCardState = null;
