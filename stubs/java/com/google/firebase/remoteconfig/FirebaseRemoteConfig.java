@@ -1,0 +1,51 @@
+// Stand-in for Firebase Remote Config (firebase-config, not served). There is no Remote Config
+// server here: fetchAndActivate completes unsuccessfully, nothing is ever activated, and every
+// value read is the app's own default (set with setDefaultsAsync), or the static default when the
+// app set none.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+
+    private final Map<String, String> defaults = new HashMap<>();
+
+    FirebaseRemoteConfig() {
+    }
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
+        synchronized (defaults) {
+            defaults.clear();
+            for (Map.Entry<String, Object> entry : defaultsMap.entrySet()) {
+                defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forException(new FirebaseRemoteConfigException("No Remote Config server: the fetch failed, the defaults stay in force."));
+    }
+
+    public FirebaseRemoteConfigValue getValue(String key) {
+        synchronized (defaults) {
+            return new FirebaseRemoteConfigValue(defaults.get(key));
+        }
+    }
+}
