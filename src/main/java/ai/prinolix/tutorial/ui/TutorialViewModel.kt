@@ -1,11 +1,11 @@
 package ai.prinolix.tutorial.ui
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 
-import data.TutorialRepository
+import tutorials.TutorialRepository
 
-import settings.AppSettings
+import support.TutorialHelper as AppSettings
 
 class TutorialViewModel(
     repository: TutorialRepository,
@@ -15,6 +15,6 @@ class TutorialViewModel(
         /**
          * Private so only this view model writes it; the type argument Any? lets it hold null.
          */
-        private val _videoTutorial = g0_2<Any?>()
+        private val _videoTutorial = MutableLiveData<Any?>()
 
 }

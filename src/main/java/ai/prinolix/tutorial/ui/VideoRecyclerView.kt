@@ -22,9 +22,13 @@ import model.TutorialObject
 
 import viewholder.BaseViewHolder
 
-import com.google.android.exoplayer2.ui.d_2
-
-import pf.d0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 /**
  * Plays one item at a time by moving the single playerView into the chosen item.
@@ -47,7 +51,7 @@ class VideoRecyclerView : RecyclerView {
     private var screenHeight = 0
 
     //ui elements
-    private var playerView: d_2? = null
+    private var playerView: PlayerView? = null
 
     /**
      * Whether the player view is attached to an item.
@@ -55,7 +59,7 @@ class VideoRecyclerView : RecyclerView {
     private var isPlayerAttached = false
 
     //exoplayer
-    private var player: d0_2? = null
+    private var player: SimpleExoPlayer? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context)
@@ -73,31 +77,26 @@ class VideoRecyclerView : RecyclerView {
         screenWidth = point.x
         screenHeight = point.y
 
-        playerView = d_2(context).apply {
-            setResizeMode(4)
+        playerView = PlayerView(context).apply {
+            setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         }
 
         // Same VideoCache instance that DownloadManagerHolder hands to its download manager, so
         // downloads and playback share one cache.
         val cache = VideoCache.getInstance(context.applicationContext).cache
-        val dataSourceFactory = sh.t_2.a_2()
-        val cacheFactory = th.c_2.b_2()
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        val cacheFactory = CacheDataSource.Factory()
         cacheFactory.apply {
-            a = cache
-            f = dataSourceFactory
-            c = null
-            e = true
+            setCache(cache)
+            setUpstreamDataSourceFactory(dataSourceFactory)
+            // No write sink: playback only reads the cache, the downloads fill it.
+            setCacheWriteDataSinkFactory(null)
         }
-        val mediaSourceFactory = tg.h_2(cacheFactory, vf.f_2())
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(cacheFactory, DefaultExtractorsFactory())
         // configure the player builder with the cached media source factory and build it
-        val playerBuilder = pf.t_2(context.applicationContext)
-        // Order matters: r is set true only after both checks on !r, so moving the assignment up
-        // would make both checks see true.
-        co.c_2.q(!playerBuilder.r)
-        playerBuilder.d = pf.s_2(mediaSourceFactory, 0)
-        co.c_2.q(!playerBuilder.r)
-        playerBuilder.r = true
-        player = d0_2(playerBuilder, null)
+        val playerBuilder = SimpleExoPlayer.Builder(context.applicationContext)
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+        player = playerBuilder.build()
 
         playerView?.setUseController(false)
         playerView?.setPlayer(player)
@@ -106,13 +105,9 @@ class VideoRecyclerView : RecyclerView {
 
         // register the child attach state listener
         val attachStateListener = VideoAttachStateListener(this)
-        // C is inherited and may still be null here, so it is created before the add.
-        if (C == null) {
-            C = ArrayList()
-        }
-        C.add(attachStateListener)
+        addOnChildAttachStateChangeListener(attachStateListener)
 
-        player?.r(VideoPlayerListener(this))
+        player?.addListener(VideoPlayerListener(this))
 
     }
 
@@ -122,7 +117,7 @@ class VideoRecyclerView : RecyclerView {
      */
     private fun getVisibleSurfaceHeight(activePosition: Int) : Int {
         // Adapter position to child index, e.g. first visible 3 and activePosition 4 give child 1.
-        val at = activePosition - (layoutManager as LinearLayoutManager).V0()
+        val at = activePosition - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         Log.d("VideoPlayerRecyclerView", "getVisibleVideoSurfaceHeight: at: $at")
         val mediaImageView: View? = getChildAt(at)
 
@@ -148,8 +143,8 @@ class VideoRecyclerView : RecyclerView {
         var targetPosition: Int
 
         if (!isEndOfList) {
-            val startPosition: Int = (layoutManager as LinearLayoutManager).V0()
-            var endPosition: Int = (layoutManager as LinearLayoutManager).W0()
+            val startPosition: Int = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            var endPosition: Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
             //consider at most the item right after the start position
             if (endPosition - startPosition > 1) {
@@ -196,7 +191,7 @@ class VideoRecyclerView : RecyclerView {
         //remove the player view from its previous parent
         detachPlayerView(playerView)
 
-        val currentPosition: Int = targetPosition - (layoutManager as LinearLayoutManager).V0()
+        val currentPosition: Int = targetPosition - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // When the target has no laid-out child, playingPosition stays updated, so a later call
         // for the same position returns early.
         val child = getChildAt(currentPosition) ?: return
@@ -216,7 +211,7 @@ class VideoRecyclerView : RecyclerView {
      * Does nothing when the view has no ViewGroup parent; isPlayerAttached is cleared only after
      * an actual removal.
      */
-    private fun detachPlayerView(playerView: d_2?) {
+    private fun detachPlayerView(playerView: PlayerView?) {
         val vp = playerView?.parent
         val group: ViewGroup = vp as? ViewGroup ?: return
 

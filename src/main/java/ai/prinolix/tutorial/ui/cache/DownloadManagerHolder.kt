@@ -1,13 +1,10 @@
 package ai.prinolix.tutorial.ui.cache
 
 import android.content.Context
-import android.os.Message
 
-import rg.e_2
-
-import sf.b_2
-
-import sh.t_2
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import util.SingletonHolder
 
@@ -27,34 +24,30 @@ class DownloadManagerHolder(context: Context) {
     /**
      * Must be declared before init, because init forces the lazy below, which reads this field.
      */
-    private val databaseProvider : b_2 = b_2(context)
+    private val databaseProvider : ExoDatabaseProvider = ExoDatabaseProvider(context)
     private val downloadManagerLazy = lazy {
-        val upstreamFactory = t_2.a_2()
+        val upstreamFactory = DefaultHttpDataSource.Factory()
         upstreamFactory.apply {
-            e = true
+            setAllowCrossProtocolRedirects(true)
 
         }
 
-        val downloadManager = e_2(appContext, databaseProvider,
+        val downloadManager = DownloadManager(appContext, databaseProvider,
             videoCacheLazy.value,upstreamFactory)
 
         downloadManager
     }
 
-    fun getDownloadManager(): e_2 {
+    fun getDownloadManager(): DownloadManager {
         return downloadManagerLazy.value
     }
 
     init {
         // Forces the lazy right away, so the manager is built with the holder.
         val manager = getDownloadManager()
-        // set the limit to 4 and post the change to the manager's handler
-        if (manager.i != 4) {
-            manager.i = 4
-            manager.e++
-
-            val msg : Message = manager.b.obtainMessage(4,4,0)
-            msg.sendToTarget()
+        // set the limit to 4; the manager posts the change to its handler
+        if (manager.maxParallelDownloads != 4) {
+            manager.maxParallelDownloads = 4
         }
     }
 }

@@ -2,10 +2,10 @@ package ai.prinolix.tutorial.ui.cache
 
 import android.content.Context
 
-import th.q_2
-import th.t_2
-
-import sf.b_2
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
 
 import util.SingletonHolder
 
@@ -20,7 +20,7 @@ class VideoCache(private val context: Context) {
     /**
      * Assigned once in init, under the app cache directory.
      */
-    val cache: t_2
+    val cache: SimpleCache
 
     /**
      * Built through the constructor reference; the Suppress annotation keeps it from being
@@ -29,9 +29,10 @@ class VideoCache(private val context: Context) {
     companion object : SingletonHolder<VideoCache, Context>(::VideoCache)
 
     init {
-        val databaseProvider = b_2(context.applicationContext)
-        cache = t_2(context.applicationContext.cacheDir,
-            q_2(), databaseProvider )
+        val databaseProvider = ExoDatabaseProvider(context.applicationContext)
+        // Its own folder: SimpleCache deletes every file under its folder that is not one of its own.
+        cache = SimpleCache(File(context.applicationContext.cacheDir, "video_cache"),
+            NoOpCacheEvictor(), databaseProvider )
 
     }
     

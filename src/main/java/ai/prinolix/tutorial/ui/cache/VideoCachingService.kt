@@ -1,40 +1,43 @@
 package ai.prinolix.tutorial.ui.cache
 
-import rg.c_2
-import rg.e_2
-import rg.i_2
+import android.app.Notification
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.Scheduler
 
 /**
- * Keeps one listener, whose callbacks do nothing, and removes it on destroy.
+ * Keeps one listener, whose callbacks do nothing, adds it on create and removes it on destroy.
  */
-class VideoCachingService : i_2() {
+class VideoCachingService : DownloadService(FOREGROUND_NOTIFICATION_ID_NONE) {
 
-    class DownloadListener : e_2.c_2 {
-        override fun a(downloadManager: e_2) {
-
-        }
-
-        override fun b(downloadManager: e_2?) {
+    class DownloadListener : DownloadManager.Listener {
+        override fun onInitialized(downloadManager: DownloadManager) {
 
         }
 
-        override fun c(downloadManager: e_2?, download: c_2) {
+        override fun onIdle(downloadManager: DownloadManager) {
+
+        }
+
+        override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
             
         }
 
-        override fun d() {
+        override fun onRequirementsStateChanged(downloadManager: DownloadManager, requirements: Requirements, notMetRequirements: Int) {
             
         }
 
-        override fun e(downloadManager: e_2?, state: Boolean) {
+        override fun onDownloadsPausedChanged(downloadManager: DownloadManager, state: Boolean) {
             
         }
 
-        override fun f() {
+        override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, waitingForRequirements: Boolean) {
 
         }
 
-        override fun g(downloadManager: e_2?, download: c_2) {
+        override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
 
         }
 
@@ -47,11 +50,24 @@ class VideoCachingService : i_2() {
     private val cacheLazy = lazy { DownloadManagerHolder.getInstance(applicationContext) }
     private val downloadListener = DownloadListener()
 
+    override fun onCreate() {
+        super.onCreate()
+        getDownloadHolder().getDownloadManager().addListener(downloadListener)
+    }
+
     override fun onDestroy() {
         // unregister the listener from the download manager
-        getDownloadHolder().getDownloadManager().d.remove(downloadListener)
+        getDownloadHolder().getDownloadManager().removeListener(downloadListener)
         super.onDestroy()
     }
+
+    override fun getDownloadManager(): DownloadManager = getDownloadHolder().getDownloadManager()
+
+    /** No scheduler: downloads do not restart the service while the app is not running. */
+    override fun getScheduler(): Scheduler? = null
+
+    /** Never asked for: the service runs without a foreground notification. */
+    override fun getForegroundNotification(downloads: MutableList<Download>): Notification = Notification()
 
     private fun getDownloadHolder(): DownloadManagerHolder = cacheLazy.value
 

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * One tutorial of the video list; VideoRecyclerView only counts them.
+ */
+class TutorialObject

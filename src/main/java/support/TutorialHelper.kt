@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The settings TutorialViewModel is built with; it reads none of them.
+ */
+class TutorialHelper
