@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 
-import checks.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import codec.CodecCounters;
 
@@ -22,8 +22,8 @@ import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.appevents.codeless.ViewIndexer;
 import com.facebook.l_2;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
-import com.google.common.collect.p0_2;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import components.LazyCollection;
@@ -35,7 +35,7 @@ import decoding.DecoderListener;
 import events.Event;
 import events.EventHandler;
 
-import extract.SeekIndex;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import gauges.ReadingCollector;
 
@@ -89,9 +89,9 @@ import sessions.SessionProvider;
 
 import surfaces.SurfaceHost;
 
-import text.TextJoiner;
+import com.google.common.base.Joiner;
 
-import timing.TimeMark;
+import timing.Timestamp;
 
 import transports.MetricDispatcher;
 import transports.PendingMetric;
@@ -99,7 +99,7 @@ import transports.PendingMetric;
 import updates.Update;
 import updates.UpdateListener;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for many deferred two-argument calls. The action picks the call, and first and
@@ -127,9 +127,9 @@ public final class TaskDispatcher implements Runnable {
       case 0:
         {
           CompareContainer compareContainer = (CompareContainer) first;
-          CompareSeekListener seekListener = (CompareSeekListener) second;
+          SliderListener seekListener = (SliderListener) second;
           int flags = CompareContainer.DEFAULT_FLAGS;
-          Intrinsics.n(compareContainer, "this$0");
+          Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // Dropped when no compare view exists yet.
           if (compareSliderView != null) {
@@ -179,11 +179,11 @@ public final class TaskDispatcher implements Runnable {
       case 8:
         {
           ProgressivePeriod period = (ProgressivePeriod) first;
-          SeekIndex seekIndex = (SeekIndex) second;
+          SeekMap seekIndex = (SeekMap) second;
           boolean liveStream = false;
           // With headers present, the stored index is replaced by an unseekable one. The duration
           // and seekability reported below still come from the original index.
-          period.seekIndex = period.headers == null ? seekIndex : new SeekIndex.Unseekable(-9223372036854775807L);
+          period.seekIndex = period.headers == null ? seekIndex : new SeekMap.Unseekable(-9223372036854775807L);
           period.durationUs = seekIndex.getDurationUs();
           // Live means the length is unknown (-1) and the index duration equals the sentinel
           // -9223372036854775807L.
@@ -216,14 +216,14 @@ public final class TaskDispatcher implements Runnable {
           List lines = (List) second;
           Objects.requireNonNull(handler);
           Matcher matcher = MessageUtil.STATUS_LINE.matcher((CharSequence) lines.get(0));
-          Checks.checkArgument(matcher.matches());
+          Assertions.checkArgument(matcher.matches());
           String group = matcher.group(1);
           Objects.requireNonNull(group);
           int parseInt = Integer.parseInt(group);
           // The first empty line ends the headers and must come after the status line. With none,
           // indexOf is -1 and the check fails.
           int indexOf = lines.indexOf("");
-          Checks.checkArgument(indexOf > 0);
+          Assertions.checkArgument(indexOf > 0);
           List subList = lines.subList(1, indexOf);
           Headers.Builder builder = new Headers.Builder();
           for (int i = 0; i < subList.size(); i++) {
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements Runnable {
           }
           Headers headers = new Headers(builder);
           String separator = MessageUtil.LINE_SEPARATOR;
-          String body = new TextJoiner(separator).join(lines.subList(indexOf + 1, lines.size()));
+          String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
           // CSeq is mandatory. A non-numeric value throws NumberFormatException out of run().
           String cseq = headers.get("CSeq");
           Objects.requireNonNull(cseq);
@@ -275,7 +275,7 @@ public final class TaskDispatcher implements Runnable {
                 case 4:
                   {
                     boolean supported = false;
-                    List methods = ImmutableList.r(MessageUtil.parseMethods(headers.get("Public")));
+                    List methods = ImmutableList.copyOf(MessageUtil.parseMethods(headers.get("Public")));
                     // With keepAlive set, this reply never sends request 2.
                     if (handler.client.keepAlive != null) {
                       break;
@@ -288,7 +288,7 @@ public final class TaskDispatcher implements Runnable {
                       StreamClient client = handler.client;
                       StreamClient.MessageSender sender = client.sender;
                       Uri uri = client.uri;
-                      sender.send(sender.buildRequest(2, client.sessionId, p0_2.g, uri));
+                      sender.send(sender.buildRequest(2, client.sessionId, ImmutableMap.of(), uri));
                     } else {
                       ((StreamPeriod.SessionListener) handler.client.sessionListener).onRequestFailed("DESCRIBE not supported.", null);
                     }
@@ -315,8 +315,8 @@ public final class TaskDispatcher implements Runnable {
                     String rtpInfo = headers.get("RTP-Info");
                     ImmutableList trackTimings;
                     if (rtpInfo == null) {
-                      ImmutableList.b_2 marker = ImmutableList.b;
-                      trackTimings = RegularImmutableList.e;
+                      UnmodifiableListIterator marker = ImmutableList.of().listIterator();
+                      trackTimings = ImmutableList.of();
                     } else {
                       trackTimings = TrackTiming.parseTrackInfo(rtpInfo, handler.client.uri);
                     }
@@ -491,7 +491,7 @@ public final class TaskDispatcher implements Runnable {
       case 20:
         {
           ReadingCollector collector = (ReadingCollector) first;
-          TimeMark time = (TimeMark) second;
+          Timestamp time = (Timestamp) second;
           PerfLogger logger = ReadingCollector.logger;
           Reading reading = collector.collectReading(time);
           // Null readings are not recorded.

@@ -31,14 +31,14 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import adts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import captions.Caption;
 import captions.CaptionGroup;
-import file.walk.Preconditions;
+import com.google.common.base.Preconditions;
 import component.ComponentHub.ComponentListener;
 import continuation.ContinuationSource;
 import drm.DrmInit;
-import extractor.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorDefaults;
 import extractor.ExtractorProvider;
 import feature.FeatureHub.FeatureListener;
@@ -49,6 +49,7 @@ import media.ColorInfo;
 import media.FormatSpec;
 import media.FormatSpec.FormatSpecListener;
 import media.MetadataHolder;
+import media.ParcelableMapper;
 import media.PlaybackSession;
 import media.Subtitle;
 import media.TextFormat;
@@ -57,8 +58,8 @@ import media.VideoFormat;
 import mediautil.BundleDefaults;
 import mediautil.BundleUtils;
 import mediautil.ListenerRegistry.ModelListener;
-import mp3.Mp3Extractor;
-import mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 import playback.Volume;
 import registry.Bridge;
 import report.JsonAdapters;
@@ -69,13 +70,13 @@ import selection.SelectionPolicy;
 import source.TrackGroup;
 import source.TrackGroups;
 import storage.DatabaseHelper;
-import streams.FlacExtractor;
-import streams.OggExtractor;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
 import transport.TransportStorage;
 import transport.TransportStorage.TransportStorageListener;
 import video.Crop;
 import video.Transition;
-import wav.WavExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 /**
  * One object serves many unrelated callback interfaces. The final kind field picks which branch
@@ -193,7 +194,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 return extractors;
             case 14:
                 Extractor[] extractors1 = new Extractor[1];
-                extractors1[0] = new Mp4Extractor(0, null, null, Collections.emptyList());
+                extractors1[0] = new FragmentedMp4Extractor(0, null, null, Collections.emptyList());
                 return extractors1;
             case 15:
                 Extractor[] extractors2 = new Extractor[1];
@@ -434,11 +435,11 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
             case 21: {
                 CaptionGroup empty = CaptionGroup.EMPTY;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.t_2 captions;
+                com.google.common.collect.ImmutableList captions;
                 // A missing list yields an empty caption collection rather than null.
                 if (parcelableArrayList == null) {
-                    com.google.common.collect.t_2.b_2 emptyIterator = com.google.common.collect.t_2.b;
-                    captions = com.google.common.collect.o0_2.e;
+                    com.google.common.collect.UnmodifiableListIterator emptyIterator = com.google.common.collect.ImmutableList.of().listIterator();
+                    captions = com.google.common.collect.ImmutableList.of();
                 } else {
                     captions = BundleUtils.fromBundleList(Caption.MAPPER, parcelableArrayList);
                 }

@@ -1,0 +1,22 @@
+// Stand-in for ExoPlayer's VideoSize (merged in by the shrinker under a project-like name): width,
+// height, rotation and pixel aspect ratio.
+package video;
+
+import media.FormatSpec;
+
+public final class Crop implements FormatSpec {
+
+    public final int width, height, rotation;
+    public final float pixelRatio;
+
+    public Crop(int width, int height, int rotation, float pixelRatio) {
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+        this.pixelRatio = pixelRatio;
+    }
+
+    public static String keyFor(int field) {
+        return Integer.toString(field, 36);
+    }
+}
