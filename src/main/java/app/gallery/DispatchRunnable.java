@@ -8,16 +8,15 @@ import android.graphics.Typeface;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.d1_2;
-import androidx.emoji2.text.e_2;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.s_2;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.core.throttle.ThrottleLatest;
 import app.core.throttle.d_2;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.codeless.CodelessMatcher;
 import com.facebook.internal.FileLruCache;
@@ -35,22 +34,22 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jobs.JobHandle;
-import jobs.JobLauncher;
-import jobs.LaunchedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import loading.LoadListener;
 import loading.Loader;
 
-import metrics.ProcessState;
-import metrics.TraceRecord;
+import perfmodel.ProcessState;
+import perfmodel.TraceRecord;
 
 import playback.LoadingPeriod;
 import playback.Period;
 
 import prefs.PreferenceQueue;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import timing.Timestamp;
 
@@ -108,23 +107,23 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 ExtendedGalleryFragment fragment = (ExtendedGalleryFragment) target;
                 int NO_FLAGS = ExtendedGalleryFragment.NO_FLAGS;
-                ValueChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ThrottleLatest throttle = fragment.galleryThrottle;
-                s_2 scope = LifecycleScopes.scopeOf(fragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 ExtendedGalleryFragment$a launcher = new ExtendedGalleryFragment$a(fragment, null);
                 Objects.requireNonNull(throttle);
-                JobHandle previousJob = throttle.job;
+                Job previousJob = throttle.job;
                 // Cancelling the earlier job first means only the latest request keeps running.
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
                 // The new job is stored so the next run can cancel it.
-                throttle.job = (LaunchedJob) JobLauncher.launch(scope, null, new d_2(throttle, launcher, null), 3);
+                throttle.job = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new d_2(throttle, launcher, null));
                 break;
             }
             case 1: {
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
-                onBackPressedDispatcher.c();
+                onBackPressedDispatcher.onBackPressed();
                 break;
             }
             case 2: {
@@ -160,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
-                    n_2 metadataRepo;
+                    MetadataRepo metadataRepo;
                     // Every Tracing begin is matched by one end on each path. A failure inside the
                     // inner section ends both sections through the two catch blocks.
                     try {
@@ -176,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
 
                         try {
                             Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new n_2(typeface, m_2.a(buffer));
+                            metadataRepo = MetadataRepo.create(typeface, buffer);
                         } catch (Throwable e2) {
                             int traceCount2 = Tracing.level;
                             Tracing.Section.end();
@@ -194,9 +193,9 @@ public final class DispatchRunnable implements Runnable {
 
                     // The callback is read and used under the same lock as the early check.
                     synchronized (loader.d) {
-                        e_2.h_2 callback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.b(metadataRepo);
+                            callback.onLoaded(metadataRepo);
                         }
                     }
 
@@ -205,9 +204,9 @@ public final class DispatchRunnable implements Runnable {
 
                 } catch (Throwable e1) {
                     synchronized (loader.d) {
-                        e_2.h_2 callback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.a(e1);
+                            callback.onFailed(e1);
                         }
                     }
                     loader.b();
