@@ -34,7 +34,7 @@ import deferred.Provider;
 
 import drm.DrmEvents;
 
-import effects.SkyEffectsMapper;
+import connector.OriginEventLogger;
 
 import app.core.throttle.Event;
 
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import media.ImageRef;
+import imaging.ImageRef;
 
 import messaging.TopicSync;
 
@@ -148,7 +148,7 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
         Logger logger = Logger.instance;
         logger.debug("AnalyticsConnector now available.");
         AnalyticsConnection connection = (AnalyticsConnection) provider.get();
-        SkyEffectsMapper skyEffectsMapper = new SkyEffectsMapper(connection);
+        OriginEventLogger skyEffectsMapper = new OriginEventLogger(connection);
         AnalyticsListener listener = new AnalyticsListener();
         // Tries the "clx" origin first, then "crash". Success only on the fallback means an older
         // analytics SDK, hence the warning.
