@@ -8,12 +8,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.FragmentResultListener;
 import app.gallery.GalleryPreferences;
 import app.trial.binding.TrialInfoBinding;
 import util.NavigationUtils;
-import app.util.PreferenceUtils;
+import app.rating.SharedPreferencesKt;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -38,13 +38,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-import l5.m0_2;
+import androidx.core.view.WindowInsetsCompat;
 import pf.b1_2;
 import pf.d0_2;
 import pf.g0_2;
 import pf.p0_2;
 import pf.z0_2;
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.installation.c0_2;
 import app.installation.l0_2;
 
@@ -54,7 +54,7 @@ import app.installation.l0_2;
  */
 public final class MultiCallback
 		implements ActivityResultCallback,
-		l5.s_2,
+		androidx.core.view.OnApplyWindowInsetsListener,
 		FragmentResultListener,
 		mf.b_2.a_2,
 		g0_2.e_2,
@@ -81,9 +81,9 @@ public final class MultiCallback
 	@Override
 	public void onFragmentResult(String requestKey, Bundle result) {
 		// target must be an eo.p_2; it receives the key and the bundle as given.
-		eo.p_2 function2 = (eo.p_2) target;
-		i0_2.n(function2, "$tmp0");
-		i0_2.n(requestKey, "p0");
+		kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) target;
+		Intrinsics.checkNotNullParameter(function2, "$tmp0");
+		Intrinsics.checkNotNullParameter(requestKey, "p0");
 		function2.invoke(requestKey, result);
 	}
 
@@ -117,11 +117,11 @@ public final class MultiCallback
 	}
 
 	@Override
-	public m0_2 e(View view, m0_2 windowInsets) {
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
 		TrialInfoFragment fragment = (TrialInfoFragment) target;
-		i0_2.n(fragment, "this$0");
-		i0_2.n(view, "<anonymous parameter 0>");
-		int topInset = windowInsets.a.g(1).b;
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+		int topInset = windowInsets.getInsets(1).top;
 		TrialInfoBinding binding = fragment.binding;
 		View closeButton;
 		// After the view is destroyed, binding is null and nothing changes. Example: a 16 px
@@ -198,7 +198,7 @@ public final class MultiCallback
 	public void onActivityResult(Object result) {
 		HomeContainerFragment fragment = (HomeContainerFragment) target;
 		Map permissions = (Map) result;
-		i0_2.n(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// An empty result counts as all granted and navigates to the gallery.
 		Collection grants = permissions.values();
 		boolean allGranted = true;
@@ -209,7 +209,7 @@ public final class MultiCallback
 			}
 		}
 		if (allGranted) {
-			NavigationUtils.navigate(fragment, new m6.a_2(R.id.home_to_gallery));
+			NavigationUtils.navigate(fragment, new androidx.navigation.ActionOnlyNavDirections(R.id.home_to_gallery));
 		} else if (!fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			GalleryPreferences galleryPreferences = fragment.galleryPreferences;
 			String defaultString = null;
@@ -217,33 +217,33 @@ public final class MultiCallback
 			Float defaultFloat = null;
 			Long defaultLong = null;
 			if (galleryPreferences == null) {
-				i0_2.u("galleryPreferences");
+				Intrinsics.throwUninitializedPropertyAccessException("galleryPreferences");
 				throw null;
 			}
 			SharedPreferences preferences = galleryPreferences.preferences;
 			// The default is true, so a missing key reads as the first denial.
 			Boolean defaultValue = Boolean.TRUE;
-			lo.b_2 valueClass = fo.t_2.a(Boolean.class);
+			kotlin.reflect.KClass valueClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class);
 			Boolean storedValue;
-			if (i0_2.f(valueClass, fo.t_2.a(String.class))) {
+			if (Intrinsics.areEqual(valueClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class))) {
 				storedValue = (Boolean) (Object) preferences.getString("is_first_deny",
 						(Object) defaultValue instanceof String ? (String) (Object) defaultValue : defaultString);
-			} else if (i0_2.f(valueClass, fo.t_2.a(int.class))) {
+			} else if (Intrinsics.areEqual(valueClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int.class))) {
 				if ((Object) defaultValue instanceof Integer) {
 					defaultInt = (Integer) (Object) defaultValue;
 				}
 				storedValue = (Boolean) (Object) Integer.valueOf(preferences.getInt("is_first_deny",
 						defaultInt != null ? defaultInt.intValue() : -1));
-			} else if (i0_2.f(valueClass, fo.t_2.a(boolean.class))) {
+			} else if (Intrinsics.areEqual(valueClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean.class))) {
 				storedValue = preferences.getBoolean("is_first_deny", defaultValue != null);
-			} else if (i0_2.f(valueClass, fo.t_2.a(float.class))) {
+			} else if (Intrinsics.areEqual(valueClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float.class))) {
 				if ((Object) defaultValue instanceof Float) {
 					defaultFloat = (Float) (Object) defaultValue;
 				}
 				storedValue = (Boolean) (Object) Float.valueOf(preferences.getFloat("is_first_deny",
 						defaultFloat != null ? defaultFloat.floatValue() : -1.0F));
 			} else {
-				if (!i0_2.f(valueClass, fo.t_2.a(long.class))) {
+				if (!Intrinsics.areEqual(valueClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long.class))) {
 					throw new UnsupportedOperationException("Not yet implemented");
 				}
 				if ((Object) defaultValue instanceof Long) {
@@ -254,20 +254,18 @@ public final class MultiCallback
 			}
 			boolean firstDeny = storedValue != null ? storedValue.booleanValue() : true;
 			// Cleared on every pass, so only the first permanent denial skips the dialog.
-			PreferenceUtils.put(galleryPreferences.preferences, "is_first_deny", Boolean.FALSE);
+			SharedPreferencesKt.putPreference(galleryPreferences.preferences, "is_first_deny", Boolean.FALSE);
 			// After the first denial, point the user to the app settings.
 			if (!firstDeny) {
-				ki.b_2 builder = new ki.b_2(fragment.requireContext());
-				builder.a.k = true;
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+				builder.setCancelable(true);
 				String message = fragment.getString(R.string.no_permission_go_settings);
-				builder.a.f = message;
-				builder.b(fragment.getString(R.string.close), DismissDialogListener.INSTANCE);
+				builder.setMessage(message);
+				builder.setNegativeButton(fragment.getString(R.string.close), DismissDialogListener.INSTANCE);
 				String openSettingsText = fragment.getString(R.string.open_settings);
 				DialogClickListener openSettingsListener = new DialogClickListener(fragment, 0);
-				AlertController.AlertParams params = builder.a;
-				params.g = openSettingsText;
-				params.h = openSettingsListener;
-				builder.a();
+				builder.setPositiveButton(openSettingsText, openSettingsListener);
+				builder.show();
 			}
 		}
 	}

@@ -27,7 +27,7 @@ import databinding.PurchaseBinding;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import l5.m0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import pf.b1_2;
 import pf.d0_2;
@@ -36,11 +36,11 @@ import pf.j0_2;
 import tl.x_2;
 import tl.y_2;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds one of several small callbacks; kind picks the behaviour where a method is shared.
 public final class TaggedCallback
-implements ActivityResultCallback, l5.s_2, OnUserEarnedRewardListener, FeatureManager.Callback, uh.o_2.a_2, vf.m_2, tf.h_2.a_2, yj.b_2, rk.a_2.a_3, Continuation, SuccessContinuation, bf.g_2 {
+implements ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListener, OnUserEarnedRewardListener, FeatureManager.Callback, uh.o_2.a_2, vf.m_2, tf.h_2.a_2, yj.b_2, rk.a_2.a_3, Continuation, SuccessContinuation, bf.g_2 {
     public final int kind;
     public final Object target;
 
@@ -87,10 +87,10 @@ implements ActivityResultCallback, l5.s_2, OnUserEarnedRewardListener, FeatureMa
         x_2 sessionEvent = (x_2)event;
         y_2 events = y_2.a;
         String encoded = y_2.b.a(sessionEvent);
-        i0_2.m(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: " + encoded);
-        byte[] bytes = encoded.getBytes(no.a_2.a);
-        i0_2.m(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = encoded.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
@@ -137,14 +137,14 @@ implements ActivityResultCallback, l5.s_2, OnUserEarnedRewardListener, FeatureMa
     }
 
     @Override
-    public final m0_2 e(View view, m0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         PurchaseFragment fragment = (PurchaseFragment)this.target;
-        i0_2.n(fragment, "this$0");
-        i0_2.n(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         // The close button's top margin is this top inset plus the dimension. For example, 63 px
         // plus 24 px gives 87 px. Without a binding or margin params nothing changes, and the
         // insets go back unchanged.
-        int topInset = insets.a.g(1).b;
+        int topInset = insets.getInsets(1).top;
         PurchaseBinding binding = fragment.binding;
         ViewGroup.LayoutParams layoutParams = (binding == null || (view = binding.closeButton) == null) ? null : view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)layoutParams : null;
@@ -158,18 +158,18 @@ implements ActivityResultCallback, l5.s_2, OnUserEarnedRewardListener, FeatureMa
     public final void onActivityResult(Object result) {
         HomeContainerFragment fragment = (HomeContainerFragment)this.target;
         ActivityResult it = (ActivityResult)result;
-        i0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The result is ignored, so a cancelled result also triggers the request.
         fragment.requestStoragePermission();
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        eo.l_2 callback = (eo.l_2)this.target;
-        i0_2.n(callback, "$callback");
-        i0_2.n(rewardItem, "it");
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.target;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         // The reward's amount and type are ignored.
-        callback.b(Boolean.TRUE);
+        callback.invoke(Boolean.TRUE);
     }
 
     @Override

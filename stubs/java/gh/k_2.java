@@ -1,0 +1,17 @@
+// Stand-in for ExoPlayer's SubtitleExtractor as the shrinker named it (gh.k_2): extracts a subtitle
+// track with the decoder for its format.
+package gh;
+
+import pf.j0_2;
+import vf.h_2;
+
+public final class k_2 implements h_2 {
+
+    public final String decoder;
+    public final j0_2 format;
+
+    public k_2(String decoder, j0_2 format) {
+        this.decoder = decoder;
+        this.format = format;
+    }
+}
