@@ -1,16 +1,16 @@
 package app.provider
 
-import listener.Listener
-import listener.Subject
+import okhttp3.Call as Subject
+import okhttp3.EventListener as Listener
 
 class SingletonProvider : Listener.Factory {
 
-    val instance: Listener = Listener.DEFAULT
+    val instance: Listener = Listener.NONE
 
     /**
-     * Every subject receives the same Listener.DEFAULT instance.
+     * Every subject receives the same Listener.NONE instance.
      */
-    override fun provide(context: Subject): Listener {
+    override fun create(context: Subject): Listener {
         return instance
     }
 }
