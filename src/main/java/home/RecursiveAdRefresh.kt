@@ -3,7 +3,7 @@ package home
 import ads2.NativeAdBinder
 import ai.prinolix.editor.home.ui.editor.EditorHomeFragment
 import android.view.View
-import app.binding.NativeAdSmallBinding
+import app.binding.NativeAdSmallLayoutBinding as NativeAdSmallBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.recursiveAdRefresh(fragment: EditorHomeFragment) {
     while (isActive) {
         // Inflate a fresh ad layout for every refresh
         val adBinding = NativeAdSmallBinding.inflate(fragment.layoutInflater)
-        fragment.nativeAd = fragment.googleManager.loadNativeAd()
+        fragment.nativeAd = fragment.helper.loadNativeAd()
         // When no ad loads, the container keeps showing the previous ad.
         fragment.nativeAd?.let {
             NativeAdBinder.bind(adBinding.nativeAdView, it)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun EditorHomeViewModel.updateUri(uri: Uri) {
-    loadingEvent.value = Event(true)
-    // If initSession throws, loading stays true and uriEvent is never set.
+    isLoading.value = true
+    // If initSession throws, loading stays true and shareLink is never set.
     withContext(Dispatchers.IO) { session.initSession(uri) }
-    loadingEvent.value = Event(false)
-    uriEvent.value = Event(uri)
+    isLoading.value = false
+    shareLink.value = Event(uri)
 }

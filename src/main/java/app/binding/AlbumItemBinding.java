@@ -1,13 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import gallery.AlbumItem;
-import listener.AlbumListener;
+import com.mirator.skychanger.R;
+
+import listeners.AlbumListener;
+import model.AlbumItem;
 
 /**
  * Base for one album row: cover image, title and photo count, with the item and click listener set
@@ -22,6 +27,10 @@ public abstract class AlbumItemBinding extends ViewDataBinding {
         this.albumImage = albumImage;
         this.albumTitle = albumTitle;
         this.albumCount = albumCount;
+    }
+
+    public static AlbumItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_gallery_album, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAlbumListener(AlbumListener albumListener);

@@ -10,20 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mirator.skychanger.R;
 
 import java.util.List;
 
 import callback.ClickCallback;
-import gallery.Album;
-import gallery.AlbumItem;
-import gallery.Photo;
-import listener.AlbumListener;
-import text.TextBindingAdapter;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import listeners.AlbumListener;
+import model.Album;
+import model.AlbumItem;
+import model.Photo;
 
 /**
  * Binds an AlbumItem to its row and forwards row clicks to the AlbumListener.
@@ -39,7 +40,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
 
     public AlbumItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Four slots, no includes and no id-only views: root 0, image 1, title 2, count 3.
-        this(_bindingComponent, _root, ViewDataBinding.mapToBindings(_bindingComponent, _root, 4, null, null));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, null, null));
     }
 
     private AlbumItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -55,7 +56,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
         _root.setTag(R.id.dataBinding, this);
         // listeners
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,13 +123,13 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
             int albumImageRadius = imageView.getResources().getDimensionPixelSize(R.dimen.album_item_image_radius);
 
             ((RequestBuilder) Glide
-                    .e(imageView.getContext())
-                    .i()
-                    .C(imageCoverPath)
-                    .s(new CenterCropTransform(), new RoundedCornersTransform(albumImageRadius)))
+                    .with(imageView.getContext())
+                    .asBitmap()
+                    .load(imageCoverPath)
+                    .transform(new CenterCrop(), new RoundedCorners(albumImageRadius)))
                     .into(imageView);
 
-            TextBindingAdapter.setText(this.albumTitle, albumName);
+            TextViewBindingAdapter.setText(this.albumTitle, albumName);
 
             TextView tv_album_count = this.albumCount;
             // The count shows the list size as text, e.g. 12 photos gives "12"; an empty list
@@ -149,7 +150,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -159,15 +160,15 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -190,8 +191,8 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(19);
-        n();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     /**
@@ -203,8 +204,8 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /* flag mapping

@@ -2,15 +2,18 @@ package app.binding;
 
 import ai.prinolix.editor.home.ui.editor.EditorHomeViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.mirator.skychanger.R;
 
 /**
  * Holds the editor home views. viewModel is the only variable.
@@ -40,6 +43,10 @@ public abstract class EditorHomeBinding extends ViewDataBinding {
 
     static {
         BINDING_FLAG = 0;
+    }
+
+    public static EditorHomeBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_editor_home, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public EditorHomeViewModel viewModel;

@@ -12,23 +12,24 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 import androidx.lifecycle.LiveData;
 
 import app.core.throttle.Event;
 
 import callback.ClickCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.mirator.skychanger.R;
 
-import sn.u_2;
-
-import y8.y_2;
-
-import yd.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorHomeBindingImpl extends EditorHomeBinding implements ClickCallback.Listener {
     /**
@@ -50,12 +51,12 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
      */
     public long dirtyFlags = -1L;
 
-    public EditorHomeBindingImpl(e_2 bindingComponent, View root) {
+    public EditorHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: views[0] to views[6].
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private EditorHomeBindingImpl(e_2 bindingComponent, View root, Object[] views) {
+    private EditorHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root,
                 (MaterialButton) views[4],
                 (AppCompatButton) views[2],
@@ -74,7 +75,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
         this.primaryClickCallback = new ClickCallback(this, 3);
         this.secondaryClickCallback = new ClickCallback(this, 1);
         this.cardClickCallback = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
                     EditorHomeViewModel it = this.viewModel;
                     if (it != null) flag = true;
                     if (flag) {
-                        it.editPhotoEvent.k(new Event<>(u_2.a));
+                        it.editPhotoEvent.postValue(new Event<>(Unit.INSTANCE));
                     }
                 }
                 return;
@@ -94,7 +95,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
             EditorHomeViewModel it = this.viewModel;
             if (it != null) flag = true;
             if (flag)
-                it.editPhotoEvent.k(new Event<>(u_2.a));
+                it.editPhotoEvent.postValue(new Event<>(Unit.INSTANCE));
             return;
         }
         EditorHomeViewModel it = this.viewModel;
@@ -103,18 +104,18 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
         }
         if (flag) {
             boolean flag2 = false;
-            Object disabled = it.secondaryButtonDisabled.d();
-            if (!i0_2.f(disabled, Boolean.TRUE)) {
+            Object disabled = it.secondaryButtonDisabled.getValue();
+            if (!Intrinsics.areEqual(disabled, Boolean.TRUE)) {
                 flag2 = true;
             }
             if (flag2) {
-                it.secondaryButtonEvent.l(new Event<>(u_2.a));
+                it.getOpenSettings().setValue(new Event<>(Unit.INSTANCE));
             }
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.dirtyFlags;
@@ -139,16 +140,16 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
                 it = editorHomeViewModel.secondaryButtonHidden;
             } else it = null;
 
-            r(0, it);
+            updateLiveDataRegistration(0, it);
 
             Boolean data;
             if (it != null) {
 
-                data = (Boolean) it.d();
+                data = (Boolean) it.getValue();
             } else data = null;
 
             // true when the secondary button should be shown
-            final boolean safeUnbox = !o(data);
+            final boolean safeUnbox = !safeUnbox(data);
 
             if ((mDirtyFlags & 0b111) != 0L) {
 
@@ -175,7 +176,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
 
             ImageView imageView = this.bannerImage;
 
-            i0_2.n(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
 
             // The banner_corner_radius dimen is converted to pixels and passed to the image
             // request with the drawable.
@@ -184,8 +185,8 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
             int dimensionPixelSize = res.getDimensionPixelSize(id);
             Context ctx = imageView.getContext();
 
-            ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(ctx).k(drawableRes)
-                    .s(new y8.h_2(), new y_2(dimensionPixelSize))).B(imageView);
+            ((RequestBuilder) Glide.with(ctx).load(drawableRes)
+                    .transform(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageView);
         }
 
         if ((mDirtyFlags & 7) != 0L) {
@@ -194,7 +195,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
 
         // True while any bit is still waiting to be bound.
         synchronized (this) {
@@ -203,18 +204,18 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 4 is included in every mask in c, so this forces a full rebind.
             this.dirtyFlags = 4;
         }
 
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object any, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object any, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -230,7 +231,7 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean flag;
         if (22 == variableId) {
@@ -254,8 +255,8 @@ public final class EditorHomeBindingImpl extends EditorHomeBinding implements Cl
         }
 
         int countHax = 22;
-        b(countHax);
+        notifyPropertyChanged(countHax);
 
-        n();
+        requestRebind();
     }
 }

@@ -2,7 +2,9 @@ package app.binding;
 
 import ai.prinolix.editor.home.ui.gallery.GalleryViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -11,10 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.MediaItemListener;
+import com.mirator.skychanger.R;
+
+import listener.MediaItemListener;
 
 /**
  * Holds the gallery layout's views and its three variables. GalleryBindingImpl's setters record
@@ -56,6 +61,10 @@ public abstract class GalleryBinding extends ViewDataBinding {
 
     static {
         BINDING_FLAG = 0;
+    }
+
+    public static GalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.extended_gallery_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(GalleryViewModel viewModel);

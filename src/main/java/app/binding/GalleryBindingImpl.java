@@ -1,10 +1,6 @@
 package app.binding;
 
-import adapters.TextBindingAdapter;
-
 import ai.prinolix.editor.home.ui.gallery.GalleryViewModel;
-
-import album.Album;
 
 import android.net.Uri;
 import android.util.Log;
@@ -18,8 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +31,15 @@ import com.mirator.skychanger.R;
 
 import java.util.List;
 
-import media.MediaItemListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import listener.MediaItemListener;
+
+import model.Album;
 
 import ui.gallery.ExtendedMediaAdapter;
 import ui.gallery.MediaAdapter;
-
-import yd.i0_2;
 
 public final class GalleryBindingImpl extends GalleryBinding implements ClickCallback.Listener {
     /**
@@ -62,12 +62,12 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
      */
     public long dirtyFlags = -1L;
 
-    public GalleryBindingImpl(e_2 bindingComponent, View root) {
+    public GalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: views[0] to views[9].
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
-    private GalleryBindingImpl(e_2 bindingComponent, View root, Object[] views) {
+    private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root,
                 (AppCompatTextView) views[5],
                 (AppCompatButton) views[1],
@@ -91,7 +91,7 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
         // The source ids select the branch taken in onCallbackClick.
         this.imageButtonCallback = new ClickCallback(this, 2);
         this.imageClickCallback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -116,16 +116,16 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             flag = true;
         }
         if (flag) {
-            Uri uri = (Uri) galleryViewModel.selectedImageUri.d();
+            Uri uri = (Uri) galleryViewModel.getGalleryPreviewImageUri().getValue();
             if (uri != null) {
-                galleryViewModel.openImageEvent.l(new Event<>(uri));
-                galleryViewModel.pendingImageUri.l(null);
+                galleryViewModel.getOpenResultEvent().setValue(new Event<>(uri));
+                galleryViewModel.getGalleryPreviewImageUri().setValue(null);
             }
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -141,15 +141,15 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             if ((dirty & 0xE1L) != 0L) {
                 LiveData liveDataMediaList;
                 if (galleryViewModel != null) {
-                    liveDataMediaList = galleryViewModel.mediaItems;
+                    liveDataMediaList = galleryViewModel.getItems();
                 } else {
                     liveDataMediaList = null;
                 }
                 // Slot 0 matches case 0 in l, which sets bit 1. The same pairing holds for slots 1
                 // to 3 and bits 2, 4 and 8.
-                r(0, liveDataMediaList);
+                updateLiveDataRegistration(0, liveDataMediaList);
                 if (liveDataMediaList != null) {
-                    mediaItems = (List) liveDataMediaList.d();
+                    mediaItems = (List) liveDataMediaList.getValue();
                 } else {
                     mediaItems = null;
                 }
@@ -159,13 +159,13 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             if ((dirty & 0xC2L) != 0L) {
                 LiveData liveDataImageUri;
                 if (galleryViewModel != null) {
-                    liveDataImageUri = galleryViewModel.selectedImageUri;
+                    liveDataImageUri = galleryViewModel.getGalleryPreviewImageUri();
                 } else {
                     liveDataImageUri = null;
                 }
-                r(1, liveDataImageUri);
+                updateLiveDataRegistration(1, liveDataImageUri);
                 if (liveDataImageUri != null) {
-                    uri = (Uri) liveDataImageUri.d();
+                    uri = (Uri) liveDataImageUri.getValue();
                 } else {
                     uri = null;
                 }
@@ -175,13 +175,13 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             if ((dirty & 0xE4L) != 0L) {
                 LiveData liveDataExtraItems;
                 if (galleryViewModel != null) {
-                    liveDataExtraItems = galleryViewModel.extraMediaItems;
+                    liveDataExtraItems = galleryViewModel.getSelectedItems();
                 } else {
                     liveDataExtraItems = null;
                 }
-                r(2, liveDataExtraItems);
+                updateLiveDataRegistration(2, liveDataExtraItems);
                 if (liveDataExtraItems != null) {
-                    extraItems = (List) liveDataExtraItems.d();
+                    extraItems = (List) liveDataExtraItems.getValue();
                 } else {
                     extraItems = null;
                 }
@@ -191,14 +191,14 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             if ((dirty & 0xC8L) != 0L) {
                 LiveData liveDataAlbum;
                 if (galleryViewModel != null) {
-                    liveDataAlbum = galleryViewModel.currentAlbum;
+                    liveDataAlbum = galleryViewModel.getSelectedAlbum();
                 } else {
                     liveDataAlbum = null;
                 }
-                r(3, liveDataAlbum);
+                updateLiveDataRegistration(3, liveDataAlbum);
                 Album album;
                 if (liveDataAlbum != null) {
-                    album = (Album) liveDataAlbum.d();
+                    album = (Album) liveDataAlbum.getValue();
                 } else {
                     album = null;
                 }
@@ -218,12 +218,12 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
         }
         if ((0xC8L & dirty) != 0L) {
             // The album name goes to both demoText and the button.
-            TextBindingAdapter.bindText(this.demoText, albumName);
-            TextBindingAdapter.bindText(this.button, albumName);
+            TextViewBindingAdapter.setText(this.demoText, albumName);
+            TextViewBindingAdapter.setText(this.button, albumName);
         }
         if ((0xC2L & dirty) != 0L) {
             ImageView imageView = this.imageView;
-            i0_2.n(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             // 8 is GONE when nothing is selected, and 0 is VISIBLE.
             imageView.setVisibility(uri == null ? 8 : 0);
         }
@@ -237,25 +237,25 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             // bool is always TRUE, so only mediaItems and the view model decide whether the list
             // is bound.
             Boolean bool = Boolean.TRUE;
-            i0_2.n(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             if (mediaItems != null && galleryViewModel != null && bool != null) {
                 Log.d("Binding", "setRecyclerViewMediaItems()");
                 // An adapter already of the right type is reused. Otherwise a new one is created
                 // and installed. The holder gives the callback the adapter that is actually in
                 // use.
-                fo.s_2 holder = new fo.s_2<>();
-                RecyclerView.e_2 adapter = recyclerView.getAdapter();
+                Ref.ObjectRef holder = new Ref.ObjectRef<>();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 MediaAdapter mediaAdapter = adapter instanceof MediaAdapter ? (MediaAdapter) adapter : null;
-                holder.a = mediaAdapter;
+                holder.element = mediaAdapter;
                 if (mediaAdapter == null) {
                     MediaAdapter adapter2 = new MediaAdapter(galleryViewModel);
-                    holder.a = adapter2;
+                    holder.element = adapter2;
                     recyclerView.setAdapter(adapter2);
                 }
                 // The recycler is made visible only once items exist. With null items its
                 // visibility is left as it was.
                 recyclerView.setVisibility(0);
-                ((MediaAdapter) holder.a).d(mediaItems, new MediaListCallback(holder, mediaItemListener, 0));
+                ((MediaAdapter) holder.element).submitList(mediaItems, new MediaListCallback(holder, mediaItemListener, 0));
             }
         }
         if ((dirty & 0xE4L) != 0L) {
@@ -263,44 +263,44 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
             RecyclerView recyclerView = this.secondRecycler;
             Intrinsics_check:
             {
-                i0_2.n(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             }
             Boolean bool = Boolean.TRUE;
             if (extraItems != null && galleryViewModel != null && bool != null) {
                 Log.d("Binding", "setRecyclerViewMediaItems()");
-                fo.s_2 holder = new fo.s_2<>();
-                RecyclerView.e_2 adapter = recyclerView.getAdapter();
+                Ref.ObjectRef holder = new Ref.ObjectRef<>();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 ExtendedMediaAdapter extendedAdapter = adapter instanceof ExtendedMediaAdapter ? (ExtendedMediaAdapter) adapter : null;
-                holder.a = extendedAdapter;
+                holder.element = extendedAdapter;
                 if (extendedAdapter == null) {
                     ExtendedMediaAdapter adapter2 = new ExtendedMediaAdapter(galleryViewModel);
-                    holder.a = adapter2;
+                    holder.element = adapter2;
                     recyclerView.setAdapter(adapter2);
                 }
                 recyclerView.setVisibility(0);
-                ((ExtendedMediaAdapter) holder.a).d(extraItems, new ExtendedMediaListCallback(holder, mediaItemListener, 0));
+                ((ExtendedMediaAdapter) holder.element).submitList(extraItems, new ExtendedMediaListCallback(holder, mediaItemListener, 0));
             }
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is included in every mask in c, so this forces a full rebind.
             this.dirtyFlags = 0x80L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData data = (LiveData) object;
@@ -348,7 +348,7 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
             setClickHandler((Runnable) variable);
         } else if (9 == variableId) {
@@ -367,8 +367,8 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -377,8 +377,8 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        b(9);
-        n();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -387,7 +387,7 @@ public final class GalleryBindingImpl extends GalleryBinding implements ClickCal
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        b(22);
-        n();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 }

@@ -62,7 +62,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
     }
 
     public GeneralSettingsBindingImpl(DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.mapToBindings(_bindingComponent, _root, 18, includes, viewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 18, includes, viewsWithIds));
     }
 
     private GeneralSettingsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -85,7 +85,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
         this.tertiaryButton.setTag(null);
         ViewDataBinding include = this.headerInclude;
         if (include != null) {
-            include.k = this;
+            setContainedBinding(include);
         }
         this.ratingButton.setTag(null);
         ((ConstraintLayout) _bindings[1]).setTag(null);
@@ -100,7 +100,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
         this.termsClickHandler = new ClickCallback(this, 6);
         this.feedbackClickHandler = new ClickCallback(this, 4);
         this.facebookClickHandler = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
                 vm = this.viewModel;
                 boolean vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.INSTAGRAM));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.INSTAGRAM));
 
                 break;
 
@@ -121,7 +121,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
                 vm = this.viewModel;
                 vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.FACEBOOK));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.FACEBOOK));
 
                 break;
 
@@ -129,7 +129,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
                 vm = this.viewModel;
                 vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.RATING));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.RATING));
 
                 break;
 
@@ -137,7 +137,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
                 vm = this.viewModel;
                 vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.FEEDBACK));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.FEEDBACK));
 
                 break;
 
@@ -145,14 +145,14 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
                 vm = this.viewModel;
                 vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.CONTACTUS));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.CONTACTUS));
 
                 break;
             case 6:
                 vm = this.viewModel;
                 vmNotNull = vm != null;
                 if (vmNotNull)
-                    vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.TERMS_AND_CONDITIONS));
+                    vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.TERMS_AND_CONDITIONS));
 
                 break;
         }
@@ -160,7 +160,7 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -195,35 +195,35 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
             this.headerInclude.setViewModel((viewModel));
         }
         // The header is processed on every pass, whatever changed here.
-        headerInclude.d();
+        executeBindingsOn(headerInclude);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the header count as pending for this binding too.
-        if (headerInclude.f()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // A full rebind here also resets the header's flags.
-        headerInclude.h();
-        n();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return headerInclude((PlanHeaderBinding) object, fieldId);
@@ -269,8 +269,8 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(22);
-        n();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -279,8 +279,8 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(18);
-        n();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
 }

@@ -2,15 +2,19 @@ package app.binding;
 
 import ai.prinolix.editor.home.ui.container.SettingViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
+import com.mirator.skychanger.R;
 
 import purchase.PurchasePackageModel;
 
@@ -31,6 +35,10 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         this.loadingAnimation = lottiePbLoading;
         this.navigationView = navigationView;
         this.toolbar = toolbar;
+    }
+
+    public static MainDrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_container, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(SettingViewModel viewModel);

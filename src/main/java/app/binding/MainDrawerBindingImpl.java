@@ -53,7 +53,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
     }
 
     public MainDrawerBindingImpl(DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.mapToBindings(_bindingComponent, _root, 8, includes, viewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 8, includes, viewsWithIds));
     }
 
     private MainDrawerBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -70,14 +70,14 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
         this.contentFrame.setTag(null);
         ViewDataBinding include = this.settingsInclude;
         if (include != null) {
-            include.k = this;
+            setContainedBinding(include);
         }
         this.navigationView.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         _root.setTag(R.id.dataBinding, this);
         // listeners
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together, so a setter running during this pass marks the
         // next pass instead of being lost.
@@ -109,35 +109,35 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
             this.settingsInclude.setViewModel((viewModel));
         }
         // The include is processed on every pass, even when none of its inputs changed here.
-        settingsInclude.d();
+        executeBindingsOn(settingsInclude);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include count as pending for this binding too.
-        if (settingsInclude.f()) {
+        if (settingsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // A full rebind here also resets the include's flags.
-        settingsInclude.h();
-        n();
+        settingsInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return settingsInclude((GeneralSettingsBinding) object, fieldId);
@@ -174,8 +174,8 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
-                b(18);
-                n();
+                notifyPropertyChanged(18);
+                requestRebind();
                 return true;
             case 22:
                 setViewModel((SettingViewModel) variable);
@@ -190,8 +190,8 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(22);
-        n();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
 }

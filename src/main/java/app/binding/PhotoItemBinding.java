@@ -1,13 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import gallery.Photo;
-import listener.PhotoListener;
+import com.mirator.skychanger.R;
+
+import listeners.PhotoListener;
+import model.Photo;
 
 /**
  * Base for one photo cell: the image, a check mark overlay, and the Photo and listener set through
@@ -21,6 +26,10 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.photoImage = photoImage;
         this.photoCheck = photoCheck;
+    }
+
+    public static PhotoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_gallery_extended_media, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPhotoListener(PhotoListener photoListener);

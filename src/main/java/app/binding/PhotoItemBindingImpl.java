@@ -13,8 +13,8 @@ import com.mirator.skychanger.R;
 
 import app.bindings.ImageBindingsKt;
 import callback.ClickCallback;
-import gallery.Photo;
-import listener.PhotoListener;
+import listeners.PhotoListener;
+import model.Photo;
 
 /**
  * Binds a Photo to its grid cell and sends image clicks to the PhotoListener.
@@ -32,7 +32,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
 
     public PhotoItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Three slots: root 0, image 1, check mark 2.
-        this(_bindingComponent, _root, ViewDataBinding.mapToBindings(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, null));
     }
 
     private PhotoItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -46,7 +46,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
         _root.setTag(R.id.dataBinding, this);
         // listeners
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
 
         // Only the listener is required. The photo is passed even when it is null.
         if (callback != null) {
-            callback.onPhotoClick(data);
+            callback.onItemSelected(data);
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,8 +81,8 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
         if ((dirtyFlags & 0x6L) != 0) {
             // With no photo, a null uri and a null Photo go to all three helpers.
             ImageBindingsKt.loadImage(this.photoImage, thumbnailUri);
-            ImageBindingsKt.bindPhoto(this.photoImage, data);
-            ImageBindingsKt.bindCheckMark(this.photoCheck, data);
+            ImageBindingsKt.applyGradientOverlay(this.photoImage, data);
+            ImageBindingsKt.bindVisibility(this.photoCheck, data);
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
@@ -93,7 +93,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,15 +103,15 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -133,8 +133,8 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        n();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(11);
-        n();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
 }

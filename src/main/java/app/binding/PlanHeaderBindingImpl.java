@@ -39,7 +39,7 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
 
     public PlanHeaderBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Four slots and no includes. Slot 0 is the root layout.
-        this(_bindingComponent, _root, ViewDataBinding.mapToBindings(_bindingComponent, _root, 4, null, viewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, null, viewsWithIds));
     }
 
     private PlanHeaderBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -51,7 +51,7 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
         _root.setTag(R.id.dataBinding, this);
         // listeners
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -64,12 +64,12 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
 
         boolean vmNotNull = vm != null;
         if (vmNotNull)
-            vm.settingEvent.l(new Event<>(SettingViewModel.SettingOption.TRIAL));
+            vm.settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.TRIAL));
 
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,15 +93,15 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,8 +125,8 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(22);
-        n();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     /**

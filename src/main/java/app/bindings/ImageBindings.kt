@@ -5,15 +5,16 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.photo.Photo
+import model.Photo
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.mirator.skychanger.R
 
 fun ImageView.loadImage(path: Uri) {
     Glide.with(context)
-        .i()
+        .asBitmap()
         .load(path)
-        .transform(y8.h_2())
+        .transform(CenterCrop())
         .into(this)
 }
 

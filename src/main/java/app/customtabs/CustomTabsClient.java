@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import tabs.TabsService;
+import android.support.customtabs.ICustomTabsService;
 
 @SuppressWarnings("all")
 public class CustomTabsClient {
     public final ComponentName componentName;
-    public final TabsService service;
+    public final ICustomTabsService service;
 
-    public CustomTabsClient(TabsService service, ComponentName componentName) {
+    public CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -44,7 +44,7 @@ public class CustomTabsClient {
     public final boolean warmup() {
         try {
             // A failed remote call reports false, the same as a refusal.
-            return this.service.warmup();
+            return this.service.warmup(0L);
         } catch (RemoteException e) {
             return false;
         }

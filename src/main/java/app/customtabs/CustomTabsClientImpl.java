@@ -2,7 +2,7 @@ package app.customtabs;
 
 import android.content.ComponentName;
 
-import tabs.TabsService;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Concrete client created by CustomTabsServiceConnection; adds nothing to CustomTabsClient.
@@ -10,7 +10,7 @@ import tabs.TabsService;
 @SuppressWarnings("all")
 public final class CustomTabsClientImpl extends CustomTabsClient {
 
-    public CustomTabsClientImpl(TabsService service, ComponentName componentName) {
+    public CustomTabsClientImpl(ICustomTabsService service, ComponentName componentName) {
         super(service, componentName);
     }
 }

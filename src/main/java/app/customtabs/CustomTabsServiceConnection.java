@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import tabs.TabsService;
+import android.support.customtabs.ICustomTabsService;
 
 @SuppressWarnings("all")
 public abstract class CustomTabsServiceConnection implements ServiceConnection {
@@ -13,17 +13,17 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        TabsService service;
+        ICustomTabsService service;
         // A null binder still produces a client, holding a null service.
         if (iBinder == null) {
             service = null;
         } else {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
             // A same-process binder returns its own interface; otherwise calls go through a proxy.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof TabsService)) {
-                service = new TabsService.Stub.Proxy(iBinder);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof ICustomTabsService)) {
+                service = ICustomTabsService.Stub.asInterface(iBinder);
             } else {
-                service = (TabsService) queryLocalInterface;
+                service = (ICustomTabsService) queryLocalInterface;
             }
         }
         onCustomTabsServiceConnected(componentName, new CustomTabsClientImpl(service, componentName));

@@ -2,19 +2,19 @@ package app.customtabs;
 
 import android.content.ComponentName;
 
-import tabs.TabsCallback;
-import tabs.TabsService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * newSession builds one only after the service accepts its callback.
  */
 @SuppressWarnings("all")
 public final class CustomTabsSession {
-    public final TabsCallback callback;
+    public final ICustomTabsCallback callback;
     public final ComponentName componentName;
-    public final TabsService service;
+    public final ICustomTabsService service;
 
-    public CustomTabsSession(TabsService service, TabsCallback callback, ComponentName componentName) {
+    public CustomTabsSession(ICustomTabsService service, ICustomTabsCallback callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;

@@ -15,7 +15,8 @@ import com.mirator.skychanger.ui.language.LanguageViewModel;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
-import yd.i0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -27,8 +28,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			case 0:
 				HomeContainerFragment homeFragment = (HomeContainerFragment) fragment;
 				SwitchCompat isChecked = (SwitchCompat) target;
-				i0_2.n(homeFragment, "this$0");
-				i0_2.n(isChecked, "$switch");
+				Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+				Intrinsics.checkNotNullParameter(isChecked, "$switch");
 				// Runs on any change; the checked flag passed in is not read.
 				homeFragment.openGalleryOrPrompt();
 				isChecked.setChecked(false);
@@ -36,8 +37,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			default:
 				LanguageFragment languageFragment = (LanguageFragment) fragment;
 				LanguageItem languageItem = (LanguageItem) target;
-				i0_2.n(languageFragment, "this$0");
-				i0_2.n(languageItem, "$language");
+				Intrinsics.checkNotNullParameter(languageFragment, "this$0");
+				Intrinsics.checkNotNullParameter(languageItem, "$language");
 				Locale locale = new Locale(languageItem.language.code);
 				// Changes the process-wide default locale before the resources are updated.
 				Locale.setDefault(locale);
@@ -45,7 +46,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 				Context applicationContext;
 				Resources resources;
 				Configuration configuration2 = (activity == null || (applicationContext = activity.getApplicationContext()) == null || (resources = applicationContext.getResources()) == null) ? null : resources.getConfiguration();
-				i0_2.k(configuration2);
+				Intrinsics.checkNotNull(configuration2);
 				configuration2.setLocale(locale);
 				// API 24 and up go through createConfigurationContext; older levels call
 				// updateConfiguration with the current display metrics.
@@ -59,19 +60,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 					Context activity3 = languageFragment.getActivity();
 					Context applicationContext3;
 					Resources resources2 = (activity3 == null || (applicationContext3 = activity3.getApplicationContext()) == null) ? null : applicationContext3.getResources();
-					i0_2.k(resources2);
+					Intrinsics.checkNotNull(resources2);
 					Context activity4 = languageFragment.getActivity();
 					Context applicationContext4;
 					Resources resources3 = (activity4 == null || (applicationContext4 = activity4.getApplicationContext()) == null) ? null : applicationContext4.getResources();
-					i0_2.k(resources3);
+					Intrinsics.checkNotNull(resources3);
 					resources2.updateConfiguration(configuration2, resources3.getDisplayMetrics());
 				}
 				LanguageViewModel viewModel = languageFragment.getViewModel();
 				Language language = languageItem.language;
 				Objects.requireNonNull(viewModel);
-				i0_2.n(language, "language");
+				Intrinsics.checkNotNullParameter(language, "language");
 				Iterable<LanguageItem> iterable = (Iterable<LanguageItem>) viewModel.languageListState.getValue();
-				ArrayList arrayList = new ArrayList(tn.k_2.L(iterable, 10));
+				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 				for (LanguageItem languageItem2 : iterable) {
 					// Languages are compared by reference, so each Language value must be a single
 					// shared instance.

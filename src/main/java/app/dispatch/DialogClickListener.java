@@ -4,25 +4,27 @@ import ai.prinolix.editor.home.ui.container.HomeContainerFragment;
 import android.content.DialogInterface;
 import app.core.throttle.Event;
 import com.facebook.login.DeviceAuthDialog;
-import yd.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int i) {
-		// type 0 expects a HomeContainerFragment, 1 an eo.a_2 that may be null, and anything else
+		// type 0 expects a HomeContainerFragment, 1 a Function0 that may be null, and anything else
 		// a DeviceAuthDialog; a mismatched target throws ClassCastException.
 		switch (type) {
 			case 0:
 				HomeContainerFragment fragment = (HomeContainerFragment) target;
-				i0_2.n(fragment, "this$0");
-				fragment.getHomeContainerViewModel().openSettingsEvent.l(new Event<>(sn.u_2.a));
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				fragment.getHomeContainerViewModel().openSettingsEvent.setValue(new Event<>(Unit.INSTANCE));
 				break;
 			case 1:
-				eo.a_2 action = (eo.a_2) target;
+				Function0 action = (Function0) target;
 				// The dialog is dismissed even without an action.
 				if (action != null) {
-					action.d();
+					action.invoke();
 				}
 				dialog.dismiss();
 				break;

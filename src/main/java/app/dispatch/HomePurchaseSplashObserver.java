@@ -2,12 +2,13 @@ package app.dispatch;
 
 import androidx.lifecycle.Observer;
 
-import yd.i0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each observed value to the wrapped function.
 public final class HomePurchaseSplashObserver implements Observer {
     public final int kind;
-    public final eo.l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void onChanged(Object value) {
@@ -15,24 +16,24 @@ public final class HomePurchaseSplashObserver implements Observer {
         // is non-null-checked on each call.
         switch (this.kind) {
             case 1: {
-                eo.l_2 function = this.callback;
-                i0_2.n(function, "$tmp0");
-                function.b(value);
+                Function1 function = this.callback;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             }
             case 0: {
-                eo.l_2 function = this.callback;
-                i0_2.n(function, "$tmp0");
-                function.b(value);
+                Function1 function = this.callback;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             }
         }
-        eo.l_2 function = this.callback;
-        i0_2.n(function, "$tmp0");
-        function.b(value);
+        Function1 function = this.callback;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 
-    public HomePurchaseSplashObserver(eo.l_2 callback, int kind) {
+    public HomePurchaseSplashObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

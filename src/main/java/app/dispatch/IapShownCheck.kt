@@ -1,11 +1,10 @@
 package app.dispatch
 
 import ai.prinolix.editor.home.ui.container.HomeContainerFragment
-import app.ads.extract
 import app.core.throttle.Event
-import app.remote.config.BooleanConfigValue
+import com.google.firebase.remoteconfig.ktx.get
 import util.isConnected
-import app.util.put
+import app.rating.putPreference as put
 
 class IapShownCheck(private val fragment: HomeContainerFragment) : (Boolean?) -> Unit {
     override fun invoke(isShown: Boolean?) {
@@ -15,13 +14,12 @@ class IapShownCheck(private val fragment: HomeContainerFragment) : (Boolean?) ->
         fragment.editorViewModel.isIapAllowed.value = isShown
 
         if (!isShown && isConnected(fragment.requireContext())) {
-            val showOnAppStart = extract<BooleanConfigValue>(
-                fragment.remoteConfig.remoteConfig,
+            val showOnAppStart = fragment.remoteConfig.remoteConfig[
                 "always_show_iap_on_start"
-            ).value
+            ].asBoolean()
 
             if (showOnAppStart) {
-                val prefs = fragment.galleryPreferences.prefs
+                val prefs = fragment.photoStudioPrefs.prefs
                 val isIapShown = prefs.getBoolean("is_iap_shown", false)
                 // Set true before the old value is checked, so the event fires only on the first
                 // qualifying call for this prefs store.

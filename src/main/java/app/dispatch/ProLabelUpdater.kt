@@ -4,7 +4,7 @@ import ai.prinolix.editor.home.ui.container.HomeContainerFragment
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.mirator.skychanger.R
-import paywall.SubscriptionType
+import paywall.PackageKey as SubscriptionType
 
 class ProLabelUpdater(private val fragment: HomeContainerFragment) : (Boolean) -> Unit {
     override fun invoke(isPro: Boolean) {
@@ -34,24 +34,24 @@ class ProLabelUpdater(private val fragment: HomeContainerFragment) : (Boolean) -
                 }
 
                 if (drawable == null)
-                    settingsIncludeBinding.headerInclude.proLabel.visibility = View.GONE
+                    settingsIncludeBinding.headerInclude.logoImage.visibility = View.GONE
                 else {
-                    settingsIncludeBinding.headerInclude.proLabel.setImageDrawable(drawable)
-                    settingsIncludeBinding.headerInclude.proLabel.visibility = View.VISIBLE
+                    settingsIncludeBinding.headerInclude.logoImage.setImageDrawable(drawable)
+                    settingsIncludeBinding.headerInclude.logoImage.visibility = View.VISIBLE
                 }
 
                 // INVISIBLE keeps the button's layout space so the header does not shift;
                 // disabling also stops taps.
-                settingsIncludeBinding.headerInclude.proButton.visibility = View.INVISIBLE
-                settingsIncludeBinding.headerInclude.proButton.isEnabled = false
+                settingsIncludeBinding.headerInclude.actionButton.visibility = View.INVISIBLE
+                settingsIncludeBinding.headerInclude.actionButton.isEnabled = false
                 settingsIncludeBinding.contentLayout.visibility = View.GONE
             }
 
         } else {
             // The non-pro branch restores the button and content that the pro branch hid.
             fragment.binding?.settingsInclude?.let { settingsIncludeBinding ->
-                settingsIncludeBinding.headerInclude.proButton.visibility = View.VISIBLE
-                settingsIncludeBinding.headerInclude.proButton.isEnabled = true
+                settingsIncludeBinding.headerInclude.actionButton.visibility = View.VISIBLE
+                settingsIncludeBinding.headerInclude.actionButton.isEnabled = true
                 settingsIncludeBinding.contentLayout.visibility = View.VISIBLE
             }
         }

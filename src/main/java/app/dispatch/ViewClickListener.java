@@ -14,7 +14,10 @@ import app.trial.ActionTrialFragmentToPremiumFragment;
 import app.trial.TrialInfoFragmentArgs;
 import util.NavigationUtils;
 import app.web.WebUtils;
-import yd.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickListener implements View.OnClickListener {
 
@@ -26,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
 		switch (type) {
 			case 0:
 				MainDrawerBinding binding = (MainDrawerBinding) target;
-				i0_2.n(binding, "$this_configureListeners");
+				Intrinsics.checkNotNullParameter(binding, "$this_configureListeners");
 				DrawerLayout drawerLayout = binding.drawerLayout;
 				// 8388611 is Gravity.START; a layout without a start drawer throws instead of
 				// ignoring the click.
@@ -40,49 +43,49 @@ public final class ViewClickListener implements View.OnClickListener {
 
 			case 1:
 				DiscardDialogFragment discardDialogFragment = (DiscardDialogFragment) target;
-				i0_2.n(discardDialogFragment, "this$0");
-				eo.l_2<Boolean, sn.u_2> resultCallback = discardDialogFragment.callback;
+				Intrinsics.checkNotNullParameter(discardDialogFragment, "this$0");
+				Function1<Boolean, Unit> resultCallback = discardDialogFragment.callback;
 				// The callback is optional and receives true; the dialog closes either way.
 				if (resultCallback != null) {
-					resultCallback.b(Boolean.TRUE);
+					resultCallback.invoke(Boolean.TRUE);
 				}
 				discardDialogFragment.dismiss();
 				break;
 
 			case 2:
 				SaveDialogFragment saveDialogFragment = (SaveDialogFragment) target;
-				i0_2.n(saveDialogFragment, "this$0");
-				eo.a_2<sn.u_2> function0 = saveDialogFragment.callback;
+				Intrinsics.checkNotNullParameter(saveDialogFragment, "this$0");
+				Function0<Unit> function0 = saveDialogFragment.callback;
 				if (function0 != null) {
-					function0.d();
+					function0.invoke();
 				}
 				saveDialogFragment.dismiss();
 				break;
 
 			case 3:
 				OptionsDialogFragment optionsDialog = (OptionsDialogFragment) target;
-				i0_2.n(optionsDialog, "this$0");
+				Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
 				// listener is used without a null check, so it must be set before the dialog can
 				// be clicked.
-				optionsDialog.listener.b(optionsDialog.selectedOption);
+				optionsDialog.listener.invoke(optionsDialog.selectedOption);
 				optionsDialog.dismiss();
 				break;
 
 			case 4:
 				Fragment purchaseFragment = (PurchaseFragment) target;
-				i0_2.n(purchaseFragment, "this$0");
+				Intrinsics.checkNotNullParameter(purchaseFragment, "this$0");
 				// requireActivity throws IllegalStateException once the fragment is detached.
 				FragmentActivity activity = purchaseFragment.requireActivity();
-				i0_2.m(activity, "requireActivity(...)");
+				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 				WebUtils.openUrl(activity, "https://policy.example/document");
 				break;
 
 			default:
 				TrialInfoFragment trialFragment = (TrialInfoFragment) target;
-				i0_2.n(trialFragment, "this$0");
+				Intrinsics.checkNotNullParameter(trialFragment, "this$0");
 				// Forwards the origin argument unchanged to the premium destination.
 				String origin = ((TrialInfoFragmentArgs) trialFragment.argsLazy.getValue()).origin;
-				i0_2.n(origin, "origin");
+				Intrinsics.checkNotNullParameter(origin, "origin");
 				NavigationUtils.navigate(
 						trialFragment,
 						new ActionTrialFragmentToPremiumFragment(origin)

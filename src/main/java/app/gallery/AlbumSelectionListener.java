@@ -3,25 +3,26 @@ package app.gallery;
 import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment;
 import ai.prinolix.editor.home.ui.gallery.GalleryViewModel;
 
-import albumpicker.OnAlbumClickListener;
+import listeners.AlbumListener;
 
-import albums.Album;
-import albums.AlbumItem;
-import albums.AlbumsState;
-import albums.AlbumsStates;
+import media.AlbumsStates;
+
+import model.Album;
+import model.AlbumItem;
+
+import models.Resource;
 
 import app.core.throttle.Event;
 
-import checks.ValueChecks;
-
-import iterables.IterableSizes;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class AlbumSelectionListener implements OnAlbumClickListener  {
+public final class AlbumSelectionListener implements AlbumListener  {
 
     public final ExtendedGalleryFragment fragment;
 
@@ -33,12 +34,12 @@ public final class AlbumSelectionListener implements OnAlbumClickListener  {
     public final void onAlbumClick(Album clickedAlbum) {
         ExtendedGalleryFragment fragment = this.fragment;
         int NO_FLAGS = ExtendedGalleryFragment.NO_FLAGS;
-        ValueChecks.checkParameter(fragment, "this$0");
-        ValueChecks.checkParameter(clickedAlbum, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(clickedAlbum, "it");
         GalleryViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        viewModel.albumSelected.l(new Event<>(Boolean.TRUE));
-        AlbumsState state = (AlbumsState) viewModel.state.d();
+        viewModel.getRemoveAdsEvent().setValue(new Event<>(Boolean.TRUE));
+        Resource state = (Resource) viewModel.getAlbums().getValue();
         if (state != null) {
             List<AlbumItem> options = (List<AlbumItem>) AlbumsStates.itemsOf(state);
             if (options != null) {
@@ -50,7 +51,7 @@ public final class AlbumSelectionListener implements OnAlbumClickListener  {
                         break MESSAGE;
                     }
                     Object element = it.next();
-                    if (ValueChecks.areEqual(((AlbumItem) element).album, clickedAlbum)) {
+                    if (Intrinsics.areEqual(((AlbumItem) element).album, clickedAlbum)) {
                         selectedOption = (AlbumItem) element;
                         break;
                     }
@@ -61,22 +62,22 @@ public final class AlbumSelectionListener implements OnAlbumClickListener  {
                 }
                 // Every item whose album equals the clicked one is flagged, and all others are
                 // cleared. Duplicates of the clicked album would all end up flagged.
-                ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(options, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (AlbumItem opt : options) {
-                    boolean selectedAlbum = ValueChecks.areEqual(opt.album, clickedAlbum);
+                    boolean selectedAlbum = Intrinsics.areEqual(opt.album, clickedAlbum);
                     Album album = opt.album;
-                    ValueChecks.checkParameter(album, "album");
+                    Intrinsics.checkNotNullParameter(album, "album");
                     arrayList.add(new AlbumItem(album, selectedAlbum));
                 }
 
                 // The state is read again and must be non-null here, or the check throws.
-                AlbumsState state2 = (AlbumsState) viewModel.state.d();
-                ValueChecks.checkNotNull(state2);
+                Resource state2 = (Resource) viewModel.getAlbums().getValue();
+                Intrinsics.checkNotNull(state2);
 
-                AlbumsState updatedState = AlbumsStates.update(state2, new ReturnItemsFunction(arrayList));
+                Resource updatedState = AlbumsStates.update(state2, new ReturnItemsFunction(arrayList));
                 // The new state is both posted and applied directly.
-                viewModel.mutableState.l(updatedState);
-                viewModel.applyState(updatedState);
+                viewModel.getAlbums().setValue(updatedState);
+                viewModel.onAlbumSelected(updatedState);
             }
         }
     }

@@ -3,10 +3,10 @@ package app.gallery
 import ai.prinolix.editor.home.ui.gallery.GalleryViewModel
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
-import media.Album
-import media.AlbumItem
-import media.AlbumsResult
 import media.mapItems
+import model.Album
+import model.AlbumItem
+import models.Resource as AlbumsResult
 
 /**
  * selectedName is fixed at creation, so every emission marks the same album.
@@ -20,7 +20,7 @@ class AlbumsCollector(private val viewModel: GalleryViewModel, private val selec
             value.mapItems { it.map { (key, value) -> AlbumItem(value, key == selectedAlbumName) } }.let {
                 Log.d("GalleryViewModel", "Albums: $it")
                 albums.value = it
-                onMediaLoaded(it)
+                onAlbumSelected(it)
             }
         }
     }

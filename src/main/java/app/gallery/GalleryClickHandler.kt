@@ -28,7 +28,7 @@ class GalleryClickHandler(private val fragment: Fragment, private val kind: Int)
                 if (popupWindow?.isShowing == true) {
                     dismissPopup()
                 } else {
-                    val result = viewModel.albumResult.value
+                    val result = viewModel.albums.value
                     val popupContentView = layoutInflater.inflate(
                         R.layout.albums_layout,
                         binding?.root?.rootView as ViewGroup,

@@ -19,7 +19,7 @@ public final class GalleryDismissListener implements PopupWindow.OnDismissListen
         View selectorView;
         // With a null binding or selector view, the dismiss changes nothing.
         if (binding != null) {
-            selectorView = binding.selectorView;
+            selectorView = binding.button;
         } else {
             selectorView = null;
         }

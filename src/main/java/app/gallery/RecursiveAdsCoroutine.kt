@@ -2,14 +2,14 @@ package app.gallery
 
 import ads2.NativeAdBinder
 import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment
-import app.binding.NativeAdBannerBinding
+import app.binding.NativeAdBannerLayoutBinding as NativeAdBannerBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import v4.AdsHelper
 
 class RecursiveAdsCoroutine {
     suspend fun showRecursiveAds(fragment: ExtendedGalleryFragment) {
-        AdsHelper.runWithLifecycle(fragment = fragment) {
+        AdsHelper.runRecursive(fragment = fragment) {
             with(fragment){
                 // Refresh the native banner every 25 seconds while the scope is active
                 while (isActive) {

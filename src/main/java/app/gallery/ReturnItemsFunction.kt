@@ -1,6 +1,6 @@
 package app.gallery
 
-import media.AlbumItem
+import model.AlbumItem
 
 class ReturnItemsFunction(private val items: List<AlbumItem>) :
     Function1<List<AlbumItem>, List<AlbumItem>> {

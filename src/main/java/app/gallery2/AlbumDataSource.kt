@@ -8,6 +8,6 @@ import model.Photo
  */
 interface AlbumDataSource {
     fun getLocalItems(): List<Photo>
-    fun getDemoItems(): List<Photo>
+    fun getDefaultItems(): List<Photo>
     fun getOptions(): PickerRequest?
 }

@@ -10,5 +10,5 @@ import models.Resource
  */
 interface AlbumRepository {
     fun getOptions(): PickerRequest?
-    fun getAllAlbumsByName(): Flow<Resource<Map<String?, Album?>>>
+    fun getAllAlbumsByName(): Flow<Resource<Map<String, Album>>>
 }

@@ -3,6 +3,8 @@ package app.gallery2
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 import app.picker.PickerRequest
 import model.Album
 import models.Resource
@@ -16,11 +18,11 @@ class AlbumRepositoryImpl(private val dataSource: AlbumDataSource) : AlbumReposi
     /**
      * Emits Loading first, then one Success with the finished map.
      */
-    override fun getAllAlbumsByName(): Flow<Resource<Map<String?, Album?>>> = flow {
+    override fun getAllAlbumsByName(): Flow<Resource<Map<String, Album>>> = flow {
         emit(Resource.Loading())
         val photoList = dataSource.getLocalItems()
         val options = dataSource.getOptions()
-        val photoAlbumsMap: MutableMap<String?, Album?> = mutableMapOf()
+        val photoAlbumsMap: MutableMap<String, Album> = mutableMapOf()
         // With no photos, Success carries an empty map.
         if (photoList.isNotEmpty()) {
             // The first listed photo becomes the recents cover, and recents holds at most pageSize
@@ -46,5 +48,5 @@ class AlbumRepositoryImpl(private val dataSource: AlbumDataSource) : AlbumReposi
             )
         )
 
-    }
+    }.flowOn(Dispatchers.IO) // the media store query runs off the main thread
 }

@@ -29,7 +29,7 @@ class MediaStoreAlbumDataSource(
      * Argument order matches getLocalItems: size, modified date, duration, width, height. All five
      * photos share the Demo bucket and have zero date and duration.
      */
-    override fun getDemoItems(): List<Photo> {
+    override fun getDefaultItems(): List<Photo> {
         val list = mutableListOf<Photo>()
         list.add(
             Photo(
@@ -110,7 +110,7 @@ class MediaStoreAlbumDataSource(
         val typeSelect = "1"
         selection =
             "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?)"
-        selectionArgs = arrayOf(typeSelect)
+        selectionArgs = arrayOf(typeSelect, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
 
         // Zero-byte entries are dropped by the query itself.
         selection += " AND " + MediaStore.Files.FileColumns.SIZE + " > 0"
@@ -178,7 +178,8 @@ class MediaStoreAlbumDataSource(
                     // A missing date, duration or dimension becomes zero instead of dropping the
                     // row.
                     val dateModified = (if (it.isNull(mDateC)) null else it.getLong(mDateC)) ?: 0L
-                    val type = (if (it.isNull(mTypeC)) null else it.getString(mTypeC)) ?: continue
+                    // The MIME type's top-level part, e.g. "image/jpeg" gives "IMAGE".
+                    val type = (if (it.isNull(mTypeC)) null else it.getString(mTypeC))?.substringBefore('/')?.uppercase() ?: continue
                     val size = (if (it.isNull(mSizeC)) null else it.getLong(mSizeC)) ?: continue
                     val duration = (if (it.isNull(mDurationC)) null else it.getLong(mDurationC)) ?: 0L
                     val width = (if (it.isNull(mWidthC)) null else it.getInt(mWidthC)) ?: 0

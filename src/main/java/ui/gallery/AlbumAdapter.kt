@@ -22,8 +22,8 @@ class AlbumAdapter(private val listener: AlbumListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates AlbumViewHolder.
         with(holder as AlbumViewHolder) {
-            binding.album = getItem(position)
-            binding.listener = listener
+            binding.setAlbum(getItem(position))
+            binding.setAlbumListener(listener)
             // Binding runs now, so a recycled row never shows the previous album for a frame.
             binding.executePendingBindings()
         }

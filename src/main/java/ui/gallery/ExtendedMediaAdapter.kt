@@ -23,7 +23,7 @@ class ExtendedMediaAdapter(private val listener: PhotoListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates ExtendedMediaViewHolder.
         with(holder as ExtendedMediaViewHolder) {
-            binding.photo = getItem(position)
+            binding.setPhoto(getItem(position))
             binding.executePendingBindings()
         }
     }

@@ -21,7 +21,7 @@ class MediaAdapter(private val listener: PhotoListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates MediaViewHolder.
         with(holder as MediaViewHolder) {
-            binding.photo = getItem(position)
+            binding.setPhoto(getItem(position))
             binding.executePendingBindings()
         }
     }

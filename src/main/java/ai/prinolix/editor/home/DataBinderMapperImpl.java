@@ -18,7 +18,7 @@ import app.binding.NativeAdSmallLayoutBinding;
 import app.binding.PhotoItemBindingImpl;
 import app.binding.PlanHeaderBindingImpl;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mirator.skychanger.R;
 
@@ -87,37 +87,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/extended_gallery_fragment_0".equals(tag)) {
                         return new GalleryBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for extended_gallery_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for extended_gallery_fragment is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/fragment_editor_home_0".equals(tag)) {
                         return new EditorHomeBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for fragment_editor_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_editor_home is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/fragment_home_container_0".equals(tag)) {
                         return new MainDrawerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for fragment_home_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_home_container is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/general_settings_0".equals(tag)) {
                         return new GeneralSettingsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for general_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for general_settings is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/header_navigation_drawer_0".equals(tag)) {
                         return new PlanHeaderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for header_navigation_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for header_navigation_drawer is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/item_gallery_album_0".equals(tag)) {
                         return new AlbumItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for item_gallery_album is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_gallery_album is invalid. Received: ", tag));
                 }
                 case 7: {
                     // This tag differs from case 8's only by "extended_". The two cases build
@@ -126,25 +126,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_gallery_extended_media_0".equals(tag)) {
                         return new PhotoItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for item_gallery_extended_media is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_gallery_extended_media is invalid. Received: ", tag));
                 }
                 case 8: {
                     if ("layout/item_gallery_media_0".equals(tag)) {
                         return new ItemGalleryMediaBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for item_gallery_media is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_gallery_media is invalid. Received: ", tag));
                 }
                 case 9: {
                     if ("layout/native_ad_banner_layout_0".equals(tag)) {
                         return new NativeAdBannerLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_banner_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_banner_layout is invalid. Received: ", tag));
                 }
                 case 10: {
                     if ("layout/native_ad_small_layout_0".equals(tag)) {
                         return new NativeAdSmallLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concatObject("The tag for native_ad_small_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_small_layout is invalid. Received: ", tag));
                 }
             }
         }
@@ -167,5 +167,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The tags getDataBinder expects; 0 for a tag of another module.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/extended_gallery_fragment_0":
+                return R.layout.extended_gallery_fragment;
+            case "layout/fragment_editor_home_0":
+                return R.layout.fragment_editor_home;
+            case "layout/fragment_home_container_0":
+                return R.layout.fragment_home_container;
+            case "layout/general_settings_0":
+                return R.layout.general_settings;
+            case "layout/header_navigation_drawer_0":
+                return R.layout.header_navigation_drawer;
+            case "layout/item_gallery_album_0":
+                return R.layout.item_gallery_album;
+            case "layout/item_gallery_extended_media_0":
+                return R.layout.item_gallery_extended_media;
+            case "layout/item_gallery_media_0":
+                return R.layout.item_gallery_media;
+            case "layout/native_ad_banner_layout_0":
+                return R.layout.native_ad_banner_layout;
+            case "layout/native_ad_small_layout_0":
+                return R.layout.native_ad_small_layout;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The names of the variables these bindings set through setVariable.
+        switch (localId) {
+            case 2:
+                return "album";
+            case 3:
+                return "clickHandler";
+            case 4:
+                return "photoListener";
+            case 9:
+                return "listener";
+            case 11:
+                return "photo";
+            case 18:
+                return "settings";
+            case 19:
+                return "albumListener";
+            case 22:
+                return "viewModel";
+            default:
+                return null;
+        }
     }
 }

@@ -4,6 +4,8 @@ import ai.prinolix.editor.home.ui.editor.EditorHomeViewModel
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
@@ -25,14 +27,26 @@ import androidx.navigation.fragment.findNavController
 import app.binding.MainDrawerBinding
 import app.core.throttle.EventObserver
 import app.core.throttle.ThrottleFirst
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.directions.HomeDirections
 import app.dispatch.HiltFragment
-import app.prefs.AppPrefs
+import app.dispatch.HomeEditorSplashObserver
+import app.dispatch.HomePurchaseSplashObserver
+import app.dispatch.IapShownCheck
+import app.dispatch.LaunchRefreshAction
+import app.dispatch.OpenAppSettingsAction
+import app.dispatch.ProLabelUpdater
+import app.dispatch.PurchaseDismissListener
+import app.dispatch.ToggleViewsVisibility
+import app.dispatch.UriSelectedHandler
+import app.settings.PhotoStudioPrefs
+import ai.prinolix.editor.feature.FeatureActivity
 import util.NavigationUtils
 import util.NetworkChecker
 import com.mirator.skychanger.R
 import dagger.hilt.android.AndroidEntryPoint
+import home.updateUri
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import remote.config.RemoteConfigManager
@@ -44,16 +58,16 @@ class HomeContainerFragment : HiltFragment() {
     }
 
     @Inject
-    lateinit var remoteConfigManager: RemoteConfigManager
+    lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
-    lateinit var prefs: AppPrefs
+    lateinit var photoStudioPrefs: PhotoStudioPrefs
 
-    private var binding: MainDrawerBinding? = null
-    private val settingViewModel by viewModels<SettingViewModel>()
-    private val homeContainerViewModel by viewModels<HomeContainerViewModel>()
-    private val editorViewModel by viewModels<EditorHomeViewModel>()
-    private val debounceClicker = ThrottleFirst<View>(500L)
+    var binding: MainDrawerBinding? = null
+    val settingViewModel by viewModels<SettingViewModel>()
+    val homeContainerViewModel by viewModels<HomeContainerViewModel>()
+    val editorViewModel by viewModels<EditorHomeViewModel>()
+    val debounceClicker = ThrottleFirst(500L)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,15 +112,20 @@ class HomeContainerFragment : HiltFragment() {
         })
 
         editorViewModel.shareLink.observe(viewLifecycleOwner, EventObserver {
-            context?.let { context -> shareImage(context, it, true) }
+            UriSelectedHandler(this).invoke(it)
         })
 
         editorViewModel.isPremium.observe(viewLifecycleOwner, EventObserver {
-            toggleViewsVisibility(it)
+            ProLabelUpdater(this).invoke(it)
         })
 
         // Setting event.
-        settingViewModel.purchaseShown.observe(viewLifecycleOwner, ::checkIfPurchaseBackgroundShown)
+        settingViewModel.purchaseShown.observe(viewLifecycleOwner, HomePurchaseSplashObserver(IapShownCheck(this), 0))
+        homeContainerViewModel.showIapEvent.observe(viewLifecycleOwner, EventObserver { checkIfPurchaseBackgroundShown(false) })
+        settingViewModel.settingFlag.observe(viewLifecycleOwner) { ProLabelUpdater(this).invoke(it) }
+        settingViewModel.settingEvent.observe(viewLifecycleOwner, EventObserver(HomeContainerSettingsHandler(this)))
+        editorViewModel.editPhotoEvent.observe(viewLifecycleOwner, EventObserver(LaunchRefreshAction(this)))
+        homeContainerViewModel.openSettingsEvent.observe(viewLifecycleOwner, EventObserver(OpenAppSettingsAction(this)))
 
         homeContainerViewModel.loadingEvents.observe(viewLifecycleOwner, EventObserver {
             binding?.toolbar?.apply {
@@ -134,13 +153,13 @@ class HomeContainerFragment : HiltFragment() {
             }
         })
 
-        editorViewModel.isLoading.observe(viewLifecycleOwner) { hideSplash(it) }
+        editorViewModel.isLoading.observe(viewLifecycleOwner, HomeEditorSplashObserver(ToggleViewsVisibility(this), 0))
 
         homeContainerViewModel.successEvents.observe(viewLifecycleOwner, EventObserver {
             openGalleryOrPrompt()
         })
 
-        setFragmentResultListener("purchaseFragment") { _, _ -> }
+        setFragmentResultListener("purchaseFragment", PurchaseDismissListener)
         binding?.settingsInclude?.toggleSwitch?.apply {
             setOnCheckedChangeListener { _, isChecked ->
                 val languagesArray = activity?.resources?.getStringArray(R.array.languages)
@@ -167,7 +186,7 @@ class HomeContainerFragment : HiltFragment() {
      * The gallery opens at once only when every listed permission is already granted; otherwise
      * navigation waits for permissionsLauncher's result.
      */
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasAllPermissions(listOf(READ_MEDIA_IMAGES, WRITE_EXTERNAL_STORAGE))) {
                 permissionsLauncher.launch(arrayOf(READ_MEDIA_IMAGES))
@@ -196,18 +215,18 @@ class HomeContainerFragment : HiltFragment() {
             NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.home_to_gallery))
         }
     }
-    private fun openGalleryOrPrompt() {
+    fun openGalleryOrPrompt() {
         // Online goes straight to HomeDirections; offline shows a dialog whose action runs
         // requestStoragePermission.
         if (NetworkChecker.isConnected(requireContext())) {
             NavigationUtils.navigate(this, HomeDirections())
         }
         else {
-            DialogHelper.create(requireContext(), ::requestStoragePermission).show()
+            DialogHelper.createNetworkErrorDialog(requireContext(), ::requestStoragePermission).show()
         }
     }
 
-    private val galleryLauncher = registerForActivityResult(
+    val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { _ ->
        requestStoragePermission()
     }
@@ -223,5 +242,26 @@ class HomeContainerFragment : HiltFragment() {
             // until the view model is cleared.
             model.viewModelScope.launch { model.updateUri(uri) }
         }
+    }
+
+    /** Switches the app to [language] (a language code of R.array.languages) and redraws it. */
+    private fun setAppLocale(language: String) {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val configuration = resources.configuration
+        configuration.setLocale(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+        activity?.recreate()
+    }
+
+    /** Opens the editor again on the photo of the current editing session. */
+    private fun makeEditor(context: Context) {
+        context.startActivity(Intent(context, FeatureActivity::class.java))
+    }
+
+    /** Binds the home's views again (HomeRefreshAction). */
+    fun refreshHome() {
+        binding?.invalidateAll()
     }
 }

@@ -21,4 +21,14 @@ class HomeContainerViewModel(
 
     private val successEvent = MutableLiveData<Event<Unit>>()
     val successEvents: MutableLiveData<Event<Unit>> = successEvent
+
+    /** Open this app's system settings (after storage access was denied for good). */
+    @JvmField
+    val openSettingsEvent = MutableLiveData<Event<Unit>>()
+
+    /** Show the purchase screen on this start (IapShownCheck). */
+    val showIapEvent = MutableLiveData<Event<Unit>>()
+
+    /** Set by EditorPostAction. */
+    val editorPostEvent = MutableLiveData<Event<Unit>>()
 }

@@ -8,6 +8,6 @@ class SettingFlagObserver<T>(
 
     override suspend fun emit(value: Any?) {
         // Unlike SettingStateObserver, a null or non-Boolean value throws here.
-        model.settingFlag.l(value as Boolean)
+        model.settingFlag.value = value as Boolean
     }
 }

@@ -11,6 +11,6 @@ class SettingStateObserver<T>(
      * Null is skipped; a non-null value that is not a SettingState throws.
      */
     override suspend fun emit(value: Any?) {
-        (value as SettingState?)?.let { model.settingState.l(it) }
+        (value as SettingState?)?.let { model.settingState.value = it }
     }
 }

@@ -13,15 +13,16 @@ import dialogs.DialogHelper
 import app.core.throttle.EventObserver
 import home.BaseInjectFragment
 import javax.inject.Inject
+import home.showRecursiveAds
 import kotlinx.coroutines.launch
 import navigation.RatingDirection
-import transitions.ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
 import util.NetworkChecker
 import util.navigate
 
 class EditorHomeFragment : BaseInjectFragment() {
 
-    private var binding: EditorHomeBinding? = null
+    var binding: EditorHomeBinding? = null
     /**
      * Scoped to the parent fragment, so this screen shares one view model with its siblings.
      * requireParentFragment() throws if there is no parent.
@@ -31,8 +32,7 @@ class EditorHomeFragment : BaseInjectFragment() {
     @Inject
     lateinit var helper: AdProvider
 
-    @Inject
-    lateinit var nativeAd: NativeAd
+    var nativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class EditorHomeFragment : BaseInjectFragment() {
         binding = EditorHomeBinding.inflate(inflater)
 
         // Attach view model.
-        binding?.vm = viewModel
+        binding?.viewModel = viewModel
 
         // Configure binding lifecycle.
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -86,7 +86,7 @@ class EditorHomeFragment : BaseInjectFragment() {
         })
         viewModel.isLoading.observe(viewLifecycleOwner) { isVisible ->
             if (!isVisible) {
-                lifecycleScope.launch { }
+                lifecycleScope.launch { showRecursiveAds() }
             }
         }
     }

@@ -10,18 +10,20 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialFadeThrough
 import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
-import common.GoogleManager
+import app.ads.AdProvider as GoogleManager
 import util.showToast
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryBinding
+import app.gallery.AdDismissCallback as InterstitialAdCallback
+import app.gallery.GalleryClickHandler
+import app.gallery.HiltFragment
 import app.core.throttle.EventObserver
 import events.ResultBus
 import kotlinx.coroutines.launch
@@ -31,7 +33,10 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExtendedGalleryFragment : Fragment(), MediaItemListener {
+class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
     @Inject
     lateinit var googleManager: GoogleManager
@@ -39,9 +44,10 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val viewModel: GalleryViewModel by viewModels()
+    val viewModel: GalleryViewModel by viewModels()
 
-    private var binding: GalleryBinding? = null
+    @JvmField
+    var binding: GalleryBinding? = null
 
     /**
      * Registered as a field so it exists before the fragment starts. TakePicture only reports a
@@ -58,9 +64,10 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
 
     private val resultBus = ResultBus()
 
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     /**
      * Clears the button's selected state only if the popup is still showing, but always drops the
@@ -88,7 +95,7 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
         binding = GalleryBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = this.viewLifecycleOwner
-        binding?.clickHandler = View.OnClickListener {
+        binding?.clickHandler = Runnable {
             // Runs in the fragment's lifecycleScope rather than the view's.
             lifecycleScope.launch { CameraLaunchCoroutine() }
         }
@@ -111,7 +118,7 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
 
         lifecycleScope.launch { RecursiveAdsCoroutine() }
 
-        binding?.button?.setOnClickListener { showAlbumsPopup(it) }
+        binding?.button?.setOnClickListener(GalleryClickHandler(this, 0))
 
         // A true removeAdsEvent closes the albums popup if it is open.
         viewModel.removeAdsEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
@@ -135,7 +142,7 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
                 if (!fragment.remoteConfig.remoteConfig["show_interstitial_on_media_open"].asBoolean()) {
                     onResult(true)
                 } else {
-                    val ad = fragment.googleManager.getInterstitialAd(AdPriority.MEDIUM)
+                    val ad = fragment.googleManager.loadInterstitial(AdPriority.MEDIUM)
                     if (ad == null) {
                         // SelectedUriResultCallback ignores its argument, so the URI is still
                         // returned when no ad is available.
@@ -184,6 +191,6 @@ class ExtendedGalleryFragment : Fragment(), MediaItemListener {
     }
 
     private suspend fun ExtendedGalleryFragment.RecursiveAdsCoroutine() {
-        nativeAd = googleManager.loadNativeAd()
+        app.gallery.RecursiveAdsCoroutine().showRecursiveAds(this)
     }
 }

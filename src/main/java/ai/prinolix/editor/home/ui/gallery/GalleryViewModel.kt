@@ -7,18 +7,18 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.gallery.GalleryInitCoroutine
 import app.gallery2.AlbumRepository
-import data.MediaProvider
+import app.gallery2.AlbumDataSource as MediaProvider
 import app.core.throttle.Event
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.MediaSelectionListener
-import models.Album
-import models.AlbumItem
-import models.MediaItem
+import listeners.PhotoListener as MediaSelectionListener
+import model.Album
+import model.AlbumItem
+import model.Photo as MediaItem
 import models.Resource
 import models.dataOrNull
-import preferences.PurchasePreferences
+import app.premium.PremiumChecker as PurchasePreferences
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class GalleryViewModel @Inject constructor(
-    private val albumRepository: AlbumRepository,
+    val albumRepository: AlbumRepository,
     purchasePreferences: PurchasePreferences,
     private val mediaProvider: MediaProvider
 ) : ViewModel(), MediaSelectionListener {
@@ -35,12 +35,12 @@ class GalleryViewModel @Inject constructor(
      * A null value means no preview is shown.
      */
     private val _galleryPreviewImageUri = MutableLiveData<Uri?>(null)
-    val galleryPreviewImageUri: LiveData<Uri?> get() = _galleryPreviewImageUri
+    val galleryPreviewImageUri: MutableLiveData<Uri?> get() = _galleryPreviewImageUri
 
     private val loadingState = MutableLiveData<Boolean>()
 
     private val _albums = MutableLiveData<Resource<List<AlbumItem>>>()
-    val albums: LiveData<Resource<List<AlbumItem>>> get() = _albums
+    val albums: MutableLiveData<Resource<List<AlbumItem>>> get() = _albums
 
     private val _selectedAlbum = MutableLiveData<Album?>()
     val selectedAlbum: LiveData<Album?> get() = _selectedAlbum
@@ -67,10 +67,10 @@ class GalleryViewModel @Inject constructor(
     }
 
     private val _openResultEvent = MutableLiveData<Event<Uri>>()
-    val openResultEvent: LiveData<Event<Uri>> get() = _openResultEvent
+    val openResultEvent: MutableLiveData<Event<Uri>> get() = _openResultEvent
 
     private val _removeAdsEvent = MutableLiveData<Event<Boolean>>()
-    val removeAdsEvent: LiveData<Event<Boolean>> get() = _removeAdsEvent
+    val removeAdsEvent: MutableLiveData<Event<Boolean>> get() = _removeAdsEvent
 
     /** Marks [item] as selected and clears the selection of every other entry. */
     private fun filterSelected(list: List<MediaItem>, item: MediaItem): List<MediaItem> =
@@ -104,12 +104,10 @@ class GalleryViewModel @Inject constructor(
     }
 
     fun loadAlbums() {
-        // Runs on IO, which is why every update here, including in onAlbumSelected, uses
-        // postValue. It runs again each time the view is created.
-        viewModelScope.launch(Dispatchers.IO) {
-            val result = albumRepository.getAlbums()
-            _albums.postValue(result)
-            onAlbumSelected(result)
+        // The repository queries on IO; the results are set here on the main thread. It runs again
+        // each time the view is created, keeping the selected album.
+        viewModelScope.launch {
+            GalleryInitCoroutine().initializeGallery(this@GalleryViewModel)
         }
     }
 }

@@ -1,0 +1,7 @@
+package media
+
+/** The kind of media a picker lists. */
+enum class MediaType {
+    IMAGE,
+    VIDEO
+}
