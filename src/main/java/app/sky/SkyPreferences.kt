@@ -3,7 +3,7 @@ package app.sky
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * Sky editing preferences, one [HandledNode] per setting.
  */
 @Serializable(with = SkyPreferencesSerializer::class)
-internal data class SkyPreferences(
+data class SkyPreferences(
     val adjustment: HandledNode = HandledNode(),
     val sky: HandledNode = HandledNode(),
     val tone: HandledNode = HandledNode(),
@@ -68,7 +68,7 @@ private object SkyPreferencesSerializer : GeneratedSerializer<SkyPreferences> {
 
             while (isActive) {
                 // Keys can arrive in any order. An index other than 0 to 6 or DECODE_DONE throws
-                // UnknownFieldException.
+                // SerializationException.
                 when (val index = decodeElementIndex(descriptor)) {
                     // If a key appears twice, the earlier value is passed as previousValue when
                     // the key is decoded again.
@@ -115,7 +115,7 @@ private object SkyPreferencesSerializer : GeneratedSerializer<SkyPreferences> {
                         previousValue = opacity
                     )
                     CompositeDecoder.DECODE_DONE -> isActive = false
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // The structure is closed only after DECODE_DONE, before the result is built.

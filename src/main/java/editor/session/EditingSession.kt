@@ -6,15 +6,13 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
-import app.ads.loadScaledBitmap
-import file.walk.Preconditions
+import app.ads.ViewExtensionsKt
 import imaging.BitmapScaler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import model.EditingState
 import media.ImageFormat
-import po.f0_2
 import save.SaveImageAsPdfCoroutine
 import save.SaveImageToGalleryCoroutine
 import java.io.File
@@ -50,6 +48,12 @@ class EditingSession(val context: Context) {
     private var sessionDir: String? = null
     private var savedImagePath: String? = null
     private var currentImagePath: String? = null
+
+    /**
+     * The file of the image as it stands after the last update, null before a photo is opened.
+     */
+    val currentImage: File?
+        get() = currentImagePath?.let { File(it) }
 
 
     private fun deleteRedoFiles() {
@@ -108,14 +112,14 @@ class EditingSession(val context: Context) {
         val sessionFilename =
             if (nameMaxReplace.isNullOrEmpty()) UUID.randomUUID().toString() else nameMaxReplace
         val newSessionDir = context.filesDir.toString() + File.separator + sessionFilename
-        f0_2.e(newSessionDir)
+        File(newSessionDir).mkdirs()
 
         val newSessionImagePath =
             newSessionDir + File.separator + sessionFilename + ".jpg"
 
         val bitmap: Bitmap = try {
-            val maxSize = Preconditions.maxImageSize(context)
-            val loadedBitmap = loadScaledBitmap(context, maxSize, contentUri)
+            val maxSize = ImageLimits.maxImageSize(context)
+            val loadedBitmap = ViewExtensionsKt.loadBitmap(context, maxSize, contentUri)
             if (loadedBitmap == null) {
                 Exception("Image retrieval failed.")
                 editingState.value = EditingState.Error()
@@ -142,7 +146,17 @@ class EditingSession(val context: Context) {
         editingState.value = EditingState.Success(bitmap)
     }
 
-    suspend fun saveImageAsPdf(uri: Uri): Uri {
+    /**
+     * Announces the current image again, read from its file; nothing happens before a photo is
+     * opened or when the file can't be read.
+     */
+    suspend fun reload() {
+        val path = currentImagePath ?: return
+        val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) } ?: return
+        editingState.value = EditingState.Success(bitmap)
+    }
+
+    suspend fun saveImageAsPdf(uri: Uri?): Uri {
         val path = currentImagePath ?: throw Exception("Failed to save image.")
         return withContext(Dispatchers.IO, SaveImageAsPdfCoroutine(context, path, uri))
             ?: throw Exception("Failed to save image.")
