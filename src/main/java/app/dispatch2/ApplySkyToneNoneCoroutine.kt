@@ -1,10 +1,11 @@
 package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyViewModel
-import app.gl.Texture
+import texture.Texture
 import app.model.AssetItemState
 import editor.session.ToneState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ApplySkyToneNoneCoroutine(
     private val viewModel: SkyViewModel,
@@ -27,9 +28,11 @@ class ApplySkyToneNoneCoroutine(
         // A null selection state stays null.
         viewModel._selectionState.value =
             viewModel._selectionState.value?.copy(
-                toneState = viewModel._selectionState.value?.toneState?.withItem(toneItem, 0)
+                tone = viewModel._selectionState.value?.tone?.withItem(toneItem, 0)
                     ?: ToneState(toneItem, 0)
             )
     }
 
+
+    suspend fun run() = coroutineScope { invoke(this) }
 }

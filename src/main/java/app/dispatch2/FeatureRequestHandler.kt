@@ -4,7 +4,8 @@ import ai.prinolix.editor.listing.model.metadata.RemoteAssetSource
 import ai.prinolix.solmevia.ui.SkyViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import imaging.ImageSource
+import texture.Texture as ImageSource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import skymodel.FeatureRequest
 import skymodel.FeatureResult
@@ -21,8 +22,8 @@ class FeatureRequestHandler(val request: FeatureRequest, val viewModel: SkyViewM
                 if (request.item.asset.metadata is app.effect.metadata.SkyMetadata) {
                     // Sky results keep alpha via ARGB_8888; a null conversion or non-sky metadata
                     // skips applying.
-                    request.result.image.toBitmap(Bitmap.Config.ARGB_8888)?.also {
-                        viewModel.viewModelScope.launch(po.q0_2.b) {
+                    request.result.image.decode(Bitmap.Config.ARGB_8888)?.also {
+                        viewModel.viewModelScope.launch(Dispatchers.Main) {
                             ApplySkyCoroutine(viewModel, request.item, it).run()
                         }
                     }
@@ -32,9 +33,9 @@ class FeatureRequestHandler(val request: FeatureRequest, val viewModel: SkyViewM
                 if (request.item.asset.metadata is app.effect.metadata.ToneMetadata) {
                     // Tone bitmaps are processed on the caller's thread before the coroutine
                     // launches.
-                    request.result.image.toBitmap(Bitmap.Config.RGB_565)?.also { it ->
+                    request.result.image.decode(Bitmap.Config.RGB_565)?.also { it ->
                         val processedImage = viewModel.bitmapProcessor.process(it)
-                        viewModel.viewModelScope.launch(po.q0_2.b) {
+                        viewModel.viewModelScope.launch(Dispatchers.Main) {
                             SkyToneApplyCoroutine(viewModel, request.item, true, processedImage).run()
                         }
                     }
@@ -46,7 +47,7 @@ class FeatureRequestHandler(val request: FeatureRequest, val viewModel: SkyViewM
                 val dummyBitmap = viewModel.bitmapProcessor.let {
                     ImageSource.Blank(it.width, it.height, Bitmap.Config.RGB_565)
                 }
-                viewModel.viewModelScope.launch(po.q0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
                     ApplySkyToneNoneCoroutine(viewModel, dummyBitmap, request.item).run()
                 }
             }

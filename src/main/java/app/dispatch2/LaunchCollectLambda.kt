@@ -9,6 +9,6 @@ internal class LaunchCollectLambda(private val skyFragment: SkyFragment) : Lambd
     override fun invoke(p1: Unit) {
         // launchWhenStarted suspends the block below STARTED and cancels it when the lifecycle is
         // destroyed.
-        skyFragment.lifecycleScope.launchWhenStarted(SkyFragmentSetupCoroutine(skyFragment, null))
+        skyFragment.lifecycleScope.launchWhenStarted(SkyFragmentSetupCoroutine(skyFragment))
     }
 }

@@ -4,9 +4,9 @@ import ai.prinolix.solmevia.ui.SkyFragment;
 
 import app.ui.adapter.SelectionAdapter;
 
-import assets.AssetItemState;
+import app.model.AssetItemState;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelForwardingListener implements SelectionAdapter.SelectionListener {
     public final SkyFragment fragment;
@@ -18,8 +18,8 @@ public final class ModelForwardingListener implements SelectionAdapter.Selection
     @Override
     public final void onSelect(AssetItemState it) {
         int i = SkyFragment.DEFAULT_INDEX;
-        i0_2.n(this.fragment, "this$0");
-        i0_2.n(it, "it");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each selection goes straight to the view model, and this listener keeps no state.
         fragment.getSkyViewModel().onSelect(it);
     }

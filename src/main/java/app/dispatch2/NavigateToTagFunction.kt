@@ -2,6 +2,7 @@ package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyFragment
 import directions.ActionToSkyFeatureArgs
+import androidx.navigation.ActionOnlyNavDirections
 import com.mirator.skychanger.R
 
 class NavigateToTagFunction(
@@ -16,7 +17,7 @@ class NavigateToTagFunction(
             navHostFragment.navController.navigate(ActionToSkyFeatureArgs(tag))
         } else {
             navHostFragment.navController
-                .navigate(m6.a_2(R.id.action_to_adjustment))
+                .navigate(ActionOnlyNavDirections(R.id.action_to_adjustment))
         }
     }
 

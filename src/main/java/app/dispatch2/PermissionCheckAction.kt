@@ -7,7 +7,7 @@ class PermissionCheckAction(val fragment: SkyFragment) : Function1<Unit, Unit> {
     override fun invoke(unit: Unit) {
         // Offline devices get the exit dialog and no "sky" event.
         if (NetworkChecker.isOnline(fragment.requireContext())) {
-            fragment.featureViewModel.stringEvent.value = app.core.throttle.Event("sky")
+            fragment.featureViewModel.stringEvents.value = app.core.throttle.Event("sky")
         } else {
             fragment.showExitDialog()
         }

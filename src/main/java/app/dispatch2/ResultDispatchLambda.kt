@@ -18,7 +18,7 @@ internal class ResultDispatchLambda(private val skyFragment: SkyFragment) : Lamb
             is PickerResult.Picked -> {
                 skyFragment.setLoading(false, false)
 
-                skyFragment.featureViewModel.uriEvent.value = Event(p1.uri)
+                skyFragment.featureViewModel.uriEvents.value = Event(p1.contentUri)
             }
             is PickerResult.Cancelled -> {
                 skyFragment.setLoading(false, false)

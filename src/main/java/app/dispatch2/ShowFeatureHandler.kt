@@ -4,8 +4,8 @@ import ai.prinolix.editor.listing.model.metadata.SliderResourceMetadata
 import ai.prinolix.solmevia.ui.SkyViewModel
 import android.util.Log
 import app.loader.LoaderState
-import assets.AssetItemState
-import skymodel.SliderState
+import app.model.AssetItemState
+import editor.session.SliderState
 import ui.drawing.DrawEraseState
 
 /**

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyFragment
-import skymodel.NavigationTarget
+import navigation.NavigationTarget
 
 class ShowWarningDialogAction(val fragment: SkyFragment) {
     fun run() {

@@ -13,7 +13,7 @@ import editor.session.EditingSession
 import navigation.NavigationTarget
 import ui.drawing.DrawEraseState
 
-internal abstract class SkyBaseViewModel(editingSession: EditingSession) : ViewModel(), TaskbarController,
+abstract class SkyBaseViewModel(editingSession: EditingSession) : ViewModel(), TaskbarController,
     TaskbarToggleListener {
     private val _ratingVisibility = MutableLiveData<Event<Boolean>>()
     val ratingVisibility: LiveData<Event<Boolean>> = _ratingVisibility
@@ -24,9 +24,9 @@ internal abstract class SkyBaseViewModel(editingSession: EditingSession) : ViewM
     private val _canceled = MutableLiveData(false)
     val canceled: LiveData<Boolean> = _canceled
     private val _state = MutableLiveData(Event(LoaderState(false, false)))
-    val state: LiveData<Event<LoaderState>> = _state
+    val loaderState: MutableLiveData<Event<LoaderState>> = _state
     private val _uiState = MutableLiveData(Event(LoaderState(false, false)))
-    val uiState: LiveData<Event<LoaderState>> = _uiState
+    val uiState: MutableLiveData<Event<LoaderState>> = _uiState
     val confirmData = MutableLiveData<Any>()
     private val _updates = MutableLiveData<Event<Unit>>()
     val updates: LiveData<Event<Unit>> = _updates
@@ -37,7 +37,7 @@ internal abstract class SkyBaseViewModel(editingSession: EditingSession) : ViewM
     override fun onToggle(toggle: Boolean) {
         _ratingVisibility.postValue(Event(!toggle))
     }
-    override var toolbarState: MutableLiveData<DrawEraseState> = MutableLiveData(DrawEraseState(false))
+    @JvmField val drawEraseState: MutableLiveData<DrawEraseState> = MutableLiveData(DrawEraseState(false))
     /**
      * onAcceptClick and navigateTo share this one throttle and its 1000 ms window.
      */

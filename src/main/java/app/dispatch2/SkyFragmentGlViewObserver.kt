@@ -4,6 +4,7 @@ import ai.prinolix.solmevia.ui.SkyFragment
 import app.solmevia.command.GestureListenerCommand
 import app.solmevia.command.GestureMode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class SkyFragmentGlViewObserver(
     private val fragment: SkyFragment,
@@ -18,4 +19,6 @@ class SkyFragmentGlViewObserver(
         }
     }
 
+
+    suspend fun run() = coroutineScope { invoke(this) }
 }

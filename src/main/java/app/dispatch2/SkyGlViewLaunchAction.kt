@@ -3,7 +3,7 @@ package app.dispatch2
 import ai.prinolix.solmevia.ui.SkyFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import skymodel.SkyViewState
+import app.brush.BrushMode as SkyViewState
 
 class SkyGlViewLaunchAction(val fragment: SkyFragment) : Function1<SkyViewState, Unit> {
     override fun invoke(sV: SkyViewState) {

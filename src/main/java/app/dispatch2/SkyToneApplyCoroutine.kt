@@ -2,10 +2,11 @@ package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyViewModel
 import app.effect.metadata.ToneMetadata
-import app.gl.Texture
+import texture.Texture
 import app.model.AssetItemState
 import editor.session.ToneState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import logging.Logging
 
 class SkyToneApplyCoroutine(
@@ -15,9 +16,9 @@ class SkyToneApplyCoroutine(
     private val editState: Texture?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        var currentToneState = viewModel._selectionState.value?.toneState
+        var currentToneState = viewModel._selectionState.value?.tone
         Logging.forest.tag("currentToneState: $currentToneState")
-        val intensity = ((toneItem?.item?.asset) as ToneMetadata).defaultIntensity
+        val intensity = ((toneItem?.asset?.source) as ToneMetadata).defaultIntensity
         // Keep the current intensity while it is positive, else use the tone's default
         val toneIntensity =
             if (currentToneState == null || currentToneState.intensity <= 0) intensity
@@ -34,7 +35,7 @@ class SkyToneApplyCoroutine(
         )
         // Selection state is read again, not reused from the first read, so the tone change merges
         // into what it holds now.
-        currentToneState = viewModel._selectionState.value?.toneState
+        currentToneState = viewModel._selectionState.value?.tone
         if (currentToneState != null) {
             currentToneState = currentToneState.withItem(toneItem, toneIntensity)
         } else {
@@ -43,9 +44,11 @@ class SkyToneApplyCoroutine(
         // With a null selection state the result stays null, and the ToneState built above is not
         // stored.
         val newState = viewModel._selectionState.value
-        val finalCopy = if (newState != null) newState.copy(toneState = currentToneState) else null
+        val finalCopy = if (newState != null) newState.copy(tone = currentToneState) else null
         viewModel._selectionState.value =
             finalCopy
     }
 
+
+    suspend fun run() = coroutineScope { invoke(this) }
 }

@@ -12,6 +12,6 @@ internal class ViewModelLaunchLambda(private val skyFragment: SkyFragment) : Lam
         val viewModel = skyFragment.skyViewModel
         // Runs on Dispatchers.IO in viewModelScope, so it outlives the fragment until the view
         // model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = InitFeatureJob(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = InitFeatureJob(viewModel))
     }
 }

@@ -7,7 +7,7 @@ class ViewModelObserverAction(val fragment: SkyFragment) : Function1<Boolean, Un
     override fun invoke(value: Boolean) {
         fragment.skyViewModel.run {
             // The Boolean is ignored; every call submits an accept through the debouncer.
-            debouncer.submit(viewModelScope) {
+            debouncer.debounce(viewModelScope) {
                 AcceptClickCoroutine(this@run).run()
             }
         }

@@ -9,6 +9,6 @@ internal class ViewStateLambda(private val skyFragment: SkyFragment) : Lambda<Un
     override fun invoke(p1: Unit) {
         val scope = skyFragment.lifecycleScope
         // Suspends below CREATED, an earlier gate than LaunchCollectLambda's STARTED.
-        scope.launchWhenCreated(ViewStateCoroutine(skyFragment, null))
+        scope.launchWhenCreated(ViewStateCoroutine(skyFragment))
     }
 }

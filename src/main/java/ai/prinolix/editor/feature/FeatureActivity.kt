@@ -28,6 +28,9 @@ class FeatureActivity : InjectableActivity() {
 
     val viewModel by viewModels<FeatureViewModel>()
 
+    val navController: NavController?
+        get() = findNavController(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feature)

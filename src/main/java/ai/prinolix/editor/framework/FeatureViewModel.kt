@@ -41,6 +41,13 @@ class FeatureViewModel(
 
     fun requestReset() {
         // A new Event is posted on every call, so two resets in a row are two distinct values.
-        resetEvent.l(Event(Unit))
+        resetEvent.value = Event(Unit)
     }
+
+    suspend fun clearEditingSession() = editingSession.clearSession()
+
+    /**
+     * Reads the session's current image again.
+     */
+    suspend fun loadData() = editingSession.reload()
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.mirator.skychanger.R
 import remote.config.RemoteConfigManager2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SkyFragmentBinding
+import ui.databinding.FeaturesBinding as SkyFragmentBinding
 import dialogs.DialogHelper
 import app.core.throttle.EventObserver
 import app.core.throttle.ThrottleFirst
@@ -30,7 +30,6 @@ import javax.inject.Inject
 import navigation.NavigationTarget
 import util.NetworkChecker
 import app.rating.RatingPrompt
-import remoteconfig.ConfigValueExtractor
 import app.dispatch2.BaseSkyFragment
 import app.dispatch2.BitmapHandler
 import skyfragment.CollapseEndAction
@@ -43,7 +42,7 @@ import app.dispatch2.ErrorHandlerLambda
 import app.dispatch2.EventHandler
 import skyfragment.ExpandStartAction
 import app.dispatch2.FeatureListAdapterObserver
-import skyfragment.FeatureListObserver
+import app.dispatch2.ModelForwardingListener
 import app.dispatch2.FeatureSelectionLambda
 import app.dispatch2.HeightAnimatorListener
 import app.dispatch2.LaunchCollectLambda
@@ -57,7 +56,7 @@ import skyfragment.RefreshEventHandler
 import app.dispatch2.RenderRequestHandler
 import app.dispatch2.RenderableHandler
 import app.dispatch2.ResultDispatchLambda
-import skyfragment.RewardedAdContentCallback
+import app.dispatch2.AdFailureCallback as RewardedAdContentCallback
 import app.dispatch2.SetGlRenderModeLambda
 import app.dispatch2.SkyGlViewLaunchAction
 import app.dispatch2.SliderChangeListener
@@ -69,6 +68,7 @@ import skyfragment.TaskBarLabelFormatter
 import app.dispatch2.ToggleLoadingLambda
 import app.dispatch2.ViewStateLambda
 import app.taskbar.TaskbarController
+import app.fragment.base.SaveDialogFragment
 
 @AndroidEntryPoint
 class SkyFragment : BaseSkyFragment() {
@@ -79,7 +79,7 @@ class SkyFragment : BaseSkyFragment() {
      * Non-null only between onCreateView and onDestroyView, so every later access goes through a
      * safe call.
      */
-    var binding: SkyFragmentBinding? = null
+    @JvmField var binding: SkyFragmentBinding? = null
 
     val skyViewModel by viewModels<SkyViewModel>()
     val featureViewModel by activityViewModels<FeatureViewModel>()
@@ -88,12 +88,19 @@ class SkyFragment : BaseSkyFragment() {
     lateinit var taskbarController: TaskbarController
 
     var subNavHost: NavHostFragment? = null
+    val navHostFragment: NavHostFragment get() = subNavHost!!
     val clickThrottle = ThrottleFirst(300L)
 
     @Inject
     lateinit var googleManager: AdProvider
 
     var selectionAdapter: SelectionAdapter? = null
+    val adapter: SelectionAdapter get() = selectionAdapter!!
+
+    /**
+     * The save dialog while it is open.
+     */
+    var settingsHelper: SaveDialogFragment? = null
     @Inject lateinit var remoteConfig : RemoteConfigManager2
 
     override fun onCreate(bundle: Bundle?) {
@@ -107,7 +114,7 @@ class SkyFragment : BaseSkyFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = SkyFragmentBinding.inflate(layoutInflater, group, false).apply {
-            viewModel = skyViewModel
+            setViewModel(skyViewModel)
             lifecycleOwner = viewLifecycleOwner
             taskBarBinding.slider.setLabelFormatter(SliderLabelFormatter.INSTANCE)
         }
@@ -146,35 +153,35 @@ class SkyFragment : BaseSkyFragment() {
             // Turns off the default change animations when items are rebound after a selection
             // change.
             rvFeatures.itemAnimator = null
-            selectionAdapter = SelectionAdapter(FeatureListAdapterObserver(this@SkyFragment))
+            selectionAdapter = SelectionAdapter(ModelForwardingListener(this@SkyFragment))
             rvFeatures.adapter = selectionAdapter
         }
         // Each observer uses viewLifecycleOwner, so it is removed with the view and registered
         // again on the next onViewCreated without duplicates.
-        skyViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(ProcessingDialogLambda(this)))
-        skyViewModel.stringEvents.observe(viewLifecycleOwner, EventObserver(ToggleLoadingLambda(this)))
-        skyViewModel.uriEvents.observe(viewLifecycleOwner, EventObserver(ErrorHandlerLambda(this)))
+        skyViewModel.uiState.observe(viewLifecycleOwner, EventObserver(ProcessingDialogLambda(this)))
+        skyViewModel.loaderState.observe(viewLifecycleOwner, EventObserver(ToggleLoadingLambda(this)))
+        skyViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandlerLambda(this)))
         // Plain Observer rather than EventObserver, so the latest list is delivered again to a
         // recreated view.
-        skyViewModel.featureItems.observe(viewLifecycleOwner, Observer(FeatureListObserver(this)))
-        skyViewModel.intEvent.observe(viewLifecycleOwner, EventObserver(ViewStateLambda(this)))
+        skyViewModel.featureItems.observe(viewLifecycleOwner, Observer(FeatureListAdapterObserver(this)))
+        skyViewModel.error.observe(viewLifecycleOwner, EventObserver(ViewStateLambda(this)))
 
-       skyViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(DiscardEditHandler(this)))
+       skyViewModel.navigation.observe(viewLifecycleOwner, EventObserver(DiscardEditHandler(this)))
         skyViewModel.bitmapEvent.observe(viewLifecycleOwner, EventObserver(BitmapHandler(this)))
-        skyViewModel.capabilityFailed.launchEvent.observe(viewLifecycleOwner, EventObserver(LaunchHandler(this)))
-        skyViewModel.hintEvent.observe(viewLifecycleOwner, EventObserver(RenderRequestHandler(this)))
-        skyViewModel.capabilityFailed.renderableEvent.observe(viewLifecycleOwner, EventObserver(RenderableHandler(this)))
-        skyViewModel.capabilityFailed.placeholderEvent.observe(viewLifecycleOwner, EventObserver(PlaceholderRenderLambda(this)))
-        skyViewModel.capabilityFailed.renderModeEvent.observe(viewLifecycleOwner, EventObserver(SetGlRenderModeLambda (this)))
+        skyViewModel.graph.backgroundRenderer.launchEvent.observe(viewLifecycleOwner, EventObserver(LaunchHandler(this)))
+        skyViewModel.graph.backgroundRenderer.renderRequestEvent.observe(viewLifecycleOwner, EventObserver(RenderRequestHandler(this)))
+        skyViewModel.graph.backgroundRenderer.renderableEvent.observe(viewLifecycleOwner, EventObserver(RenderableHandler(this)))
+        skyViewModel.graph.backgroundRenderer.placeholderEvent.observe(viewLifecycleOwner, EventObserver(PlaceholderRenderLambda(this)))
+        skyViewModel.graph.backgroundRenderer.renderModeEvent.observe(viewLifecycleOwner, EventObserver(SetGlRenderModeLambda (this)))
         skyViewModel.surfaceEvent.observe(viewLifecycleOwner, EventObserver(FeatureSelectionLambda(this)))
         skyViewModel.toolMode.observe(viewLifecycleOwner, EventObserver(SkyGlViewLaunchAction(this)))
-        skyViewModel.permissionEvent.observe(viewLifecycleOwner, EventObserver(PermissionCheckAction(this)))
+        skyViewModel.updates.observe(viewLifecycleOwner, EventObserver(PermissionCheckAction(this)))
         skyViewModel.hintResourceEvent.observe(viewLifecycleOwner, EventObserver(SliderValueHandler(this)))
-        skyViewModel.uriEvent.observe(viewLifecycleOwner, EventObserver(EventHandler(this)))
-        skyViewModel.stringEvent.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
-        skyViewModel.state.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
+        skyViewModel.gestureModeEvent.observe(viewLifecycleOwner, EventObserver(EventHandler(this)))
+        skyViewModel.hintEvent.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
+        skyViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
         skyViewModel.graphReady.observe(viewLifecycleOwner, EventObserver(LaunchCollectLambda(this)))
-        skyViewModel.bitmapEventInternal.observe(viewLifecycleOwner, EventObserver(ConnectionErrorLambda(this)))
+        skyViewModel.capabilityFailed.observe(viewLifecycleOwner, EventObserver(ConnectionErrorLambda(this)))
         featureViewModel.permissionEvents.observe(viewLifecycleOwner, EventObserver(ResultDispatchLambda(this)))
         // A new nested host is created on each view creation, and replace swaps out any earlier
         // one in fcSubFeatures.
@@ -194,10 +201,10 @@ class SkyFragment : BaseSkyFragment() {
         // Without a connection no ad can be shown, so the action goes ahead
         if (!NetworkChecker.isOnline(context)) {
             onResult(true)
-        } else if (ConfigValueExtractor.getValue(remoteConfig.remoteConfig, "show_rewarded_on_save_edit").asBoolean()) {
+        } else if (remoteConfig.remoteConfig.getValue("show_rewarded_on_save_edit").asBoolean()) {
             var ad: RewardedAd? = null
-            if (!googleManager.premiumStatus.getStatus()) {
-                ad = googleManager.rewardedAdLoader?.getAd(googleManager.context, 1)
+            if (!googleManager.config.status) {
+                ad = googleManager.bannerLoader?.takeAd(googleManager.context, 1)
             }
             // When the flag is on but no ad could be taken from the loader, the result is false.
             if (ad == null) {
@@ -276,10 +283,10 @@ class SkyFragment : BaseSkyFragment() {
         val animation = binding?.progressLayout?.progressAnimation
         if (isLoading) {
             binding?.progressLayout?.progressContainer?.visibility = View.VISIBLE
-            animation?.h()
+            animation?.playAnimation()
         } else {
             binding?.progressLayout?.progressContainer?.visibility = View.GONE
-            animation?.c()
+            animation?.cancelAnimation()
         }
         binding?.loadingOverlay?.visibility = if (showOverlay) View.VISIBLE else View.GONE
     }
@@ -313,8 +320,16 @@ class SkyFragment : BaseSkyFragment() {
     }
 
     fun showExitDialog() {
-        DialogHelper.getExitDialog(requireContext()) { }
+        DialogHelper.createNetworkErrorDialog(requireContext()) { }
             .show()
     }
 
+    /**
+     * Runs action after the rewarded ad that a save may ask for (see showRewardedAd).
+     */
+    fun checkRewardedAd(action: (Boolean) -> Unit) = showRewardedAd(action)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -6,6 +6,11 @@ import ai.prinolix.editor.download.inference.services.InferenceType
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,15 +18,15 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import capability.AssistedCapabilityFactory
 import app.effect.BitmapListener
-import editing.EditingState
+import model.EditingState
 import effect.LockableEffect
 import app.core.throttle.Event
 import app.core.throttle.ThrottleFirst
-import feature.FeatureItem
+import app.model.AssetItemState as FeatureItem
 import app.geometry.Size
 import hint.HintPreferences
 import image.BitmapProcessor
-import image.ImageSource
+import texture.Texture as ImageSource
 import inputcommand.AttachInputCommand
 import inputcommand.DetachInputCommand
 import kotlinx.coroutines.Dispatchers
@@ -31,24 +36,29 @@ import kotlinx.coroutines.withContext
 import app.loader.LoaderState
 import params.CapabilityParams
 import render.RenderCapability
-import scaling.imageSizeOf
+import gl.size
 import editor.session.EditingSession
 import app.solmevia.command.SkyAutoAlignCommand
 import app.solmevia.command.SkyDrawingCommand
 import app.solmevia.command.SkyGraphCommand
 import app.solmevia.command.SkyIntensityCommand
 import app.solmevia.command.SkyLookupCommand
-import skycommand.SkyMaskCommand
+import app.solmevia.command.SkyResourceCommand as SkyMaskCommand
 import app.solmevia.command.SkyResourceCommand
-import skycommand.SkyTextureCommand
-import skycommand.SkyTextureIntensityCommand
+import app.solmevia.command.SkyEffectTask as SkyTextureCommand
+import app.solmevia.command.VibranceTask as SkyTextureIntensityCommand
 import skycommand.SurfaceEvent
 import app.dispatch2.SkyBaseViewModel
 import app.dispatch2.SolmeViaRepository
+import app.dispatch2.ShowFeatureHandler
+import app.dispatch2.SlideHandler
+import app.solmevia.command.GestureMode
+import editor.session.SliderState
+import graph.node.ResourceNode
 import state.EditorState
-import state.NavigationTarget
+import navigation.NavigationTarget
 import state.SelectionState
-import state.ToolMode
+import app.brush.BrushMode as ToolMode
 import app.taskbar.TaskbarController
 import texture.Texture
 import app.taskbar.TaskbarState
@@ -58,14 +68,14 @@ import app.taskbar.TaskbarState
  * **/
 class SkyViewModel(
     private val editingSession: EditingSession,
-    private val repository: SolmeViaRepository,
+    val repository: SolmeViaRepository,
     private val hintPreferences: HintPreferences,
     private val inferenceService: InferenceAPI,
     private val assistedCapabilityFactory: AssistedCapabilityFactory,
     private val scaleSize: Int,
-    private val bitmapProcessor: BitmapProcessor,
+    val bitmapProcessor: BitmapProcessor,
     private val capabilityParams : CapabilityParams
-) : SkyBaseViewModel(editingSession), TaskbarController.TaskbarToggleListener, BitmapListener {
+) : SkyBaseViewModel(editingSession), BitmapListener {
 
     var size: Size? = null
 
@@ -78,7 +88,7 @@ class SkyViewModel(
     val surfaceEvent: LiveData<Event<SurfaceEvent>> = _surfaceEvent
 
     private val _refreshEvent = MutableLiveData<Event<Unit>>()
-    val refreshEvent: LiveData<Event<Unit>> = _refreshEvent
+    val refreshEvent: MutableLiveData<Event<Unit>> = _refreshEvent
 
     private val _editorState = MutableLiveData<EditorState>()
     val editorState: LiveData<EditorState> = _editorState
@@ -96,39 +106,66 @@ class SkyViewModel(
         }
     }
 
-    private val _toolbarState = MutableLiveData<TaskbarState>(
+    val _toolbarState = MutableLiveData<TaskbarState>(
         TaskbarState(
-            enableBack = true,
-            enableProceed = true,
-            undoRedoButtonsState = 3,
+            undoEnabled = false,
+            redoEnabled = false,
+            sliderEnabled = false,
         )
     )
-    val toolbarState: LiveData<TaskbarState> = _toolbarState
+    override val toolbarState: LiveData<TaskbarState> = _toolbarState
 
-    override fun getState(): LiveData<TaskbarState> = toolbarState
+    fun getState(): LiveData<TaskbarState> = toolbarState
+    val toolbarStateInternal get() = _toolbarState
 
-    private val _selectionState: MutableLiveData<SelectionState> =
+    val _selectionState: MutableLiveData<SelectionState> =
         MutableLiveData(SelectionState())
     val selectionState: LiveData<SelectionState> = _selectionState
+    val skySelection get() = _selectionState
+
+    /**
+     * The task bar slider of the tool on screen.
+     */
+    val _hintEvent = MutableLiveData<SliderState>()
+    val hintEvent get() = _hintEvent
 
     private val _featureItems = MutableLiveData<List<FeatureItem>>()
     val featureItems: LiveData<List<FeatureItem>> = _featureItems
 
     /*Drawing takes precedence over erasing; anything else means no tool.*/
-    val toolMode: LiveData<Event<ToolMode>> = Transformations.map(brushState) { state ->
-        if (state.isEnabled && state.isDrawing) Event(ToolMode.DRAW)
-        else if (state.isEnabled && state.isErasing) Event(ToolMode.ERASE)
+    val toolMode: LiveData<Event<ToolMode>> = Transformations.map(drawEraseState) { state ->
+        if (state.enabled && state.drawSelected) Event(ToolMode.DRAW)
+        else if (state.enabled && state.eraseSelected) Event(ToolMode.ERASE)
         else Event(ToolMode.NONE)
     }
 
+    /**
+     * The GL view's gestures follow the tool: drawing and erasing leave touches to the brush.
+     */
+    val gestureModeEvent: LiveData<Event<GestureMode>> = Transformations.map(drawEraseState) { state ->
+        Event(if (state.enabled) GestureMode.DRAW else GestureMode.MOVE)
+    }
+
     private val _messageEvent = MutableLiveData<Event<String>>()
-    val messageEvent: LiveData<Event<String>> = _messageEvent
+    val messageEvent: MutableLiveData<Event<String>> = _messageEvent
+
+    private val _errorEvent = MutableLiveData<Event<Throwable>>()
+    val errorEvent: LiveData<Event<Throwable>> = _errorEvent
+
+    val navigationData = MutableLiveData<Event<Unit>>()
+
+    private val loaderEvent get() = loaderState
+
+    /**
+     * Set once the photo has been segmented; later images of the session are the saved results.
+     */
+    private var inputLoaded = false
 
     /**
      * onSelected runs through this with a 200L window, so rapid repeated taps do not each trigger
      * a selection update.
      */
-    private val debouncer = ThrottleFirst(200L)
+    val debouncer = ThrottleFirst(200L)
 
     /**
      * Created on first access; every command in this class shares this single instance.
@@ -155,6 +192,7 @@ class SkyViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             launch { updateFeatureList() }
             launch { observeUiActions() }
+            launch { editingSession.state.value.collect { if (!inputLoaded) handleEditingState(it) } }
         }
         // The loader is visible from construction until an editing state hides it.
         loaderEvent.postValue(Event(LoaderState(true, true)))
@@ -179,32 +217,35 @@ class SkyViewModel(
         Log.d("SkyViewModel","handleUIAction(action: $action)")
         if (action is FeatureEvent.FeatureSelected) {
             val featureItem = action.featureItem
-            val featureId = featureItem.featureInfo.id
+            val featureId = featureItem.asset.id
             // The hint work runs off the main thread; showHintIfNotShownBefore launches its own
             // job again inside this one.
             viewModelScope.launch(Dispatchers.Default) {
                 showHintIfNotShownBefore(featureId)
             }
+            viewModelScope.launch(Dispatchers.Main) {
+                ShowFeatureHandler(featureId, this@SkyViewModel, featureItem).run()
+            }
         }
     }
 
     /*Applies a texture with the given intensity, then makes sure the graph is built.*/
-    private suspend fun applyTexture(source: ImageSource.FromBitmap, texture: Texture, intensity: Int) {
-        SkyTextureCommand(graph, source, texture.resourceId).execute()
+    suspend fun applyTexture(source: ImageSource.FromBitmap, is3D: Boolean, intensity: Int) {
+        SkyTextureCommand(graph, source, is3D).execute()
         SkyTextureIntensityCommand(graph, intensity).execute()
         constructGraph()
     }
 
     /*Applies a lookup with the given intensity, then makes sure the graph is built.*/
-    private suspend fun applyLookup(source: ImageSource, enabled: Boolean, intensity: Int) {
-        SkyLookupCommand(graph, source, enabled).execute()
+    suspend fun applyMask(source: ImageSource?, enabled: Boolean, intensity: Int) {
+        SkyLookupCommand(graph, source ?: return, enabled).execute()
         SkyIntensityCommand(graph, intensity).execute()
         constructGraph()
     }
 
     private suspend fun handleEditingState(state: EditingState) {
         when (state) {
-            is EditingState.Loaded -> {
+            is EditingState.Success -> {
                 // The loader is shown for the whole Loaded handling and hidden afterwards, whether
                 // the capability started or not.
                 loaderEvent.postValue(Event(LoaderState(true, true)))
@@ -216,7 +257,7 @@ class SkyViewModel(
             is EditingState.Loading -> {
                 loaderEvent.postValue(Event(LoaderState(true, true)))
             }
-            is EditingState.Failed -> {
+            is EditingState.Error -> {
                 // Failed sets the value directly on Main, so the loader hides synchronously
                 // instead of through a queued post.
                 withContext(Dispatchers.Main) {
@@ -234,12 +275,12 @@ class SkyViewModel(
     /**
      * Handles selection of a feature item.
      */
-    override fun onSelected(featureItem: FeatureItem) {
-        Log.d("SkyViewModel","onSelected: ${featureItem.featureInfo.nameId}")
+    fun onSelect(featureItem: FeatureItem) {
+        Log.d("SkyViewModel","onSelected: ${featureItem.asset.title}")
         debouncer.debounce(viewModelScope) {
             // Selections are ignored until the session has loaded an image, so no feature is
             // applied without input.
-            if (editingSession.editingState.value !is EditingState.Loaded) return@debounce
+            if (editingSession.state.value.value !is EditingState.Success) return@debounce
             viewModelScope.launch(Dispatchers.IO) {
                 repository.updateSelection(featureItem)
             }
@@ -249,16 +290,16 @@ class SkyViewModel(
     /*
     Returns true if the effect of the active or of the last selected feature is locked.
     */
-    override val isBusy: Boolean
-        get() = (selectionState.value?.active?.featureItem?.featureInfo?.effect as? LockableEffect)?.isLocked() == true ||
-                (selectionState.value?.last?.featureItem?.featureInfo?.effect as? LockableEffect)?.isLocked() == true
+    override suspend fun isBusy(): Boolean =
+        (selectionState.value?.sky?.selection?.asset?.source as? LockableEffect)?.isLocked() == true ||
+                (selectionState.value?.tone?.selection?.asset?.source as? LockableEffect)?.isLocked() == true
 
 
     /**
      * Shows the warning dialog only while a feature is active, otherwise navigates back directly.
      */
     override fun navigateTo(target: NavigationTarget) {
-        if (target == NavigationTarget.ShowWarningDialog && selectionState.value?.active != null) {
+        if (target == NavigationTarget.ShowWarningDialog && selectionState.value != SelectionState()) {
             super.navigateTo(target)
         } else super.navigateTo(NavigationTarget.ForceNavigateBack)
     }
@@ -278,7 +319,7 @@ class SkyViewModel(
         SkyLookupCommand(graph, blankSource, false).execute()
         SkyGraphCommand(graph).execute()
         SkyLookupCommand(graph, blankSource, true).execute()
-        SkyResourceCommand(graph, 60).execute()
+        SkyTextureIntensityCommand(graph, 60).execute()
         _graphReady.postValue(Event(Unit))
     }
 
@@ -287,7 +328,7 @@ class SkyViewModel(
         AttachInputCommand(graph, source).execute()
         // Null until the first successful processing; it holds the source image size scaled by
         // scaleSize.
-        size = imageSizeOf(source).withScale(scaleSize)
+        size = source.size().shrinkBy(scaleSize)
         val result = inferenceService.segment(bitmap, InferenceType.SKY, null)
         // On failure the loader is hidden here and false keeps the Loaded branch from posting the
         // bitmap.
@@ -303,9 +344,13 @@ class SkyViewModel(
         val skyMask: Bitmap = Bitmap.createScaledBitmap(decodedMask, bitmap.width, bitmap.height, true)
             .copy(Bitmap.Config.ARGB_8888, true) ?: return false
         // Input is detached only once a mask exists; the mask goes in with this view-model as the
-        // BitmapListener, which drives onDrawStarted and onDrawEnded.
+        // BitmapListener, which drives onBitmapLoaded and onBitmapUpdated.
         DetachInputCommand(graph, source).execute()
-        SkyMaskCommand(graph, bitmapProcessor.process(skyMask), this).execute()
+        val maskTexture = bitmapProcessor.process(skyMask)
+        SkyMaskCommand(graph, maskTexture, this).execute()
+        graph.bitmapCapture.clear()
+        graph.bitmapCapture.capture(maskTexture.toBitmap())
+        inputLoaded = true
         return true
     }
 
@@ -318,13 +363,71 @@ class SkyViewModel(
     }
 
     override fun onUndoClick(view: View) {
-
+        viewModelScope.launch { restoreMask(graph.bitmapCapture.undo()) }
     }
 
     override fun onRedoClick(view: View) {
+        viewModelScope.launch { restoreMask(graph.bitmapCapture.redo()) }
     }
 
-    override fun onDrawStarted(bitmap: Bitmap) {
+    /**
+     * Puts a stored state back into the sky mask in place (the brush paints into the same bitmap)
+     * and has the graph load it again.
+     */
+    private fun restoreMask(state: Bitmap?) {
+        val mask = graph.skyMaskTexture?.toBitmap() ?: return
+        if (state == null) return
+        Canvas(mask).drawBitmap(state, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC) })
+        graph.graph?.getVertex(graph.skyMaskNodeId?.toInt() ?: return)?.let { node ->
+            (node as ResourceNode).updateResource(graph.skyMaskTexture!!)
+        }
+        updateHistoryButtons()
+        graph.backgroundRenderer.requestRender()
+    }
+
+    private fun updateHistoryButtons() {
+        _toolbarState.postValue(
+            (_toolbarState.value ?: TaskbarState()).copy(
+                undoEnabled = graph.bitmapCapture.canUndo,
+                redoEnabled = graph.bitmapCapture.canRedo
+            )
+        )
+    }
+
+    /**
+     * A value of the task bar slider, applied to the tool on screen.
+     */
+    fun onSlide(value: Int): Job = viewModelScope.launch(Dispatchers.Main) {
+        SlideHandler(this@SkyViewModel, value).run()
+        graph.backgroundRenderer.requestRender()
+    }
+
+    /**
+     * Renders the edit at its working size and makes it the session's image; returns the image's
+     * file, or null when it could not be rendered or stored.
+     */
+    suspend fun saveEdit(): Uri? {
+        val size = graph.sourceSize ?: return null
+        val bitmap = graph.finalRenderer.render(size) ?: return null
+        if (!editingSession.updateImage(bitmap)) return null
+        return editingSession.currentImage?.let { Uri.fromFile(it) }
+    }
+
+    fun postError(error: Throwable) = _errorEvent.postValue(Event(error))
+
+    /**
+     * The saved image, handed on to sharing once the processing screen closes.
+     */
+    var savedUri: Uri? = null
+
+    /**
+     * Sets the editor up again from the session's image when its first setup failed.
+     */
+    suspend fun reloadInput() {
+        if (!inputLoaded) handleEditingState(editingSession.state.value.value)
+    }
+
+    override fun onBitmapLoaded(bitmap: Bitmap) {
         // viewModelScope dispatches on the main thread here, so these commands start there unless
         // they switch themselves.
         viewModelScope.launch {
@@ -332,12 +435,20 @@ class SkyViewModel(
         }
     }
 
-    override fun onDrawEnded(bitmap: Bitmap) {
+    override fun onBitmapUpdated(bitmap: Bitmap) {
         // Drawing is switched off before auto-align runs, so alignment sees the finished stroke.
         viewModelScope.launch {
             SkyDrawingCommand(graph, false).execute()
             SkyAutoAlignCommand(graph).execute()
+            graph.bitmapCapture.capture(bitmap)
+            updateHistoryButtons()
+            graph.backgroundRenderer.requestRender()
         }
     }
     private fun postSurface() {_surfaceEvent.postValue(Event(SurfaceEvent.SURFACE))}
+
+    /**
+     * For the tool handlers, which run against a given view model.
+     */
+    fun postSurface(viewModel: SkyViewModel) = viewModel.postSurface()
 }
