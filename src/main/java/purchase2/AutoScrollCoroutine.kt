@@ -10,5 +10,5 @@ internal suspend fun PurchaseFragment.runAutoScrollCarousel(currentPosition: Int
     val items = viewModel.carousels.value
         ?: throw IllegalArgumentException("Required value was null.")
     // A null binding makes both moves a no-op.
-    if (currentPosition == items.size - 1) binding?.pager?.setCurrentItem(0) else binding?.pager?.setCurrentItem(currentPosition + 1)
+    if (currentPosition == items.size - 1) binding?.carousel?.setCurrentItem(0) else binding?.carousel?.setCurrentItem(currentPosition + 1)
 }

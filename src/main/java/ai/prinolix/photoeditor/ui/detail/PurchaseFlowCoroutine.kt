@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.ui.detail
 
-import products.Product
+import billing2.SkuDetailsWrapper as Product
 
 /**
  * Passes the navigation origin along with the product to the purchase handler.

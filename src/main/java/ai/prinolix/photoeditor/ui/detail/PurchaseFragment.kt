@@ -15,7 +15,6 @@ import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -26,7 +25,7 @@ import com.mirator.skychanger.R
 import app.compare.SliderListener
 import app.secrets.StringConstants
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PurchaseFragmentBinding
+import ui.detail.binding.FragmentPurchaseBindingBase as PurchaseFragmentBinding
 import app.core.throttle.Event
 import app.core.throttle.EventObserver
 import util.showToast
@@ -35,29 +34,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paywall.PaywallState
-import preferences.PremiumChecker
+import app.premium.PremiumChecker
+import purchase2.HiltFragment
+import purchase2.PurchaseFragmentArgs
+import purchase2.loadSkus
 import ui.purchase.PurchaseHandler
-import transitions.ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PurchaseFragment : Fragment() {
+class PurchaseFragment : HiltFragment() {
     @Inject
     lateinit var client: BillingRepository
 
     @Inject
     lateinit var preferences: PremiumChecker
 
-    private val viewModel by viewModels<PurchaseViewModel>()
+    internal val viewModel by viewModels<PurchaseViewModel>()
 
     // Shared with the grandparent fragment
     private val sharedViewModel by viewModels<SharedPurchaseViewModel>({ requireParentFragment().requireParentFragment() })
 
-    private val args by navArgs<PurchaseFragmentArgs>()
+    internal val args by navArgs<PurchaseFragmentArgs>()
 
-    private lateinit var purchaseHandler: PurchaseHandler
+    internal lateinit var purchaseHandler: PurchaseHandler
 
-    private var binding: PurchaseFragmentBinding? = null
+    internal var binding: PurchaseFragmentBinding? = null
 
     private var pageJob: Job? = null
 
@@ -94,7 +96,7 @@ class PurchaseFragment : Fragment() {
         binding = b
         b.lifecycleOwner = viewLifecycleOwner
         b.viewModel = viewModel
-        b.onClose = ::dismiss
+        b.setPackages(::dismiss)
     }.root
 
     override fun onDestroyView() {
@@ -136,7 +138,7 @@ class PurchaseFragment : Fragment() {
 
         viewModel.events.observe(viewLifecycleOwner, EventObserver { skuDetailsWrapper ->
             lifecycleScope.launchWhenStarted {
-                purchaseHandler.purchaseFlow(requireActivity(), skuDetailsWrapper)
+                purchaseFlow(skuDetailsWrapper)
             }
         })
 
