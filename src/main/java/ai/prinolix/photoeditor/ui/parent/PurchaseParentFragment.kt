@@ -9,12 +9,13 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
 import remote.config.RemoteConfigManager
-import databinding.PurchaseParentFragmentBinding
+import ui.detail.binding.BasePurchaseBinding as PurchaseParentFragmentBinding
 import app.core.throttle.EventObserver
 import purchaseparent.BasePurchaseParentFragment
-import purchaseparent.PurchaseParentFragmentArgs
+import purchase2.PurchaseFragmentArgs as PurchaseParentFragmentArgs
 
 class PurchaseParentFragment : BasePurchaseParentFragment() {
     private val argsViewModel: PurchaseParentFragmentArgs by navArgs()
@@ -52,7 +53,7 @@ class PurchaseParentFragment : BasePurchaseParentFragment() {
         // The remote flag picks trial or premium as the start screen; it must be set before
         // setGraph.
         navGraph.setStartDestination(
-            if ((sl.a_2.a(remoteConfig.remoteConfig, "show_trial_details_iap") as ol.k_2).d())
+            if (remoteConfig.remoteConfig["show_trial_details_iap"].asBoolean())
                 R.id.trialFragment
             else
                 R.id.premiumFragment
