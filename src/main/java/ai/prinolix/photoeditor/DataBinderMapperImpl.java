@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ads.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 import ui.detail.binding.FragmentPurchaseBinding;
 import ui.detail.binding.FragmentTrialInfoBinding;
 import ui.detail.binding.ItemImageCarouselBinding;
@@ -74,31 +74,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trial_info_0".equals(tag)) {
             return new FragmentTrialInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for fragment_trial_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_trial_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIMAGECAROUSEL: {
           if ("layout/item_image_carousel_0".equals(tag)) {
             return new ItemImageCarouselBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_image_carousel is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_image_carousel is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSTRIPSAMPLES: {
           if ("layout/item_strip_samples_0".equals(tag)) {
             return new ItemStripSamplesBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_strip_samples is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_strip_samples is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPACKAGELONGCARD: {
           if ("layout/layout_package_long_card_0".equals(tag)) {
             return new LayoutPackageLongCardBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for layout_package_long_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_package_long_card is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPACKAGESHORTCARD: {
           if ("layout/layout_package_short_card_0".equals(tag)) {
             return new LayoutPackageShortCardBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for layout_package_short_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_package_short_card is invalid. Received: ", tag));
         }
         // purchase_fragment binds to FragmentPurchaseBinding and purchase_parent_fragment binds to
         // PurchaseNavBinding, so class names cannot be inferred from layout names.
@@ -106,13 +106,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/purchase_fragment_0".equals(tag)) {
             return new FragmentPurchaseBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for purchase_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for purchase_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_PURCHASEPARENTFRAGMENT: {
           if ("layout/purchase_parent_fragment_0".equals(tag)) {
             return new PurchaseNavBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for purchase_parent_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for purchase_parent_fragment is invalid. Received: ", tag));
         }
       }
     }
@@ -134,6 +134,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_trial_info_0":
+        return R.layout.fragment_trial_info;
+      case "layout/item_image_carousel_0":
+        return R.layout.item_image_carousel;
+      case "layout/item_strip_samples_0":
+        return R.layout.item_strip_samples;
+      case "layout/layout_package_long_card_0":
+        return R.layout.layout_package_long_card;
+      case "layout/layout_package_short_card_0":
+        return R.layout.layout_package_short_card;
+      case "layout/purchase_fragment_0":
+        return R.layout.purchase_fragment;
+      case "layout/purchase_parent_fragment_0":
+        return R.layout.purchase_parent_fragment;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 
