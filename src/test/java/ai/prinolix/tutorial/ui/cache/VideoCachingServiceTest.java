@@ -1,0 +1,40 @@
+package ai.prinolix.tutorial.ui.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.exoplayer2.offline.DownloadManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCachingServiceTest {
+
+    @Test
+    public void serviceStartsWithTheDownloadManagerOnTheVideoCache() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File other = new File(context.getCacheDir(), "other_cache/kept.bin");
+        other.getParentFile().mkdirs();
+        new FileOutputStream(other).close();
+
+        ServiceController<VideoCachingService> service = Robolectric.buildService(VideoCachingService.class).create();
+
+        // The cache lives in its own folder; the rest of the app's cache directory is left alone.
+        assertTrue(new File(context.getCacheDir(), "video_cache").isDirectory());
+        assertTrue(other.exists());
+        DownloadManager manager = DownloadManagerHolder.Companion.getInstance(context).getDownloadManager();
+        assertEquals(4, manager.getMaxParallelDownloads());
+        service.destroy();
+    }
+}
