@@ -1,3 +1,5 @@
+@file:JvmName("BitmapLoader")
+
 package image
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ExifRotator")
+
 package image
 
 import android.content.Context

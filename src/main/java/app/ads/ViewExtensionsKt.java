@@ -14,28 +14,30 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import bitmap.BitmapScaler;
+import imaging.BitmapScaler;
 
-import com.applovin.sdk.R;
+import com.google.android.exoplayer2.ui.R;
 
-import hp.l_2;
-import hp.t_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import image.BitmapLoader;
 import image.ExifRotator;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import paywall.PackageCardState;
 import paywall.ResourceText;
 
-import yd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zl.j_2;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class ViewExtensionsKt implements l_2, j_2 {
+public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
     /**
      * The view slides up from an offset of option_list_height to its resting position and fades
      * in. Both animations run together for 200 ms.
@@ -55,7 +57,7 @@ public final class ViewExtensionsKt implements l_2, j_2 {
      * dp gives 32 px.
      */
     public static final float dpToPx(Number number) {
-        i0_2.n(number, "<this>");
+        Intrinsics.checkNotNullParameter(number, "<this>");
 
         Resources system = Resources.getSystem();
 
@@ -67,9 +69,9 @@ public final class ViewExtensionsKt implements l_2, j_2 {
      * hint and the width and height of the result.
      */
     public static final Bitmap loadBitmap(Context context, int size, Uri imageUri) {
-        i0_2.n(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
 
-        i0_2.n(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
 
         try {
             Bitmap bitmap = BitmapLoader.decodeSampledBitmap(context, imageUri, size);
@@ -94,15 +96,15 @@ public final class ViewExtensionsKt implements l_2, j_2 {
      * space, unlike GONE.
      */
     public static final void bindExtraText(TextView textView, PackageCardState packageCardState) {
-        i0_2.n(textView, "<this>");
-        if ((packageCardState != null ? packageCardState.extraText : null) != null) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        if ((packageCardState != null ? packageCardState.getDiscount() : null) != null) {
             textView.setVisibility(0);
             Context context = textView.getContext();
-            ResourceText resourceText = packageCardState.extraText;
+            ResourceText resourceText = packageCardState.getDiscount();
             // The format args become an array so they can be passed as getString varargs.
-            Object strArray[] = resourceText.formatArgs.toArray(new String[0]);
+            Object strArray[] = resourceText.getParams().toArray(new String[0]);
 
-            textView.setText(context.getString(resourceText.resId, Arrays.copyOf(strArray, strArray.length)));
+            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
         } else {
 
             textView.setVisibility(4);
@@ -113,14 +115,14 @@ public final class ViewExtensionsKt implements l_2, j_2 {
      * Same rules as bindExtraText, applied to detailText.
      */
     public static final void bindDetailText(TextView textView, PackageCardState packageCardState) {
-        i0_2.n(textView, "<this>");
-        if ((packageCardState != null ? packageCardState.detailText : null) != null) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        if ((packageCardState != null ? packageCardState.getInterval() : null) != null) {
             textView.setVisibility(0);
             Context context = textView.getContext();
-            ResourceText resourceText = packageCardState.detailText;
-            Object strArray[] = resourceText.formatArgs.toArray(new String[0]);
+            ResourceText resourceText = packageCardState.getInterval();
+            Object strArray[] = resourceText.getParams().toArray(new String[0]);
 
-            textView.setText(context.getString(resourceText.resId, Arrays.copyOf(strArray, strArray.length)));
+            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
         } else {
 
             textView.setVisibility(4);
@@ -128,36 +130,36 @@ public final class ViewExtensionsKt implements l_2, j_2 {
     }
 
     public static final void bindTitle(TextView textView, PackageCardState packageCardState) {
-        i0_2.n(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // A null card state clears the text.
-        textView.setText(packageCardState != null ? textView.getContext().getString(packageCardState.titleRes) : null);
+        textView.setText(packageCardState != null ? textView.getContext().getString(packageCardState.getTitle()) : null);
     }
 
     public static final void bindSelected(View view, PackageCardState packageCardState) {
-        i0_2.n(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null card state leaves the view unselected.
-        view.setSelected(packageCardState != null ? packageCardState.selected : false);
+        view.setSelected(packageCardState != null ? packageCardState.isSelected() : false);
     }
 
     public static final LayoutInflater getLayoutInflater(View view) {
-        i0_2.n(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
-        i0_2.m(inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         return inflater;
     }
 
     public static final void showToast(Context context, String message) {
-        i0_2.n(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The application context keeps the toast from holding on to the caller. Duration 0 is
         // Toast.LENGTH_SHORT.
         android.widget.Toast.makeText(context.getApplicationContext(), message, 0).show();
     }
 
     public static final void showFragmentToast(Fragment fragment, String message) {
-        i0_2.n(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // requireContext throws IllegalStateException when the fragment is not attached.
         Context requireContext = fragment.requireContext();
-        i0_2.m(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         showToast(requireContext, message);
     }
 
@@ -183,20 +185,21 @@ public final class ViewExtensionsKt implements l_2, j_2 {
             R.attr.time_bar_min_update_interval, R.attr.touch_target_height, R.attr.unplayed_color};
 
     @Override
-    public void a(t_2 url) {
-        i0_2.n(url, "url");
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        return Collections.emptyList();
     }
 
     @Override
-    public void b(t_2 url, List list) {
-        i0_2.n(url, "url");
+    public void saveFromResponse(HttpUrl url, List list) {
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     /**
      * Each call returns a new, empty ArrayDeque.
      */
     @Override
-    public Object d() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 }
