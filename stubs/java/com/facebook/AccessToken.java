@@ -5,4 +5,8 @@ package com.facebook;
 public final class AccessToken {
     private AccessToken() {
     }
+
+    /** Told the outcome of a token refresh; none is ever started here. */
+    public interface AccessTokenRefreshCallback {
+    }
 }
