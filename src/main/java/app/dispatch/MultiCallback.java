@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.FragmentResultListener;
 import app.gallery.GalleryPreferences;
-import app.trial.binding.TrialInfoBinding;
+import ui.detail.binding.FragmentTrialInfoBinding;
 import util.NavigationUtils;
 import app.rating.SharedPreferencesKt;
 import com.google.android.gms.tasks.Continuation;
@@ -122,11 +122,11 @@ public final class MultiCallback
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
 		int topInset = windowInsets.getInsets(1).top;
-		TrialInfoBinding binding = fragment.binding;
+		FragmentTrialInfoBinding binding = fragment.binding;
 		View closeButton;
 		// After the view is destroyed, binding is null and nothing changes. Example: a 16 px
 		// dimension with a 24 px inset gives a 40 px top margin.
-		ViewGroup.LayoutParams layoutParams = (binding == null || (closeButton = binding.closeButton) == null) ? null : closeButton.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = (binding == null || (closeButton = binding.close) == null) ? null : closeButton.getLayoutParams();
 		ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
 		if (marginLayoutParams != null) {
 			marginLayoutParams.topMargin = fragment.getResources().getDimensionPixelOffset(R.dimen.btn_close_top_margin) + topInset;
