@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
 import com.mirator.skychanger.ui.language.LanguageFragment
-import databinding.MediumNativeAdLayoutBinding
+import adbinding.MediumNativeAdLayoutBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import util.isInternetAvailable

@@ -13,6 +13,9 @@ object Logging {
 
     val forest = BroadcastTree()
 
+    /** Sends [message] to every planted tree. */
+    fun log(message: String, vararg args: Any?) = forest.logMessage(message, *args)
+
     /**
      * Volatile so a newly assigned array is seen by every logging thread.
      */

@@ -1,8 +1,8 @@
 package com.mirator.skychanger;
 
-import binding.FragmentLanguageBinding;
-import binding.FragmentSplashBinding;
-import binding.MediumNativeAdLayoutBinding2;
+import adbinding.MediumNativeAdLayoutBinding;
+import binding.ContentLayoutBinding;
+import com.mirator.skychanger.databinding.FragmentSplashBinding;
 
 import app.ads.LogUtils;
 
@@ -10,8 +10,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Registers three local layouts and lists six module mappers. Only layouts in layoutIds get a
  * binding here.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource to a local id from 1 to 3. SparseIntArray.get returns 0 for an
      * absent key, so 0 means the layout is not listed.
@@ -34,8 +34,8 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List<d_2> a() {
-        ArrayList<d_2> arrayList = new ArrayList<d_2>(6);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(6);
         arrayList.add(new ai.prinolix.ads.DataBinderMapperImpl());
         arrayList.add(new ai.prinolix.editor.home.DataBinderMapperImpl());
         arrayList.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localId = layoutIds.get(layoutId);
         if (localId > 0) {
             Object tag = view.getTag();
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends d_2 {
             }
             if (localId == 1) {
                 if ("layout/fragment_language_0".equals(tag)) {
-                    return new FragmentLanguageBinding(component, view);
+                    return new ContentLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException(LogUtils.concatObject("The tag for fragment_language is invalid. Received: ", tag));
             }
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends d_2 {
             }
             if (localId == 3) {
                 if ("layout/medium_native_ad_layout_0".equals(tag)) {
-                    return new MediumNativeAdLayoutBinding2(component, view);
+                    return new MediumNativeAdLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException(LogUtils.concatObject("The tag for medium_native_ad_layout is invalid. Received: ", tag));
             }
@@ -76,10 +76,33 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final ViewDataBinding c(e_2 component, View[] viewArray, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArray, int layoutId) {
         if (viewArray.length != 0 && layoutIds.get(layoutId) > 0 && viewArray[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/fragment_language_0":
+                return R.layout.fragment_language;
+            case "layout/fragment_splash_0":
+                return R.layout.fragment_splash;
+            case "layout/medium_native_ad_layout_0":
+                return R.layout.medium_native_ad_layout;
+            default:
+                return 0;
+        }
+    }
+
+    /** The app's bindings take their variables by id; no id is looked up by name. */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

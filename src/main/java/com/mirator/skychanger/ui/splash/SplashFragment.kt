@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.ads.AdProvider
-import app.ads.AdType
+import ads.AdPriority
 import ads.AppOpenAdCallback
 import app.fragment.BaseFragment
 import app.fragment.FullScreenContentCallback2
@@ -154,7 +154,7 @@ class SplashFragment : BaseFragment() {
                         }
                     }
                     if (!adShown) {
-                        val interstitialAd = googleManager.loadInterstitial(AdType.DEFAULT)
+                        val interstitialAd = googleManager.loadInterstitial(AdPriority.DEFAULT)
                         // With no interstitial either, navigate at once.
                         if (interstitialAd == null) {
                             navigateNext()
