@@ -1,8 +1,8 @@
 package ai.prinolix.editor.home.ui.container
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.throttle.Event
@@ -37,8 +37,10 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
     val settingEvent = MutableLiveData<Event<SettingOption>>()
 
     /** Screens the drawer opens: the trial option of the header is the upgrade to the paywall. */
-    val settingActions: LiveData<Event<SettingAction>?> = Transformations.map(settingEvent) { event ->
-        if (event.content == SettingOption.TRIAL) Event<SettingAction>(SettingAction.Upgrade) else null
+    val settingActions: LiveData<Event<SettingAction>> = MediatorLiveData<Event<SettingAction>>().apply {
+        addSource(settingEvent) { event ->
+            if (event.content == SettingOption.TRIAL) value = Event(SettingAction.Upgrade)
+        }
     }
 
     /** Whether the user is premium, as the billing service reports it. */

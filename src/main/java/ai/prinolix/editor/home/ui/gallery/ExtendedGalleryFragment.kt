@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
 import app.ads.AdProvider as GoogleManager
 import util.showToast
-import config.RemoteConfig
+import remote.config.RemoteConfigManager as RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryBinding
 import app.gallery.AdDismissCallback as InterstitialAdCallback
@@ -149,7 +149,7 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
                         onResult(false)
                     } else {
                         // The callback is set before show() so the ad's outcome reaches onResult.
-                        ad.fullScreenContentCallback = InterstitialAdCallback(onResult)
+                        ad.setFullScreenContentCallback(InterstitialAdCallback(onResult))
                         ad.show(fragment.requireActivity())
                     }
                 }
