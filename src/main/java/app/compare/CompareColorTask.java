@@ -2,7 +2,7 @@ package app.compare;
 
 import ai.prinolix.photoeditor.custom.compare.CompareContainer;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred text color update for the compare view. The color is dropped, not applied later, if no
@@ -25,7 +25,7 @@ public final class CompareColorTask implements Runnable {
     CompareContainer compareContainer = container;
     int i = this.color;
     int flags = CompareContainer.DEFAULT_FLAGS;
-    Intrinsics.n(compareContainer, "this$0");
+    Intrinsics.checkNotNullParameter(compareContainer, "this$0");
     CompareSliderView compareSliderView = compareContainer.compareView;
     if (compareSliderView != null) {
       compareSliderView.setTextColor$premium_release(i);

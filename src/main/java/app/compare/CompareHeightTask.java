@@ -2,7 +2,7 @@ package app.compare;
 
 import ai.prinolix.photoeditor.custom.compare.CompareContainer;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred height update for the compare view. Action 0 sets the before/after text height percent,
@@ -31,7 +31,7 @@ public final class CompareHeightTask implements Runnable {
           CompareContainer compareContainer = this.container;
           float height = this.height;
           int flags = CompareContainer.DEFAULT_FLAGS;
-          Intrinsics.n(compareContainer, "this$0");
+          Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // With no compare view yet, the value is dropped rather than kept for a later view.
           if (compareSliderView != null) {
@@ -44,7 +44,7 @@ public final class CompareHeightTask implements Runnable {
           CompareContainer compareContainer = this.container;
           float height = this.height;
           int flags = CompareContainer.DEFAULT_FLAGS;
-          Intrinsics.n(compareContainer, "this$0");
+          Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           if (compareSliderView != null) {
             compareSliderView.setBabbluHeight$premium_release(height);

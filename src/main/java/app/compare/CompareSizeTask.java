@@ -2,9 +2,9 @@ package app.compare;
 
 import ai.prinolix.photoeditor.custom.compare.CompareContainer;
 
-import app.ads.ViewExtensionsKt;
+import util.DimensKt;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred update of the compare view's Babblu size.
@@ -26,12 +26,12 @@ public final class CompareSizeTask implements Runnable {
     CompareContainer compareContainer = container;
     float f = this.size;
     int flags = CompareContainer.DEFAULT_FLAGS;
-    Intrinsics.n(compareContainer, "this$0");
+    Intrinsics.checkNotNullParameter(compareContainer, "this$0");
     CompareSliderView compareSliderView = compareContainer.compareView;
     if (compareSliderView != null) {
       // The size is converted with toPx before it reaches the view. It is dropped when no compare
       // view exists yet.
-      compareSliderView.setBabbluSize$premium_release(ViewExtensionsKt.toPx(f));
+      compareSliderView.setBabbluSize$premium_release(DimensKt.dpToPx(f));
     }
   }
 }

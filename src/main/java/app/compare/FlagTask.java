@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ViewExtensionsKt;
 
 import mediautil.MediaUtil;
 
@@ -15,7 +14,7 @@ import rendering.RendererListener;
 
 import ui.databinding.FeaturesBinding;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred boolean updates. Action 0 sets the compare view's hint, 1 shows the feature list in the
@@ -44,7 +43,7 @@ public final class FlagTask implements Runnable {
           CompareContainer compareContainer = (CompareContainer) owner;
           boolean showHint = this.flag;
           int flags = CompareContainer.DEFAULT_FLAGS;
-          Intrinsics.n(compareContainer, "this$0");
+          Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // Dropped when no compare view exists yet.
           if (compareSliderView != null) {
@@ -56,7 +55,7 @@ public final class FlagTask implements Runnable {
         {
           boolean show = flag;
           SkyFragment skyFragment = (SkyFragment) owner;
-          Intrinsics.n(skyFragment, "this$0");
+          Intrinsics.checkNotNullParameter(skyFragment, "this$0");
           // false does nothing here; these views are shown but never hidden.
           if (show) {
             // The binding is read again for each view. A view is skipped when the binding or the
@@ -65,14 +64,14 @@ public final class FlagTask implements Runnable {
             if (binding != null) {
               View view = binding.bgRvFeatures;
               if (view != null) {
-                ViewExtensionsKt.show(view);
+                view.setVisibility(View.VISIBLE);
               }
             }
             FeaturesBinding binding2 = skyFragment.binding;
             if (binding2 != null) {
               RecyclerView recyclerView = binding2.rvFeatures;
               if (recyclerView != null) {
-                ViewExtensionsKt.show(recyclerView);
+                recyclerView.setVisibility(View.VISIBLE);
               }
             }
           }

@@ -3,12 +3,12 @@ package app.compare
 import ai.prinolix.photoeditor.custom.compare.CompareContainer
 import android.view.View
 import android.widget.FrameLayout
-import fo.s_2
+import android.widget.ProgressBar
 
 class LayoutUpdater(
     val view: CompareSliderView,
     val container: CompareContainer,
-    val progressBar: s_2,
+    val progressBar: ProgressBar?,
     val marginHorizontal: Float,
     val marginVertical: Float
 ) : Runnable {
@@ -24,8 +24,7 @@ class LayoutUpdater(
         view.layoutParams = params
         view.requestLayout()
         view.invalidate()
-        // The progress bar is held in a shared reference holder.
-        container.removeView(progressBar.a as View?)
+        container.removeView(progressBar)
         // The view is shown only after its margins are set and the progress bar is removed.
         view.visibility = View.VISIBLE
     }

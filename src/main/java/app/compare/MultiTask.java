@@ -39,7 +39,7 @@ import rendering.RendererListener;
 
 import tasks.TaskRunner;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch scheme as TaskDispatcher, for three-argument calls. Any action outside 0 to 6
@@ -72,29 +72,29 @@ public final class MultiTask implements Runnable {
           Bitmap beforeImage = (Bitmap) second;
           Bitmap afterImage = (Bitmap) third;
           int flags = CompareContainer.DEFAULT_FLAGS;
-          Intrinsics.n(compareContainer, "this$0");
-          Intrinsics.n(beforeImage, "$beforeImage");
-          Intrinsics.n(afterImage, "$afterImage");
+          Intrinsics.checkNotNullParameter(compareContainer, "this$0");
+          Intrinsics.checkNotNullParameter(beforeImage, "$beforeImage");
+          Intrinsics.checkNotNullParameter(afterImage, "$afterImage");
           // Any earlier compare view is removed, so only the new one stays in the container.
           CompareSliderView oldView = compareContainer.compareView;
           if (oldView != null) {
             compareContainer.removeView(oldView);
           }
           Context context = compareContainer.getContext();
-          Intrinsics.m(context, "getContext(...)");
+          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           CompareSliderView sliderView = new CompareSliderView(context, beforeImage, afterImage);
           // Starts INVISIBLE (4), so it takes part in layout without being drawn.
           sliderView.setVisibility(4);
           // Hint and text color are copied from the container, so settings made before the images
           // arrived carry over.
-          sliderView.setShowHint$premium_release(compareContainer.showHint);
-          sliderView.setTextColor$premium_release(compareContainer.textColor);
+          sliderView.setShowHint$premium_release(compareContainer.getShowHint());
+          sliderView.setTextColor$premium_release(compareContainer.getTextColor());
           // compareView is set before fitToBitmap and read again after it, so the view added is
           // whatever the field holds once fitting is done.
           compareContainer.compareView = sliderView;
-          compareContainer.fitToBitmap(beforeImage, true);
+          compareContainer.showCompareBitmap(beforeImage, true);
           CompareSliderView addedView = compareContainer.compareView;
-          Intrinsics.k(addedView);
+          Intrinsics.checkNotNull(addedView);
           compareContainer.addView(addedView);
           return;
         }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import util.dpToPx
 import app.attrs.Styleables
-import app.bitmap.BitmapScaler
+import imaging.BitmapScaler
 import app.compare.CompareColorTask
 import app.compare.CompareHeightTask
 import app.compare.CompareSizeTask
@@ -26,7 +26,7 @@ import kotlin.math.min
 
 class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private var compareView: CompareSliderView? = null
+    @JvmField var compareView: CompareSliderView? = null
     var progressColor = Color.WHITE
 
     var showHint = false
@@ -124,18 +124,16 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     // 3000.
                     val bitmapBefore: Bitmap =
                         BitmapScaler.scaleDown(
-                            drawableToBitmap(
-                                beforeResId,
+                            beforeResId.drawableToBitmap(
                                 beforeResId.intrinsicWidth,
-                                beforeResId.intrinsicHeight, 4
+                                beforeResId.intrinsicHeight
                             ), 3000, 3000
                         )
 
                     val bitmapAfter: Bitmap = BitmapScaler.scaleDown(
-                        drawableToBitmap(
-                            afterResId,
+                        afterResId.drawableToBitmap(
                             afterResId.intrinsicWidth,
-                            afterResId.intrinsicHeight, 4
+                            afterResId.intrinsicHeight
                         ), 3000, 3000
                     )
 
@@ -175,6 +173,6 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     companion object {
 
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }
