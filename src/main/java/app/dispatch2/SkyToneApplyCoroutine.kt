@@ -17,7 +17,7 @@ class SkyToneApplyCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var currentToneState = viewModel._selectionState.value?.tone
-        Logging.forest.tag("currentToneState: $currentToneState")
+        Logging.forest.logMessage("currentToneState: $currentToneState")
         val intensity = ((toneItem?.asset?.source) as ToneMetadata).defaultIntensity
         // Keep the current intensity while it is positive, else use the tone's default
         val toneIntensity =

@@ -212,7 +212,7 @@ class SkyFragment : BaseSkyFragment() {
             } else {
                 // The content callback is set before show so it is in place when the ad opens; the
                 // reward listener reports true.
-                ad.fullScreenContentCallback = RewardedAdContentCallback(onResult)
+                ad.setFullScreenContentCallback(RewardedAdContentCallback(onResult))
                 ad.show(requireActivity()) { onResult(true) }
             }
         } else {
