@@ -64,26 +64,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_asset_0".equals(tag)) {
             return new ItemAssetBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_asset is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for item_asset is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMLABEL: {
           if ("layout/item_label_0".equals(tag)) {
             return new ItemLabelBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for item_label is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMNONE: {
           if ("layout/item_none_0".equals(tag)) {
             return new ItemNoneBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_none is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for item_none is invalid. Received: ", tag));
         }
         // item_option binds to ImageItemBinding, whose name does not follow the layout name.
         case  LAYOUT_ITEMOPTION: {
           if ("layout/item_option_0".equals(tag)) {
             return new ImageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for item_option is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for item_option is invalid. Received: ", tag));
         }
       }
     }
