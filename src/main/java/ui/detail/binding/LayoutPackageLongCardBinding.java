@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirator.skychanger.R;
 
-import paywall.PackageCardState;
+import app.ads.ViewExtensionsKt;
 
 /**
- * Binding of layout_package_long_card: a short card that also shows the package's discount, and
- * hides that line when there is none.
+ * Binding of layout_package_long_card: a short card that also shows the package's discount (left
+ * blank when there is none).
  */
 public class LayoutPackageLongCardBinding extends LayoutPackageShortCardBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,9 @@ public class LayoutPackageLongCardBinding extends LayoutPackageShortCardBinding 
     @Override
     protected void executeBindings() {
         super.executeBindings();
-        PackageCardState card = state;
         // discount is unset until this constructor has run
         if (discount != null) {
-            discount.setText(card == null || card.getDiscount() == null ? null : card.getDiscount().format(getRoot().getContext()));
-            discount.setVisibility(card == null || card.getDiscount() == null ? View.GONE : View.VISIBLE);
+            ViewExtensionsKt.bindExtraText(discount, state);
         }
     }
 }

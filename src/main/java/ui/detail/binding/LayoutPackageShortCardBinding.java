@@ -1,6 +1,5 @@
 package ui.detail.binding;
 
-import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirator.skychanger.R;
 
+import app.ads.ViewExtensionsKt;
+
 import paywall.PackageCardState;
 
 /**
  * Binding of layout_package_short_card: a package's title, price and price interval; the card is
- * selected while its package is.
+ * selected while its package is (the app's card binding adapters in ViewExtensionsKt).
  */
 public class LayoutPackageShortCardBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -61,11 +62,10 @@ public class LayoutPackageShortCardBinding extends ViewDataBinding {
             dirty = false;
         }
         PackageCardState card = state;
-        Context context = getRoot().getContext();
-        title.setText(card == null ? null : context.getString(card.getTitle()));
+        ViewExtensionsKt.bindTitle(title, card);
         price.setText(card == null ? null : card.getPrice());
-        interval.setText(card == null || card.getInterval() == null ? null : card.getInterval().format(context));
-        getRoot().setSelected(card != null && card.isSelected());
+        ViewExtensionsKt.bindDetailText(interval, card);
+        ViewExtensionsKt.bindSelected(getRoot(), card);
     }
 
     @Override
