@@ -22,3 +22,11 @@ suspend fun ShareViewModel.saveAsPng()
 class SaveAsPngCoroutine(private val viewModel: ShareViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.saveAsPng()
 }
+
+/**
+ * The PDF row's click below API 29 (no document picker) launches this: the PDF goes to the
+ * default location.
+ */
+class CreatePdfContinuation(private val viewModel: ShareViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.createPdf()
+}
