@@ -6,29 +6,29 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+
 import com.bytedance.sdk.openadsdk.core.m_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.common.base.Strings;
 import com.mirator.skychanger.R;
 
-import core.FailedState;
-import core.Formats;
-import core.ResultWithHandler;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
-import functions.Function1;
-
-import intrinsics.Intrinsics;
-
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
-import lang.Result;
-import lang.ResultKt;
-import lang.SafePublicationLazyImpl;
-import lang.SynchronizedLazyImpl;
-import lang.UnsafeLazyImpl;
-
-import overlay.ElevationOverlay;
-
-import views.ViewHelper;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 
 public class CommonUtils {
 
@@ -39,10 +39,10 @@ public class CommonUtils {
      */
     public static String checkIndexMessage(int index, int size, String desc) {
         if (index < 0)
-            return Formats.format("%s (%s) must not be negative", desc, (Object)index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, (Object)index);
         if (size < 0)
-            throw new IllegalArgumentException(com.google.android.gms.ads.internal.client.a_2.b(26, "negative size: ", size));
-        return Formats.format("%s (%s) must not be greater than size (%s)", desc, (Object)index, (Object)size);
+            throw new IllegalArgumentException("negative size: " + size);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, (Object)index, (Object)size);
     }
 
     /**
@@ -125,13 +125,13 @@ public class CommonUtils {
     public static int checkElementIndex(final int n, final int n2) {
         if (n < 0 || n >= n2) {
             if (n < 0) {
-                final String message = Formats.format("%s (%s) must not be negative", "index", (Object)n);
+                final String message = Strings.lenientFormat("%s (%s) must not be negative", "index", (Object)n);
                 throw new IndexOutOfBoundsException(message);
             }
             if (n2 < 0) {
-                throw new IllegalArgumentException(com.google.android.gms.ads.internal.client.a_2.b(26, "negative size: ", n2));
+                throw new IllegalArgumentException("negative size: " + n2);
             }
-            throw new IndexOutOfBoundsException(Formats.format("%s (%s) must be less than size (%s)", "index", (Object)n, (Object)n2));
+            throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", (Object)n, (Object)n2));
         }
         else {
             return n;
@@ -144,18 +144,18 @@ public class CommonUtils {
      */
     public static void checkPositionIndexes(final int n, final int n2, final int n3) {
         if (n < 0 || n2 < n || n2 > n3) {
-            throw new IndexOutOfBoundsException(((n < 0 || n > n3) ? checkIndexMessage(n, n3, "start index") : ((n2 < 0 || n2 > n3) ? checkIndexMessage(n2, n3, "end index") : Formats.format("end index (%s) must not be less than start index (%s)", n2, n))));
+            throw new IndexOutOfBoundsException(((n < 0 || n > n3) ? checkIndexMessage(n, n3, "start index") : ((n2 < 0 || n2 > n3) ? checkIndexMessage(n2, n3, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", n2, n))));
         }
     }
 
     /**
      * Only 1 yields CutCorner; every other value, including 0, yields RoundedCorner.
      */
-    public static corners.CornerStyle createStrategy(int layoutDirection) {
+    public static CornerTreatment createStrategy(int layoutDirection) {
         if (layoutDirection == 0 || layoutDirection != 1) {
-            return new shape.RoundedCorner();
+            return new RoundedCornerTreatment();
         }
-        return new shape.CutCorner();
+        return new CutCornerTreatment();
     }
 
     /**
@@ -163,7 +163,7 @@ public class CommonUtils {
      * their descendants.
      */
     public static String buildSelector(String selector) {
-        return strings.Concat.of(".", selector, ",.", selector, " *");
+        return "." + selector + ",." + selector + " *";
     }
     public static String getUserAgent() {
         return com.bytedance.sdk.openadsdk.core.g_2.q.k();
@@ -212,7 +212,7 @@ public class CommonUtils {
 
     public static final Lazy lazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new SynchronizedLazyImpl(initializer);
+        return LazyKt.lazy(initializer);
     }
 
 
@@ -224,13 +224,13 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         int ordinal = mode.ordinal();
         if (ordinal == 0) {
-            return new SynchronizedLazyImpl(initializer);
+            return LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            return new SafePublicationLazyImpl(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         } else if (ordinal == 2) {
             return new UnsafeLazyImpl(initializer);
         } else {
-            throw new errors.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -239,8 +239,8 @@ public class CommonUtils {
      * returned unchanged, which reverses wrapResult.
      */
     public static final Object unwrapResult(Object value) {
-        if (value instanceof FailedState) {
-            FailedState failedState = (FailedState) value;
+        if (value instanceof CompletedExceptionally) {
+            CompletedExceptionally failedState = (CompletedExceptionally) value;
             return ResultKt.createFailure(failedState.cause);
         } else {
             return value;
@@ -252,18 +252,18 @@ public class CommonUtils {
      */
     public static void setBackgroundElevation(View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof shape.ShapeBackground) {
-            shape.ShapeBackground drawable = (shape.ShapeBackground) background;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
             drawable.setElevation(elevation);
         }
     }
 
     public static void updateShadowOffset(View view) {
         Drawable background = view.getBackground();
-        if (!(background instanceof shape.ShapeBackground)) {
+        if (!(background instanceof MaterialShapeDrawable)) {
             return;
         }
-        shape.ShapeBackground drawable = (shape.ShapeBackground) background;
+        MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
         updateParentOffset(view, drawable);
     }
 
@@ -271,9 +271,8 @@ public class CommonUtils {
      * Sums the elevation of every ancestor View up to the root. The drawable is updated only when
      * that sum changes, and nothing happens while the overlay is missing or disabled.
      */
-    public static void updateParentOffset(View view, shape.ShapeBackground drawable) {
-        ElevationOverlay elevationOverlay = drawable.state.elevationOverlay;
-        if (elevationOverlay == null || !elevationOverlay.enabled)
+    public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
+        if (!drawable.isElevationOverlayEnabled())
             return;
         float f = 0.0F;
         ViewParent viewParent = view.getParent();
@@ -281,11 +280,10 @@ public class CommonUtils {
         View parent;
         for (; viewParent instanceof View; viewParent = viewParent.getParent()) {
             parent = (View)viewParent;
-            f += ViewHelper.Api21Impl.getElevation(parent);
+            f += ViewCompat.getElevation(parent);
         }
-        if (drawable.state.parentElevation != f) {
-            (drawable.state).parentElevation = f;
-            drawable.updateZ();
+        if (drawable.getParentAbsoluteElevation() != f) {
+            drawable.setParentAbsoluteElevation(f);
         }
     }
     /**
@@ -303,7 +301,7 @@ public class CommonUtils {
         double alpha = Color.alpha(color) / 255.0;
 
         // Use string formatting to build the final string
-        return text.Formatting.format("rgba(%d,%d,%d,%.3f)", red, green, blue, alpha);
+        return String.format(java.util.Locale.US, "rgba(%d,%d,%d,%.3f)", red, green, blue, alpha);
     }
 
     /**
@@ -311,8 +309,8 @@ public class CommonUtils {
      * given, and is otherwise returned as is.
      */
     public static final Object wrapResult(Object obj, Function1 function1) {
-        Throwable error = Result.exceptionOrNull(obj);
-        return error == null ? function1 != null ? new ResultWithHandler(obj, function1) : obj : new FailedState(error);
+        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        return error == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new CompletedExceptionally(error, false);
     }
 
     /**

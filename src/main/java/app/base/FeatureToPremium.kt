@@ -2,17 +2,17 @@ package app.base
 
 import android.os.Bundle
 import com.mirator.skychanger.R
-import app.nav.state.u_2
+import androidx.navigation.NavDirections
 
 /**
- * a() supplies the argument bundle keyed "origin", and b() supplies the navigation action id.
+ * getArguments() supplies the argument bundle keyed "origin", and getActionId() the navigation action id.
  */
-internal data class FeatureToPremium(val origin: String) : u_2 {
-    override fun a(): Bundle {
+internal data class FeatureToPremium(val origin: String) : NavDirections {
+    override fun getArguments(): Bundle {
         return Bundle().apply {
             putString("origin", origin)
         }
     }
 
-    override fun b(): Int = R.id.feature_to_premium
+    override fun getActionId(): Int = R.id.feature_to_premium
 }

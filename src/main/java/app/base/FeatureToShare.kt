@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mirator.skychanger.R
 import java.io.Serializable
-import app.nav.state.u_2
+import androidx.navigation.NavDirections
 
-internal data class FeatureToShare(val contentUri: Uri) : u_2 {
-    override fun a(): Bundle {
+internal data class FeatureToShare(val contentUri: Uri) : NavDirections {
+    override fun getArguments(): Bundle {
         return Bundle().apply {
             // The test is on the Uri class, not the instance; android.net.Uri implements
             // Parcelable, so the first branch is taken.
@@ -24,5 +24,5 @@ internal data class FeatureToShare(val contentUri: Uri) : u_2 {
         }
     }
 
-    override fun b(): Int = R.id.feature_to_share
+    override fun getActionId(): Int = R.id.feature_to_share
 }
