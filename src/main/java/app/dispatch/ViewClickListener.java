@@ -13,7 +13,7 @@ import app.fragment.options.OptionsDialogFragment;
 import app.trial.ActionTrialFragmentToPremiumFragment;
 import app.trial.TrialInfoFragmentArgs;
 import util.NavigationUtils;
-import app.web.WebUtils;
+import util.PixelUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,18 +33,18 @@ public final class ViewClickListener implements View.OnClickListener {
 				DrawerLayout drawerLayout = binding.drawerLayout;
 				// 8388611 is Gravity.START; a layout without a start drawer throws instead of
 				// ignoring the click.
-				View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+				View drawerView = binding.navigationView;
 				if (drawerView != null) {
 					drawerLayout.openDrawer(drawerView);
 				} else {
-					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+					throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
 				}
 				break;
 
 			case 1:
 				DiscardDialogFragment discardDialogFragment = (DiscardDialogFragment) target;
 				Intrinsics.checkNotNullParameter(discardDialogFragment, "this$0");
-				Function1<Boolean, Unit> resultCallback = discardDialogFragment.callback;
+				Function1<Boolean, Unit> resultCallback = discardDialogFragment.getOnResult();
 				// The callback is optional and receives true; the dialog closes either way.
 				if (resultCallback != null) {
 					resultCallback.invoke(Boolean.TRUE);
@@ -55,7 +55,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 2:
 				SaveDialogFragment saveDialogFragment = (SaveDialogFragment) target;
 				Intrinsics.checkNotNullParameter(saveDialogFragment, "this$0");
-				Function0<Unit> function0 = saveDialogFragment.callback;
+				Function0<Unit> function0 = saveDialogFragment.getCallback();
 				if (function0 != null) {
 					function0.invoke();
 				}
@@ -77,14 +77,14 @@ public final class ViewClickListener implements View.OnClickListener {
 				// requireActivity throws IllegalStateException once the fragment is detached.
 				FragmentActivity activity = purchaseFragment.requireActivity();
 				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-				WebUtils.openUrl(activity, "https://policy.example/document");
+				PixelUtils.openUrl(activity, "https://policy.example/document");
 				break;
 
 			default:
 				TrialInfoFragment trialFragment = (TrialInfoFragment) target;
 				Intrinsics.checkNotNullParameter(trialFragment, "this$0");
 				// Forwards the origin argument unchanged to the premium destination.
-				String origin = ((TrialInfoFragmentArgs) trialFragment.argsLazy.getValue()).origin;
+				String origin = trialFragment.getArgs().getOrigin();
 				Intrinsics.checkNotNullParameter(origin, "origin");
 				NavigationUtils.navigate(
 						trialFragment,
