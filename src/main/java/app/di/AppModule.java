@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.model.EffectElement;
-import effects.EffectItem;
+import app.model.EffectElement2;
 import app.model.EffectList;
 import app.model.FilterEffectItem;
 import app.model.Named;
@@ -26,7 +26,7 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonConfiguration;
-import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.modules.PolymorphicModuleBuilder;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuilder;
@@ -53,7 +53,7 @@ public final class AppModule {
      */
     public static Json provideJson() {
         SerializersModuleBuilder moduleBuilder = new SerializersModuleBuilder();
-        KClass itemBase = Reflection.getOrCreateKotlinClass(EffectItem.class);
+        KClass itemBase = Reflection.getOrCreateKotlinClass(EffectElement2.class);
         PolymorphicModuleBuilder itemBuilder = new PolymorphicModuleBuilder(itemBase, null);
         KClass filterClass = Reflection.getOrCreateKotlinClass(FilterEffectItem.class);
         KType filterType = Reflection.typeOf(FilterEffectItem.class);
@@ -148,6 +148,6 @@ public final class AppModule {
                 jsonBuilder.getAllowTrailingComma(),
                 jsonBuilder.getClassDiscriminatorMode()
         );
-        return new JsonImpl(configuration, jsonBuilder.getSerializersModule());
+        return JsonKt.Json(jsonDefaultMode, builder -> { builder.setSerializersModule(module); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -82,10 +82,10 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    */
   @Override
   public void inject(PurchaseFragment purchaseFragment) {
-    // Both this field and TrialInfoFragment.apiClient receive the single repository held in
+    // Both this field and TrialInfoFragment.client receive the single repository held in
     // BillingInstance.instance.
-    purchaseFragment.billingRepository = applicationComponent.imageCacheManager();
-    purchaseFragment.premiumChecker = applicationComponent.preferences.get();
+    purchaseFragment.client = applicationComponent.imageCacheManager();
+    purchaseFragment.preferences = applicationComponent.preferences.get();
   }
 
   /**
@@ -117,7 +117,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    */
   @Override
   public void injectLanguageFragment(LanguageFragment languageFragment) {
-    languageFragment.binding = applicationComponent.remoteConfigManager.get();
+    languageFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
     languageFragment.languagesState = applicationComponent.adProvider.get();
   }
 
@@ -135,8 +135,8 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    */
   @Override
   public void injectTrialInfoFragment(TrialInfoFragment trialInfoFragment) {
-    // This is the same BillingInstance.instance that PurchaseFragment.billingRepository receives.
-    trialInfoFragment.apiClient = applicationComponent.imageCacheManager();
+    // This is the same BillingInstance.instance that PurchaseFragment.client receives.
+    trialInfoFragment.client = applicationComponent.imageCacheManager();
     trialInfoFragment.preferences = applicationComponent.preferences.get();
   }
 

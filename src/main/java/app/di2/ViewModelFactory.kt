@@ -23,22 +23,23 @@ import app.gallery2.AlbumRepositoryImpl
 import app.gallery2.MediaStoreAlbumDataSource
 import app.period.PeriodParser
 import app.rating.RatingPrompt
+import app.settings.PhotoStudioPrefs
 import dagger.hilt.android.internal.Contexts
-import assets.AssetItemState
+import app.model.AssetItemState
 import dagger.internal.DoubleCheck
 import categories.CategoryPrefsHelperImpl
 import com.google.common.collect.ImmutableMap
 import com.mirator.skychanger.ui.language.LanguageViewModel
 import com.mirator.skychanger.ui.splash.SplashViewModel
 import download.AssetFile
-import download.AssetLoader
+import download.AssetResolver as AssetLoader
 import download.DownloadManager
-import download.DownloadManagerFactory
+import download.DownloadFactory as DownloadManagerFactory
 import effects.EffectRepository
 import emoji.EditTextEmojiHelperImpl
 import filtermapping.FilterEffectsMapper
 import java.util.Objects
-import limits.QueryLimits
+import app.picker.PickerRequest
 import memory.MemoryModule
 import modelparams.ModelParametersImpl
 import picker.MediaPicker
@@ -128,7 +129,7 @@ class ViewModelFactory(
    */
   fun albumDataSource(): AlbumDataSource {
     val context = AppModule.provideContext(singletonCImpl.applicationContextModule)
-    val limits = QueryLimits(99999, 59)
+    val limits = PickerRequest(pageSize = 99999, offset = 59)
     return MediaStoreAlbumDataSource(context, limits)
   }
 
@@ -173,7 +174,7 @@ class ViewModelFactory(
         return (EditorHomeViewModel(singletonCImpl.editingSession.get(),
             singletonCImpl.remoteConfigManager.get()) as T)
       } else if (id == 1) {
-        return (FeatureViewModel(singletonCImpl.preferences.get(),
+        return (FeatureViewModel(PhotoStudioPrefs(AppModule.provideContext(singletonCImpl.applicationContextModule)),
             singletonCImpl.editingSession.get()) as T)
       } else if (id == 2) {
         return (GalleryViewModel(AlbumRepositoryImpl(viewModelCImpl.albumDataSource()),
@@ -216,7 +217,7 @@ class ViewModelFactory(
         } as T)
       } else if (id == 11) {
         return (object : AssetLoader {
-          override fun load(assetPath: String, outputFileName: String): AssetFile {
+          override fun resolve(assetPath: String, outputFileName: String): AssetFile {
             // Each load() builds an AssetFile from the asset manager and the files directory path.
             return AssetFile(AppModule.provideContext(singletonCImpl.applicationContextModule).assets,
                 assetPath, outputFileName,
