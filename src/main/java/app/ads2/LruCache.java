@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class LruCache<K, V> extends android.support.v4.media.a_2 {
+public final class LruCache<K, V> extends android.support.v4.media.a_2<K, V> {
 	@Override
 	public final CacheEntry<K, V> I(final K key, final boolean create) {
 		CacheEntry<K, V> cacheBytes = entries.get(key);
