@@ -1,3 +1,5 @@
+@file:JvmName("SharedPreferencesKt")
+
 package app.rating
 
 import android.content.SharedPreferences
