@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.FragmentResultListener;
-import app.gallery.GalleryPreferences;
+import app.settings.PhotoStudioPrefs;
 import ui.detail.binding.FragmentTrialInfoBinding;
 import util.NavigationUtils;
 import app.rating.SharedPreferencesKt;
@@ -211,7 +211,7 @@ public final class MultiCallback
 		if (allGranted) {
 			NavigationUtils.navigate(fragment, new androidx.navigation.ActionOnlyNavDirections(R.id.home_to_gallery));
 		} else if (!fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-			GalleryPreferences galleryPreferences = fragment.galleryPreferences;
+			PhotoStudioPrefs galleryPreferences = fragment.getPhotoStudioPrefs();
 			String defaultString = null;
 			Integer defaultInt = null;
 			Float defaultFloat = null;
@@ -220,7 +220,7 @@ public final class MultiCallback
 				Intrinsics.throwUninitializedPropertyAccessException("galleryPreferences");
 				throw null;
 			}
-			SharedPreferences preferences = galleryPreferences.preferences;
+			SharedPreferences preferences = galleryPreferences.getPrefs();
 			// The default is true, so a missing key reads as the first denial.
 			Boolean defaultValue = Boolean.TRUE;
 			kotlin.reflect.KClass valueClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class);
@@ -254,7 +254,7 @@ public final class MultiCallback
 			}
 			boolean firstDeny = storedValue != null ? storedValue.booleanValue() : true;
 			// Cleared on every pass, so only the first permanent denial skips the dialog.
-			SharedPreferencesKt.putPreference(galleryPreferences.preferences, "is_first_deny", Boolean.FALSE);
+			SharedPreferencesKt.putPreference(galleryPreferences.getPrefs(), "is_first_deny", Boolean.FALSE);
 			// After the first denial, point the user to the app settings.
 			if (!firstDeny) {
 				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.mirator.skychanger.R;
 
-import databinding.PurchaseBinding;
+import ui.detail.binding.FragmentPurchaseBindingBase;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -145,8 +145,8 @@ implements ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListene
         // plus 24 px gives 87 px. Without a binding or margin params nothing changes, and the
         // insets go back unchanged.
         int topInset = insets.getInsets(1).top;
-        PurchaseBinding binding = fragment.binding;
-        ViewGroup.LayoutParams layoutParams = (binding == null || (view = binding.closeButton) == null) ? null : view.getLayoutParams();
+        FragmentPurchaseBindingBase binding = fragment.getBinding$premium_release();
+        ViewGroup.LayoutParams layoutParams = (binding == null || (view = binding.backButton) == null) ? null : view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)layoutParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = topInset + fragment.getResources().getDimensionPixelOffset(R.dimen.btn_close_top_margin);
