@@ -4,7 +4,7 @@ import adbinding.MediumNativeAdLayoutBinding;
 import binding.ContentLayoutBinding;
 import com.mirator.skychanger.databinding.FragmentSplashBinding;
 
-import app.ads.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_language_0".equals(tag)) {
                     return new ContentLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(LogUtils.concatObject("The tag for fragment_language is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_language is invalid. Received: ", tag));
             }
             if (localId == 2) {
                 if ("layout/fragment_splash_0".equals(tag)) {
                     return new FragmentSplashBinding(component, view);
                 }
-                throw new IllegalArgumentException(LogUtils.concatObject("The tag for fragment_splash is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_splash is invalid. Received: ", tag));
             }
             if (localId == 3) {
                 if ("layout/medium_native_ad_layout_0".equals(tag)) {
                     return new MediumNativeAdLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(LogUtils.concatObject("The tag for medium_native_ad_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for medium_native_ad_layout is invalid. Received: ", tag));
             }
         }
         return null;

@@ -14,7 +14,7 @@ class LanguageViewModel(val ratingPrompt: RatingPrompt) : ViewModel() {
 
     val loadingState = MutableStateFlow(false)
 
-    val languageListState = MutableStateFlow(emptyList<app.language.LanguageItem>())
+    @JvmField val languageListState = MutableStateFlow(emptyList<app.language.LanguageItem>())
 
     /** Turns true once the choice is saved; the screen then moves on to home. */
     val navigateToHome = MutableStateFlow(false)
