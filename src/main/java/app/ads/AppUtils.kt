@@ -14,10 +14,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import app.construct.ListProvider
 import app.dispatch.MultiCallback
-import app.nav.state.NavController
+import androidx.navigation.NavController
 import app.provider.SetProvider
 import app.util.ValueSet
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.BillingResult as c_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.internal.play_billing.zzfb
 import com.google.android.gms.internal.play_billing.zzff
@@ -91,15 +91,15 @@ object AppUtils : SetProvider, ListProvider {
         val clazz = (this as KClass<Any>).java
         return if (clazz.isPrimitive) {
             when (clazz.name) {
-                "boolean" -> java.lang.Boolean::class.javaObjectType
-                "byte" -> java.lang.Byte::class.javaObjectType
-                "char" -> java.lang.Character::class.javaObjectType
-                "short" -> java.lang.Short::class.javaObjectType
-                "int" -> java.lang.Integer::class.javaObjectType
-                "float" -> java.lang.Float::class.javaObjectType
-                "long" -> java.lang.Long::class.javaObjectType
-                "double" -> java.lang.Double::class.javaObjectType
-                "void" -> java.lang.Void::class.javaObjectType
+                "boolean" -> Boolean::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "char" -> Character::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "int" -> Integer::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                "void" -> Void::class.javaObjectType
                 else -> clazz
             }
         } else clazz
@@ -180,8 +180,8 @@ object AppUtils : SetProvider, ListProvider {
     fun buildPlayRequest(packageType: Int, versionCode: Int, p: c_2): zzfb {
         val bv = zzfb.zzv()
         val b = zzfj.zzv()
-        b.zzj(p.a)
-        b.zzi(p.b)
+        b.zzj(p.responseCode)
+        b.zzi(p.debugMessage)
         b.zzk(packageType)
         bv.zzi(b)
         bv.zzj(versionCode)
