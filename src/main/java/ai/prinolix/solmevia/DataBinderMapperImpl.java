@@ -63,25 +63,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_adjustments_0".equals(tag)) {
             return new EraseDrawBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for fragment_adjustments is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for fragment_adjustments is invalid. Received: ", tag));
         }
         case  LAYOUT_NATIVEADDIALOGLAYOUT: {
           if ("layout/native_ad_dialog_layout_0".equals(tag)) {
             return new AdBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for native_ad_dialog_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for native_ad_dialog_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_SKYFEATUREFRAGMENT: {
           if ("layout/sky_feature_fragment_0".equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for sky_feature_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for sky_feature_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_SKYFRAGMENT: {
           if ("layout/sky_fragment_0".equals(tag)) {
             return new FeaturesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogUtils.concatObject("The tag for sky_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(LogUtils.append("The tag for sky_fragment is invalid. Received: ", tag));
         }
       }
     }
