@@ -20,6 +20,8 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
     /**
      * The drawer's options. HomeContainerSettingsHandler acts on them by position: 1 gallery,
      * 2 rating dialog, 4 feedback e-mail, the others open their links; TRIAL (0) upgrades.
+     * The two last are link options too: the privacy policy, and the store's subscription page,
+     * the link the paywall opens as well.
      */
     enum class SettingOption {
         TRIAL,
@@ -29,7 +31,9 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
         FEEDBACK,
         FACEBOOK,
         CONTACTUS,
-        TERMS_AND_CONDITIONS
+        TERMS_AND_CONDITIONS,
+        PRIVACY_POLICY,
+        MANAGE_SUBSCRIPTION
     }
 
     /** The option tapped last, set by the drawer's bindings. */
