@@ -67,4 +67,9 @@ public final class LogUtils {
     public static void logWarning(String message, int value, String tag) {
         Log.w(tag, message + value);
     }
+
+    /** Kotlin's string concatenation of a prefix and any value ("prefix" + value). */
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
+    }
 }
