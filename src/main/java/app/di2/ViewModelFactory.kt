@@ -129,7 +129,7 @@ class ViewModelFactory(
    */
   fun albumDataSource(): AlbumDataSource {
     val context = AppModule.provideContext(singletonCImpl.applicationContextModule)
-    val limits = PickerRequest(pageSize = 99999, offset = 59)
+    val limits = PickerRequest(pageSize = 99999)
     return MediaStoreAlbumDataSource(context, limits)
   }
 
