@@ -133,6 +133,12 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
     return ImmutableSet.of();
   }
 
+  /** The same flag as Hilt's own fragments read it (SkyBaseFragment). */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return flags();
+  }
+
   /**
    * Creates the singleton selected by {@code id}.
    */
