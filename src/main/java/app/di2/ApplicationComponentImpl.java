@@ -90,6 +90,7 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
     // Creates the singleton ahead of use; the value itself is not kept here.
     remoteConfigManager.get();
     app.cipherInitializer = secretKeys.get();
+    app.premiumChecker = preferences.get();
     app.coroutineScope = coroutineScope.get();
 
     app.homePreferences = new PhotoStudioPrefs(

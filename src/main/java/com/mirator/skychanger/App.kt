@@ -14,7 +14,9 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.premium.PremiumChecker
 import app.rating.putPreference
 import secrets.CipherInitializer
 import app.settings.PhotoStudioPrefs
@@ -34,6 +36,9 @@ class App : BaseHiltApplication() {
     @Inject
     lateinit var homePreferences: PhotoStudioPrefs
 
+    @Inject
+    lateinit var premiumChecker: PremiumChecker
+
 
     override fun onCreate() {
         super.onCreate()
@@ -46,6 +51,9 @@ class App : BaseHiltApplication() {
         }
 
         googleAdsManager.config.status
+        // The billing service answers on another thread: the status is read once it has.
+        coroutineScope.launch(Dispatchers.Main) {
+        premiumChecker.subscriptionFlow().first()
         // The ad SDK and the ad caches are set up only when config.status is false; otherwise none
         // of these fields are assigned here.
         if (!googleAdsManager.config.status){
@@ -57,6 +65,7 @@ class App : BaseHiltApplication() {
             googleAdsManager.bannerLoader = RewardedAdCache(googleAdsManager.context)
             googleAdsManager.rewardedLoader = NativeAdCache(googleAdsManager.context)
             googleAdsManager.adListener = NativeAdCache2(googleAdsManager.context)
+        }
         }
 
         // This is reset on every process start, so the flag describes only the current process.
