@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.throttle.Event
 import app.premium.PremiumChecker
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import paywall.PackageKey as SubscriptionType
 import paywall.SettingState
@@ -61,7 +62,9 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            premiumChecker.subscriptionFlow().collect(SettingFlagObserver<Boolean>(this@SettingViewModel))
+            // The package is known before the flag goes out, as the pro label reads both.
+            premiumChecker.subscriptionFlow().onEach { subscriptionType.value = premiumChecker.subscription.type }
+                .collect(SettingFlagObserver<Boolean>(this@SettingViewModel))
         }
     }
 }
