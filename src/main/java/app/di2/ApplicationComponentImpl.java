@@ -133,6 +133,12 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
     return ImmutableSet.of();
   }
 
+  /** The same flag as Hilt's own bases read it (the paywall's and the sky feature's): none bound. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
+  }
+
   /**
    * Creates the singleton selected by {@code id}.
    */

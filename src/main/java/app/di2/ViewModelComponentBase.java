@@ -6,6 +6,7 @@ package app.di2;
 public abstract class ViewModelComponentBase implements
         AppInjector,
         fragment.util.DisableFragmentGetContextFix.FlagProvider,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent

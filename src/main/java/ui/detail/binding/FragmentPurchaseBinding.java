@@ -309,9 +309,9 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
 
         // Included cards are flushed on every pass, so their own pending changes apply even when
         // this binding had none.
-        this.weeklyCard.executePendingBindings();
-        this.yearlyCard.executePendingBindings();
-        this.lifetimeCard.executePendingBindings();
+        executeBindingsOn(this.weeklyCard);
+        executeBindingsOn(this.yearlyCard);
+        executeBindingsOn(this.lifetimeCard);
     }
 
     @Override
