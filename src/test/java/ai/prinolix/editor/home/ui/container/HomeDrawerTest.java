@@ -53,7 +53,8 @@ public class HomeDrawerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         nav = host.getNavController();
-        settle(15);
+        for (int i = 0; i < 60 && nav.getCurrentDestination().getId() == R.id.splashFragment; i++) settle(1);
+        settle(2);
         assertEquals(R.id.homeContainerFragment, nav.getCurrentDestination().getId());
         return (HomeContainerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
