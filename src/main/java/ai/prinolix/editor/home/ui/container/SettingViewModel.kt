@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.throttle.Event
 import app.premium.PremiumChecker
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import paywall.PackageKey as SubscriptionType
 import paywall.SettingState
@@ -61,7 +62,10 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            premiumChecker.subscriptionFlow().collect(SettingFlagObserver<Boolean>(this@SettingViewModel))
+            premiumChecker.subscriptionFlow()
+                // The package bought picks the drawer's PRO label (ProLabelUpdater).
+                .onEach { subscriptionType.value = premiumChecker.subscription.type }
+                .collect(SettingFlagObserver<Boolean>(this@SettingViewModel))
         }
     }
 }

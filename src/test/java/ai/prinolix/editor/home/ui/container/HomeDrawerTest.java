@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.GeneralSettingsBinding;
+import app.core.throttle.Event;
 import paywall.PackageKey;
 import rating.RatingDialog;
 
@@ -86,7 +91,8 @@ public class HomeDrawerTest {
         System.setProperty("skychanger.stringFive", "http://127.0.0.1/contact");
         System.setProperty("skychanger.stringEight", "http://127.0.0.1/terms");
         System.setProperty("skychanger.stringFour", "feedback@localhost");
-        GeneralSettingsBinding drawer = startAtHome().getBinding().settingsInclude;
+        HomeContainerFragment home = startAtHome();
+        GeneralSettingsBinding drawer = home.getBinding().settingsInclude;
 
         assertOpensLink("http://127.0.0.1/instagram", drawer.ratingButton);
         assertOpensLink("http://127.0.0.1/facebook", drawer.secondaryButton);
@@ -108,6 +114,16 @@ public class HomeDrawerTest {
         tap(drawer.headerInclude.actionButton);
         assertEquals(R.id.purchaseParentFragment, nav.getCurrentDestination().getId());
         assertEquals("HOME_SIDE_NAV_BAR", nav.getCurrentBackStackEntry().getArguments().getString("origin"));
+
+        // The gallery option (no drawer view sends it): offline (as here) a dialog says so, and its
+        // button goes on to the gallery once storage access is granted.
+        nav.popBackStack();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.getSettingViewModel().settingEvent.setValue(new Event<>(SettingViewModel.SettingOption.GALLERY));
+        settle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1);
+        assertEquals(R.id.extendedGalleryFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -117,6 +133,7 @@ public class HomeDrawerTest {
         assertEquals(View.INVISIBLE, drawer.headerInclude.actionButton.getVisibility());
         assertFalse(drawer.headerInclude.actionButton.isEnabled());
         assertEquals(View.GONE, drawer.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, drawer.headerInclude.logoImage.getVisibility());
 
         drawer.toggleSwitch.setChecked(true);
         settle(1);
