@@ -10,20 +10,21 @@ import android.widget.PopupWindow;
 
 import com.facebook.internal.WebDialog;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import dialogs.ActionDialog;
 
-import fragmentscope.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import sky.SkyClickAction;
 
 import app.trial.PurchaseContinuation;
 
-import trialstate.TrialState;
+import app.trial.state.TrialInfoUiState;
 
-import viewmodelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves several click targets. The kind decides the cast applied to target, so
@@ -59,23 +60,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2: {
                 TrialInfoFragment fragment = (TrialInfoFragment) target;
                 TrialInfoViewModel model = fragment.getViewModel();
-                Object state = model.state.getValue();
-                TrialState.Ready ready;
+                Object state = model.getUiStateLiveData().getValue();
+                TrialInfoUiState.Loaded ready;
                 // A purchase starts only when the trial state is Ready. Any other or null state
                 // makes the click do nothing.
-                if (state instanceof TrialState.Ready) {
-                    ready = (TrialState.Ready) state;
+                if (state instanceof TrialInfoUiState.Loaded) {
+                    ready = (TrialInfoUiState.Loaded) state;
                 } else {
                     ready = null;
                 }
                 if (ready != null) {
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(model), CoroutineDispatchers.background, new PurchaseContinuation(model, ready, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PurchaseContinuation(model, ready));
                 }
                 break;
             }
             case 3: {
                 SkyFragment fragment = (SkyFragment) target;
-                fragment.launcher.launch(FragmentScopes.getLifecycleScope(fragment), new SkyClickAction(fragment, null));
+                fragment.getClickThrottle().debounce(LifecycleOwnerKt.getLifecycleScope(fragment), new SkyClickAction(fragment, null));
                 break;
             }
             // Every kind other than 0 to 3 lands here, and target must then be a WebDialog.

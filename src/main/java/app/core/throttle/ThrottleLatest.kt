@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 class ThrottleLatest {
 
-    private var job: Job? = null
+    @JvmField
+    var job: Job? = null
 
     val windowMillis: Long = 300
 

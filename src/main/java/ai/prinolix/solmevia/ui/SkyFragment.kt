@@ -31,6 +31,7 @@ import navigation.NavigationTarget
 import util.NetworkChecker
 import app.rating.RatingPrompt
 import app.dispatch2.BaseSkyFragment
+import app.gallery.DispatchingClickListener
 import app.dispatch2.BitmapHandler
 import skyfragment.CollapseEndAction
 import skyfragment.CollapseFinishedAction
@@ -133,10 +134,8 @@ class SkyFragment : BaseSkyFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding?.toolbar?.apply {
-            setNavigationOnClickListener {
-                // The toolbar's up arrow takes the same route as system back.
-                skyViewModel.navigateTo(NavigationTarget.ShowWarningDialog)
-            }
+            // The toolbar's up arrow takes the same route as system back.
+            setNavigationOnClickListener(DispatchingClickListener(this@SkyFragment, 3))
             menu?.findItem(R.id.action_editor_download)?.apply {
                 setOnMenuItemClickListener(MenuItemClickListener(this@SkyFragment))
             }

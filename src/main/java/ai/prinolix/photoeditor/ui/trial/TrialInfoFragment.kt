@@ -38,7 +38,8 @@ class TrialInfoFragment : BaseTrialFragment() {
 
     lateinit var client: BillingRepository
 
-    private var binding: FragmentTrialInfoBinding? = null
+    @JvmField
+    var binding: FragmentTrialInfoBinding? = null
 
     // Scoped to the grandparent fragment.
     private val sharedViewModel: SharedPurchaseViewModel by viewModels(
@@ -47,7 +48,7 @@ class TrialInfoFragment : BaseTrialFragment() {
 
     val args: TrialInfoFragmentArgs by navArgs()
 
-    private val viewModel: TrialInfoViewModel by viewModels()
+    val viewModel: TrialInfoViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

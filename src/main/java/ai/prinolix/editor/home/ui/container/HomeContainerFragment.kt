@@ -34,6 +34,7 @@ import app.dispatch.HomeEditorSplashObserver
 import app.dispatch.HomePurchaseSplashObserver
 import app.dispatch.IapShownCheck
 import app.dispatch.LaunchRefreshAction
+import app.dispatch.MultiCallback
 import app.dispatch.OpenAppSettingsAction
 import app.dispatch.ProLabelUpdater
 import app.dispatch.PurchaseDismissListener
@@ -214,6 +215,7 @@ class HomeContainerFragment : HiltFragment() {
         if (granted) {
             NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.home_to_gallery))
         }
+        else MultiCallback(this, 0).onActivityResult(grantedMap)
     }
     fun openGalleryOrPrompt() {
         // Online goes straight to HomeDirections; offline shows a dialog whose action runs

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
@@ -22,7 +23,11 @@ import remote.config.RemoteConfigManager as RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryBinding
 import app.gallery.AdDismissCallback as InterstitialAdCallback
+import app.gallery.DispatchRunnable
+import app.gallery.DispatchingClickListener
 import app.gallery.GalleryClickHandler
+import app.gallery.TaskResultHandler
+import app.core.throttle.ThrottleLatest
 import app.gallery.HiltFragment
 import app.core.throttle.EventObserver
 import events.ResultBus
@@ -31,6 +36,7 @@ import listener.MediaItemListener
 import util.isNetworkAvailable
 import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.Continuation
 
 @AndroidEntryPoint
 class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
@@ -53,14 +59,18 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
      * Registered as a field so it exists before the fragment starts. TakePicture only reports a
      * boolean, so the target URI is kept in pendingCameraUri.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
-        val uri = pendingCameraUri
-        // Nothing is returned when the camera app reports no save or no URI was prepared.
-        if (isSaved && uri != null) {
-            SelectedUriResultCallback(this, uri).invoke(true)
-        }
-    }
-    private var pendingCameraUri: Uri? = null
+    // Nothing is returned when the camera app reports no save or no URI was prepared.
+    @Suppress("UNCHECKED_CAST")
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), TaskResultHandler(this, 0) as ActivityResultCallback<Boolean>)
+    private var pendingCameraUri by this::cameraImageUri
+
+    /** The camera photo's target URI; pendingCameraUri is the same value. */
+    @JvmField
+    var cameraImageUri: Uri? = null
+
+    /** The camera button's clicks: only the last within its window launches the camera (DispatchRunnable). */
+    @JvmField
+    val galleryThrottle = ThrottleLatest()
 
     private val resultBus = ResultBus()
 
@@ -95,13 +105,11 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
         binding = GalleryBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = this.viewLifecycleOwner
-        binding?.clickHandler = Runnable {
-            // Runs in the fragment's lifecycleScope rather than the view's.
-            lifecycleScope.launch { CameraLaunchCoroutine() }
-        }
+        // Runs in the fragment's lifecycleScope rather than the view's.
+        binding?.clickHandler = DispatchRunnable(this, 0)
         binding?.listener = this
 
-        binding?.toolbar?.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding?.toolbar?.setNavigationOnClickListener(DispatchingClickListener(this, 0))
 
         // binding was assigned at the top of this method, so it is non-null here.
         return binding!!.root
@@ -157,6 +165,9 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
 
             showAdSafely(SelectedUriResultCallback(this, uri))
         })
+        viewModel.capturedImage.observe(viewLifecycleOwner, EventObserver<Uri> { uri ->
+            SelectedUriResultCallback(this, uri).invoke(true)
+        })
 
         viewModel.loadAlbums()
     }
@@ -172,7 +183,7 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
         }
     }
 
-    private suspend fun ExtendedGalleryFragment.CameraLaunchCoroutine() {
+    internal suspend fun ExtendedGalleryFragment.CameraLaunchCoroutine() {
         // The photo target is a new temp file in the cache dir. getUriForFile throws
         // IllegalArgumentException if no FileProvider with the "<package>.provider" authority
         // covers that file.
@@ -193,4 +204,12 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
     private suspend fun ExtendedGalleryFragment.RecursiveAdsCoroutine() {
         app.gallery.RecursiveAdsCoroutine().showRecursiveAds(this)
     }
+}
+
+/** The camera button's throttled block (DispatchRunnable runs it through galleryThrottle): launches the camera. */
+class `ExtendedGalleryFragment$a`(
+    private val fragment: ExtendedGalleryFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = with(fragment) { fragment.CameraLaunchCoroutine() }
 }

@@ -69,6 +69,10 @@ class GalleryViewModel @Inject constructor(
     private val _openResultEvent = MutableLiveData<Event<Uri>>()
     val openResultEvent: MutableLiveData<Event<Uri>> get() = _openResultEvent
 
+    /** The camera's saved photo (TaskResultHandler posts it); the fragment returns it like a pick. */
+    @JvmField
+    val capturedImage = MutableLiveData<Event<Uri>>()
+
     private val _removeAdsEvent = MutableLiveData<Event<Boolean>>()
     val removeAdsEvent: MutableLiveData<Event<Boolean>> get() = _removeAdsEvent
 
