@@ -5,18 +5,18 @@ package typefaces;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.ParcelFileDescriptor;
-import fonts.FontResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import java.io.IOException;
 
 public final class TypefaceFactory {
 
     public static final TypefaceFactory impl = new TypefaceFactory();
 
-    public Typeface create(Context context, FontResult[] fonts, int style) {
+    public Typeface create(Context context, FontInfo[] fonts, int style) {
         if (fonts.length == 0) {
             return null;
         }
-        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fonts[0].source, "r", null)) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fonts[0].getUri(), "r", null)) {
             return pfd == null ? null : Typeface.create(new Typeface.Builder(pfd.getFileDescriptor()).build(), style);
         } catch (IOException e) {
             return null;

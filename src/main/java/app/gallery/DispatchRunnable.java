@@ -27,7 +27,7 @@ import dispatch.DispatchTask;
 import events.EventHandler;
 import events.EventSource;
 
-import fonts.FontResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -145,9 +145,9 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 try {
-                    FontResult result = loader.d();
+                    FontInfo result = loader.d();
 
-                    int resultCode = result.resultCode;
+                    int resultCode = result.getResultCode();
                     if (resultCode != 0) {
                         if (resultCode == 2) {
                             lock = loader.d;
@@ -166,9 +166,9 @@ public final class DispatchRunnable implements Runnable {
                         int traceCount = Tracing.level;
                         Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Objects.requireNonNull(loader.c);
-                        FontResult[] results = {result};
+                        FontInfo[] results = {result};
                         Typeface typeface = TypefaceFactory.impl.create(loader.a, results, 0);
-                        ByteBuffer buffer = FontFiles.map(loader.a, result.source);
+                        ByteBuffer buffer = FontFiles.map(loader.a, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }

@@ -6,7 +6,6 @@ package androidx.emoji2.text;
 import android.content.Context;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
-import fonts.FontResult;
 
 public final class k_2 {
 
@@ -28,7 +27,7 @@ public final class k_2 {
         }
 
         /** retrieveFontInfo: the first font the provider returns. */
-        public FontResult d() {
+        public FontsContractCompat.FontInfo d() {
             FontsContractCompat.FontFamilyResult family;
             try {
                 family = FontsContractCompat.fetchFonts(a, null, request);
@@ -42,7 +41,7 @@ public final class k_2 {
             if (fonts == null || fonts.length == 0) {
                 throw new RuntimeException("fetchFonts failed (empty result)");
             }
-            return new FontResult(fonts[0].getResultCode(), fonts[0].getUri());
+            return fonts[0];
         }
 
         /** cleanUp: the callback is dropped once it has been told the outcome. */
