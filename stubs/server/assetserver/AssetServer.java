@@ -43,6 +43,11 @@ public final class AssetServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The HTTP server, for other stand-ins served beside the assets (e.g. segmentation's /inference/). */
+    public HttpServer http() {
+        return server;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.skyfeature.SkyCoroutineInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import fragment.util.DisableFragmentGetContextFix;
 
 /**
  * Hilt base of SkyFeatureFragment: gives it the fragment component's context and the Hilt view
@@ -48,7 +48,7 @@ public abstract class SkyBaseFragment extends Fragment implements GeneratedCompo
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
