@@ -133,10 +133,10 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
     return ImmutableSet.of();
   }
 
-  /** The same flag as Hilt's own bases read it (the paywall's and the sky feature's): none bound. */
+  /** The same flag as Hilt's own bases read it (the paywall's and the sky feature's). */
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    return ImmutableSet.of();
+    return flags();
   }
 
   /**
