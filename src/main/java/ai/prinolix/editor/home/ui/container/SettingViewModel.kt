@@ -62,8 +62,9 @@ class SettingViewModel(premiumChecker: PremiumChecker) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            // The package is known before the flag goes out, as the pro label reads both.
-            premiumChecker.subscriptionFlow().onEach { subscriptionType.value = premiumChecker.subscription.type }
+            premiumChecker.subscriptionFlow()
+                // The package bought picks the drawer's PRO label (ProLabelUpdater).
+                .onEach { subscriptionType.value = premiumChecker.subscription.type }
                 .collect(SettingFlagObserver<Boolean>(this@SettingViewModel))
         }
     }
