@@ -181,6 +181,8 @@ class SkyFragment : BaseSkyFragment() {
         skyViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
         skyViewModel.graphReady.observe(viewLifecycleOwner, EventObserver(LaunchCollectLambda(this)))
         skyViewModel.capabilityFailed.observe(viewLifecycleOwner, EventObserver(ConnectionErrorLambda(this)))
+        // The tool just set up (its tag) opens its list or panel below the editor.
+        skyViewModel.messageEvent.observe(viewLifecycleOwner, EventObserver(::onFeatureSelected))
         featureViewModel.permissionEvents.observe(viewLifecycleOwner, EventObserver(ResultDispatchLambda(this)))
         // A new nested host is created on each view creation, and replace swaps out any earlier
         // one in fcSubFeatures.

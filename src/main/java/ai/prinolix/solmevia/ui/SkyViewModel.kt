@@ -1,5 +1,6 @@
 package ai.prinolix.solmevia.ui
 
+import app.dispatch2.FeatureListFetchCoroutine
 import feature.FeatureEvent
 import ai.prinolix.editor.download.inference.services.InferenceAPI
 import ai.prinolix.editor.download.inference.services.InferenceType
@@ -191,6 +192,7 @@ class SkyViewModel(
         // cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
             launch { updateFeatureList() }
+            launch { FeatureListFetchCoroutine(this@SkyViewModel).invoke(this) }
             launch { observeUiActions() }
             launch { editingSession.state.value.collect { if (!inputLoaded) handleEditingState(it) } }
         }
