@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import ads.InterstitialAdsHelperImpl;
 import ai.prinolix.editor.download.inference.services.InferenceAPI;
 import app.core.throttle.Event;
+import app.di.AppModule;
 import app.dispatch2.SolmeViaRepository;
 import app.gl.input.FloatValue;
 import app.gl.input.GLInputManager;
@@ -48,7 +49,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
 import modelparams.ModelParametersImpl;
 import picker.MediaPicker;
 import render.RenderCapability;
@@ -97,7 +97,7 @@ public class SkyEditorTest {
                 UserPrefsSerializer.INSTANCE, null, Collections.emptyList(),
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new EditorHintPrefsFile(context))));
         return new SkyViewModel(session,
-                new SolmeViaRepository(context, new CategoryPrefsHelperImpl(context, Json.Default), new InterstitialAdsHelperImpl()),
+                new SolmeViaRepository(context, new CategoryPrefsHelperImpl(context, AppModule.provideJson()), new InterstitialAdsHelperImpl()),
                 hints, new InferenceAPI(context), packInfo -> new MediaPicker(context, MEMORY, packInfo), MEMORY,
                 new BitmapProcessor(context, MEMORY), new ModelParametersImpl());
     }
