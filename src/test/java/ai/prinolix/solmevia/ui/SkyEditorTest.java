@@ -80,16 +80,7 @@ public class SkyEditorTest {
 
     /** The editor as the app's view model factory wires it, on a session holding a sky-and-ground photo. */
     private SkyViewModel openEditor() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 40; y++) {
-            for (int x = 0; x < 60; x++) {
-                photo.setPixel(x, y, y < 20 ? Color.rgb(100, 160, 235) : Color.rgb(40, 90, 40));
-            }
-        }
-        File file = new File(context.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = skyAndGroundPhoto(context);
         EditingSession session = new EditingSession(context);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> session.initSession(Uri.fromFile(file), continuation));
@@ -100,6 +91,21 @@ public class SkyEditorTest {
                 new SolmeViaRepository(context, new CategoryPrefsHelperImpl(context, AppModule.provideJson()), new InterstitialAdsHelperImpl()),
                 hints, new InferenceAPI(context), packInfo -> new MediaPicker(context, MEMORY, packInfo), MEMORY,
                 new BitmapProcessor(context, MEMORY), new ModelParametersImpl());
+    }
+
+    /** A photo file whose upper half is sky blue and lower half ground green. */
+    public static File skyAndGroundPhoto(Context context) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 60; x++) {
+                photo.setPixel(x, y, y < 20 ? Color.rgb(100, 160, 235) : Color.rgb(40, 90, 40));
+            }
+        }
+        File file = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -25,7 +23,6 @@ import com.mirator.skychanger.App;
 import com.mirator.skychanger.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ai.prinolix.editor.feature.FeatureActivity;
 import ai.prinolix.solmevia.ui.SkyFragment;
+import ai.prinolix.solmevia.ui.SkyEditorTest;
 import ai.prinolix.solmevia.ui.SkyViewModel;
 import app.dispatch2.ModelForwardingListener;
 import app.dispatch2.SliderChangeListener;
@@ -100,16 +98,7 @@ public class SkyCatalogueTest {
     /** The editor as the editor home opens it: the picked photo starts the session, then FeatureActivity. */
     public static SkyFragment openEditor() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 40; y++) {
-            for (int x = 0; x < 60; x++) {
-                photo.setPixel(x, y, y < 20 ? Color.rgb(100, 160, 235) : Color.rgb(40, 90, 40));
-            }
-        }
-        File file = new File(context.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = SkyEditorTest.skyAndGroundPhoto(context);
         EditingSession session = ((ApplicationComponentImpl) ((App) context).generatedComponent()).editingSession.get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> session.initSession(Uri.fromFile(file), continuation));
