@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,9 +27,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ads.InterstitialAdsHelperImpl;
+import ai.prinolix.editor.download.inference.services.SegmentationTest;
 import ai.prinolix.editor.download.inference.services.InferenceAPI;
 import app.core.throttle.Event;
 import app.di.AppModule;
@@ -66,10 +64,7 @@ public class SkyEditorTest {
     public void startServer() throws Exception {
         server = new SegmentationServer(0);
         System.setProperty("skychanger.server", server.baseUrl());
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        SegmentationTest.setOnline(context, true);
     }
 
     @After

@@ -36,7 +36,7 @@ public class SegmentationTest {
     public void startServer() throws Exception {
         server = new SegmentationServer(0);
         System.setProperty("skychanger.server", server.baseUrl());
-        setOnline(true);
+        setOnline(context, true);
     }
 
     @After
@@ -45,10 +45,14 @@ public class SegmentationTest {
         System.clearProperty("skychanger.server");
     }
 
-    private void setOnline(boolean online) {
+    /** Gives the device's active network Wi-Fi with internet, or nothing. */
+    public static void setOnline(Context context, boolean online) {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (online) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
@@ -88,11 +92,11 @@ public class SegmentationTest {
 
     @Test
     public void failsWithoutAConnectionOrAServer() throws Exception {
-        setOnline(false);
+        setOnline(context, false);
         assertTrue(segment() instanceof NoInternetException);
         assertEquals(0, server.requests.get());
 
-        setOnline(true);
+        setOnline(context, true);
         server.close();
         assertTrue(segment() instanceof java.io.IOException);
     }
