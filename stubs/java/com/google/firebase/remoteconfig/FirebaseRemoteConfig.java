@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (firebase-config, not served). There is no Remote Config
-// server here: fetchAndActivate completes unsuccessfully, nothing is ever activated, and every
-// value read is the app's own default (set with setDefaultsAsync), or the static default when the
-// app set none.
+// server here: fetchAndActivate completes unsuccessfully and nothing is ever activated. A value
+// read is the setting skychanger.remoteconfig.<key> (a system property) when it is set, as the
+// server would serve it; else the app's own default (set with setDefaultsAsync), or the static
+// default when the app set none.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -44,6 +45,8 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
+        String served = System.getProperty("skychanger.remoteconfig." + key);
+        if (served != null) return new FirebaseRemoteConfigValue(served);
         synchronized (defaults) {
             return new FirebaseRemoteConfigValue(defaults.get(key));
         }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config (firebase-config, not served): one value, read from the
-// app's defaults (see FirebaseRemoteConfig). A key without a default reads as false.
+// Stand-in for Firebase Remote Config (firebase-config, not served): one value, read from its
+// setting or the app's defaults (see FirebaseRemoteConfig). A key without a default reads as false.
 package com.google.firebase.remoteconfig;
 
 import java.util.Arrays;

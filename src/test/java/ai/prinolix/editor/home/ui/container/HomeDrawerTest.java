@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.billingclient.api.BillingClient;
+import com.mirator.skychanger.App;
 import com.mirator.skychanger.R;
 import com.mirator.skychanger.ui.MainActivity;
 
@@ -32,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import ai.prinolix.photoeditor.ui.parent.PurchaseParentFragment;
+import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
 import app.binding.GeneralSettingsBinding;
 import app.core.throttle.Event;
 import paywall.PackageKey;
@@ -81,6 +86,7 @@ public class HomeDrawerTest {
         for (String name : new String[] {"stringOne", "stringFour", "stringFive", "stringSix", "stringEight"}) {
             System.clearProperty("skychanger." + name);
         }
+        System.clearProperty("skychanger.remoteconfig.show_trial_details_iap");
         BillingClient.setPurchasedForTest();
     }
 
@@ -140,5 +146,31 @@ public class HomeDrawerTest {
         String second = context.getResources().getStringArray(R.array.languages)[1];
         assertEquals(second, Locale.getDefault().getLanguage());
         assertEquals(second, activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void theRemoteTrialFlagOpensThePaywallOnTheTrialScreen() throws Exception {
+        System.setProperty("skychanger.remoteconfig.show_trial_details_iap", "true");
+        tap(startAtHome().getBinding().settingsInclude.headerInclude.actionButton);
+        PurchaseParentFragment paywall = (PurchaseParentFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PurchaseParentFragment).findFirst().get();
+        NavHostFragment screens = (NavHostFragment) paywall.getChildFragmentManager().findFragmentById(R.id.purchase_nav_host);
+        assertEquals(R.id.trialFragment, screens.getNavController().getCurrentDestination().getId());
+        TrialInfoFragment trial = (TrialInfoFragment) screens.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 50 && !trial.binding.startTrialButton.isEnabled(); i++) settle(1);
+
+        // The billing service answers unpaid: no purchase, premium stays off.
+        trial.binding.startTrialButton.performClick();
+        settle(2);
+        assertEquals("Failed to proceed with purchase", ShadowToast.getTextOfLatestToast());
+        assertFalse(((App) context).getPremiumChecker().isPremium());
+
+        trial.binding.continueBtn.performClick();
+        settle(2);
+        assertEquals(R.id.premiumFragment, screens.getNavController().getCurrentDestination().getId());
+        View yearly = screens.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.yearlyPackage);
+        assertTrue(yearly.isShown());
+        assertEquals("$29.99", ((TextView) yearly.findViewById(R.id.tvPackagePrice)).getText().toString());
     }
 }
