@@ -12,5 +12,9 @@ class FinalRenderer(private val backgroundRenderer: BackgroundRenderer) {
     /**
      * The edit as a bitmap of size, or null while no GL renderer draws it.
      */
-    suspend fun render(size: Size): Bitmap? = backgroundRenderer.renderer?.renderer?.getEditingResult(size)
+    suspend fun render(size: Size): Bitmap? = backgroundRenderer.renderer?.renderer?.let {
+        // The read-back runs in the next frame: the request reaches the view after it is posted.
+        backgroundRenderer.requestRender()
+        it.getEditingResult(size)
+    }
 }

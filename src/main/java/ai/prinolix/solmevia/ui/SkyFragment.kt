@@ -154,6 +154,8 @@ class SkyFragment : BaseSkyFragment() {
             rvFeatures.itemAnimator = null
             selectionAdapter = SelectionAdapter(ModelForwardingListener(this@SkyFragment))
             rvFeatures.adapter = selectionAdapter
+            // The final render of a save reads back through this view's renderer.
+            skyViewModel.graph.backgroundRenderer.bind(glView)
         }
         // Each observer uses viewLifecycleOwner, so it is removed with the view and registered
         // again on the next onViewCreated without duplicates.

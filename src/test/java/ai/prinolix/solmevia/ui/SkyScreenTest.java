@@ -3,10 +3,12 @@ package ai.prinolix.solmevia.ui;
 import static ai.prinolix.solmevia.ui.features.sky.SkyCatalogueTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,9 @@ import android.view.MotionEvent;
 import androidx.navigation.NavController;
 
 import com.mirator.skychanger.R;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +30,8 @@ import ai.prinolix.editor.feature.FeatureActivity;
 import ai.prinolix.photoeditor.glengine.view.GLView;
 import ai.prinolix.solmevia.ui.features.adjustment.AdjustmentsFragment;
 import ai.prinolix.solmevia.ui.features.sky.SkyCatalogueTest;
+import app.geometry.Size;
 import assetserver.AssetServer;
-import graph.node.GraphNode;
 import graph.node.ResourceNode;
 
 /** The sky editor screen: the mask brush of the adjustments panel, and proceeding to the save flow. */
@@ -57,6 +62,19 @@ public class SkyScreenTest {
         await(() -> true);
     }
 
+    /** Holds the GL view's render thread until the latch is counted down. */
+    private static CountDownLatch holdRenderThread(GLView view) {
+        CountDownLatch held = new CountDownLatch(1);
+        view.queueEvent(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return held;
+    }
+
     @Test
     public void drawingAndErasingPaintIntoTheSkyMask() throws Exception {
         SkyFragment editor = SkyCatalogueTest.openEditor();
@@ -68,26 +86,29 @@ public class SkyScreenTest {
         await(() -> model.getGraph().getMaskPainter() != null && !model.getGraph().getMaskPainter().isPaused());
 
         // the brush paints into the mask's own node; each stroke queues its upload for the next
-        // render and is a step that can be undone (Robolectric's canvas does not rasterise, so the
-        // pixels themselves are not compared)
+        // render (held back here until checked) and is a step that can be undone (Robolectric's
+        // canvas does not rasterise, so the pixels themselves are not compared)
         Bitmap mask = model.getGraph().getSkyMaskTexture().toBitmap();
-        ResourceNode node = null;
-        for (GraphNode vertex : model.getGraph().getGraph().getVertices().values()) {
-            if (vertex instanceof ResourceNode && ((ResourceNode) vertex).getResource().toBitmap() == mask) node = (ResourceNode) vertex;
-        }
+        ResourceNode node = (ResourceNode) model.getGraph().getGraph().getVertices().values().stream()
+                .filter(vertex -> vertex instanceof ResourceNode && ((ResourceNode) vertex).getResource().toBitmap() == mask)
+                .findFirst().get();
         GLView view = editor.binding.glView;
-        node.setPendingUpdate(null); // as a render pass leaves it
+        CountDownLatch held = holdRenderThread(view);
+        node.setPendingUpdate(null);
         assertFalse(model.getToolbarState().getValue().getUndoEnabled());
         stroke(view, view.getHeight() * 0.75f);
         assertNotNull(node.getPendingUpdate());
         await(() -> model.getToolbarState().getValue().getUndoEnabled());
+        held.countDown();
+        await(() -> node.getPendingUpdate() == null);
 
-        node.setPendingUpdate(null);
         // the erase button of the panel switches the brush, which keeps painting into the mask
         panel.binding.toggleGroup.check(R.id.btnErase);
         await(() -> !model.getGraph().getMaskPainter().isPaused());
+        held = holdRenderThread(view);
         stroke(view, view.getHeight() * 0.25f);
         assertNotNull(node.getPendingUpdate());
+        held.countDown();
     }
 
     @Test
@@ -101,11 +122,18 @@ public class SkyScreenTest {
         editor.binding.toolbar.getMenu().performIdentifierAction(R.id.action_editor_download, 0);
         await(() -> editor.getSettingsHelper() != null && editor.getSettingsHelper().getView() != null);
         editor.getSettingsHelper().requireView().findViewById(R.id.actionButton).performClick();
+        File before = editor.getFeatureViewModel().getEditingSession().getCurrentImage();
         await(() -> editor.getChildFragmentManager().findFragmentByTag("ProcessingDialog") != null);
-        // GL does not draw here, so the render that saveEdit takes gives no image: the session's
-        // image stands for the saved edit when the processing screen closes
-        Uri saved = Uri.fromFile(editor.getFeatureViewModel().getEditingSession().getCurrentImage());
-        model.setSavedUri(saved);
+        // The save stored the render as the session's new image, of the working size.
+        File stored = editor.getFeatureViewModel().getEditingSession().getCurrentImage();
+        assertNotEquals(before, stored);
+        Size working = model.getGraph().getSourceSize();
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(stored.getPath(), bounds);
+        assertEquals(working.getWidth(), bounds.outWidth);
+        assertEquals(working.getHeight(), bounds.outHeight);
+        Uri saved = Uri.fromFile(stored);
 
         NavController navigation = FeatureActivity.findNavController((FeatureActivity) editor.requireActivity());
         await(() -> navigation.getCurrentDestination().getId() == R.id.shareFragment);
