@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ai.prinolix.editor.download.inference.services.SegmentationTest;
 import ai.prinolix.editor.feature.FeatureActivity;
 import app.core.throttle.Event;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -121,6 +122,20 @@ public class ShareFragmentTest {
         int pixels = pdf.indexOf("stream\n", pdf.indexOf("/Subtype /Image")) + 7;
         assertEquals(100, pdf.charAt(pixels), 2);
         assertEquals(235, pdf.charAt(pixels + 2), 2);
+    }
+
+    @Test
+    public void unpaidPngTapOpensThePaywallWithItsOrigin() throws Exception {
+        SegmentationTest.setOnline(context, true);
+        ShareFragment fragment = openShare();
+
+        fragment.getBinding().pngOption.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.feature_nav_host_fragment);
+        assertEquals(R.id.purchaseParentFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals("PNG", host.getNavController().getBackStackEntry(R.id.purchaseParentFragment)
+                .getArguments().getString("origin"));
     }
 
     @Test
