@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The share screen in the editor's activity, reached as the sky editor reaches it with the edited photo. */
@@ -86,6 +88,9 @@ public class ShareFragmentTest {
         ShareFragment fragment = (ShareFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareFragment).findFirst().get();
         await(() -> fragment.getBinding().viewModel.isSaving.getValue() != null);
+        // The editor under the sheet asks the segmentation server, which no test starts here, for
+        // the sky mask; its connection error dialog shows that answer came within this test.
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(AlertDialog.class::isInstance));
         return fragment;
     }
 
