@@ -32,7 +32,6 @@ public class ShadowGLSurfaceView extends org.robolectric.shadows.ShadowGLSurface
     @RealObject private GLSurfaceView view;
     private GLSurfaceView.Renderer renderer;
     private ExecutorService renderThread;
-    private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
     private int width = -1;
     private int height = -1;
 
@@ -67,14 +66,9 @@ public class ShadowGLSurfaceView extends org.robolectric.shadows.ShadowGLSurface
         run(runnable);
     }
 
+    /** Frames are drawn on requestRender only, as in RENDERMODE_WHEN_DIRTY, the mode GLView sets. */
     @Implementation
     protected void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    @Implementation
-    protected int getRenderMode() {
-        return renderMode;
     }
 
     private void run(Runnable task) {
