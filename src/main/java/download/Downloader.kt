@@ -90,6 +90,8 @@ class Downloader<T>(
             true
         } catch (e: IOException) {
             Log.d("Downloader", "read crash ${e.message}")
+            // A partial file would pass needsDownload's existence check, so it is removed.
+            sourceFile.delete()
             false
         } finally {
             // Both streams close even when the copy fails; one never opened stays null and is

@@ -246,7 +246,7 @@ class Graph(
         val terminalNodes = vertices.filterKeys { vertexId ->
             dependentsOf(vertexId).size == 0
         }.filter { (vertexId, _) ->
-            edges.filterValues { !it.isDirect }.map { it.key == vertexId }.isEmpty()
+            edges.filterValues { !it.isDirect }.none { it.value.sourceId == vertexId }
         }
         if(terminalNodes.size > 1) {
             throw Exception("MULTIPLE_OUTPUT_NODES_IN_GRAPH")

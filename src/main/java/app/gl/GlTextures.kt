@@ -75,6 +75,7 @@ object GlTextures {
                     --- Compilation Results ---
                     ${GLES20.glGetShaderInfoLog(shaderId)}
                  """.trimIndent())
+            GLES20.glDeleteShader(shaderId)
             shaderId = 0
         }
         return shaderId

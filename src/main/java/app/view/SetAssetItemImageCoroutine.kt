@@ -62,6 +62,7 @@ suspend fun setAssetItemImage(assetItemState: AssetItemState, imageView: ImageVi
                 } catch (ioExc: IOException) {
                     // Prints the stack trace of the exception.
                     ioExc.printStackTrace()
+                    null
                 } finally {
                     // Closes the input stream if it was opened.
                     inputStream?.close()

@@ -72,6 +72,7 @@ class GLInputManager(private val shader: GLShader) {
             val fragmentShader = GlUtils.compileShader(fragmentShaderSource, GLES20.GL_FRAGMENT_SHADER)
             if (fragmentShader == 0) {
                 Log.d("GLUtilsTAG", "Fragment Shader Failed")
+                GLES20.glDeleteShader(vertexShader)
             } else {
                 val linkedProgram = GLES20.glCreateProgram()
                 GLES20.glAttachShader(linkedProgram, vertexShader)
@@ -81,6 +82,9 @@ class GLInputManager(private val shader: GLShader) {
                 // GL_LINK_STATUS is GL_FALSE (0) on failure.
                 if (linkStatus[0] <= 0) {
                     Log.d("GLUtilsTAG", "Linking Failed")
+                    GLES20.glDeleteProgram(linkedProgram)
+                    GLES20.glDeleteShader(vertexShader)
+                    GLES20.glDeleteShader(fragmentShader)
                 } else {
                     // Deleting only flags the shaders. They stay alive while attached to the
                     // linked program.

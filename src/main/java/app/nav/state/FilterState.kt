@@ -53,11 +53,11 @@ class FilterState(
             this.key?.let {
                 return FilterState(
                     enabled, premium, Destination.routeOf(it).hashCode(),
-                    locked, animated, width, height, offsetX, offsetY
+                    animated, locked, width, height, offsetX, offsetY
                 ).apply { key = it }
             }
             return FilterState(
-                enabled, premium, color, locked, animated,
+                enabled, premium, color, animated, locked,
                 width, height, offsetX, offsetY
             )
         }

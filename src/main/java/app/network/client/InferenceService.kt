@@ -1,6 +1,7 @@
 package app.network.client
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends an image, with an optional mask, through the [serviceCall] function.
@@ -23,14 +24,16 @@ internal class InferenceService(
     file: File,
     mask: File?
   ): Result<BitmapBytes> {
-    // Any Exception, including IOException from building the parts or parsing the response,
-    // becomes a failed Result.
+    // Any Exception but cancellation, including IOException from building the parts or parsing
+    // the response, becomes a failed Result.
     return try {
       val promptBody = emptyMultipartBody()
       val imageBody = file.imagePart(fieldName = "image")
       // With no mask file, null is passed and no mask part is built.
       val maskBody = mask?.imagePart(fieldName = "mask")
       serviceCall(prompt, promptBody, imageBody, maskBody).parseResponse()
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Result.failure(e)
     }

@@ -29,7 +29,7 @@ class SkyAutoAlignCommand(
             val y = 0f + (centerY - 0.5f) * 2f * capability.canvasSize!!.aspectRatio()
             capability.layout.centerX = x
             val faceSize = max(face[2].toFloat() / maskBitmap.width, face[3].toFloat() / maskBitmap.height)
-            val aspect = ((face[2] - face[0]).toFloat() / (face[3] - face[1])) /
+            val aspect = (face[2].toFloat() / face[3]) /
                     capability.skyTexture!!.size().inverseAspectRatio()
             // This is clamped so the layout aspect never drops below 1.
             capability.layout.aspect = max(1f, aspect)

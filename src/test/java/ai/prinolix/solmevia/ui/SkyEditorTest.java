@@ -169,9 +169,16 @@ public class SkyEditorTest {
     public void finishedStrokesCanBeUndoneAndRedone() throws Exception {
         SkyViewModel viewModel = editorWithASky();
         View view = new View(context);
+        // a wide, low region painted away from the corner: auto-align fits the sky to its 40 x 6 box
+        Bitmap painted = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        painted.eraseColor(Color.BLACK);
+        for (int y = 30; y < 36; y++) for (int x = 20; x < 60; x++) painted.setPixel(x, y, Color.WHITE);
+        viewModel.getGraph().setSkyMaskTexture(new Texture.ImageResource(painted));
         // the brush reports each finished stroke with the mask it painted into
         viewModel.onBitmapUpdated(viewModel.getGraph().getSkyMaskTexture().toBitmap());
         await(() -> viewModel.getToolbarState().getValue().getUndoEnabled());
+        // the box's aspect 40 / 6 over the 80 x 40 sky's 2
+        assertEquals(40 / 6f / 2, viewModel.getGraph().getLayout().getAspect(), 0.4f);
         assertFalse(viewModel.getToolbarState().getValue().getRedoEnabled());
 
         viewModel.onUndoClick(view);

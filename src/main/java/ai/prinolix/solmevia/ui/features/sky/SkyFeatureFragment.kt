@@ -81,7 +81,7 @@ class SkyFeatureFragment: SkyBaseFragment() {
             // Remove animator.
             itemAnimator = null
             // Prevent scroll to be restored when empty.
-            adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+            listAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             adapter = listAdapter
         }
 

@@ -215,6 +215,23 @@ public class SkyCatalogueTest {
     }
 
     @Test
+    public void aDownloadCutShortLeavesNoFileBehind() throws Exception {
+        SkyFragment editor = openEditor();
+        await(() -> editor.getSkyViewModel().getBitmapEvent().getValue() != null);
+        SkyFeatureFragment skies = list(editor);
+        // the server announces 1000 bytes, sends 10 and closes
+        server.http().createContext("/sky/sunset/dusk.png", exchange -> {
+            exchange.sendResponseHeaders(200, 1000);
+            exchange.getResponseBody().write(new byte[10]);
+            exchange.close();
+        });
+
+        model(skies).onSelect(item(skies, "Dusk"));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(new File(context.getFilesDir(), "sky/sky/sunset/dusk.png").exists());
+    }
+
+    @Test
     public void aLockedSkyLeadsAnUnpaidUserToThePaywall() throws Exception {
         SkyFragment editor = openEditor();
         SkyFeatureFragment skies = list(editor);
