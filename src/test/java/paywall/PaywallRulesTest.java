@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,11 +16,16 @@ import com.android.billingclient.api.SkuDetails;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.compare.CompareSliderView;
 import app.period.PeriodParser;
 import billing2.SkuDetailsWrapper;
 
-/** The paywall's formatting rules: trial length from ISO periods, and the yearly discount. */
+/**
+ * The paywall's formatting rules: trial length from ISO periods, and the yearly discount; and its
+ * carousel's compare slider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallRulesTest {
 
@@ -56,5 +65,30 @@ public class PaywallRulesTest {
         assertNull(PackageKey.Companion.discountOf(product(29_990_000, "USD", ""), null));
         assertNull(PackageKey.Companion.discountOf(product(29_990_000, "EUR", ""), weekly));
         assertNull(PackageKey.Companion.discountOf(product(29_990_000, "USD", ""), product(0, "USD", "")));
+    }
+
+    /** A 100x100 before (red) and after (blue) pair in a 400x100 slider: the image spans x 150 to 250. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSliderRevealsTheBeforeImageUpToItsDivider() {
+        Bitmap before = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Bitmap after = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        before.eraseColor(Color.RED);
+        after.eraseColor(Color.BLUE);
+        CompareSliderView slider = new CompareSliderView(ApplicationProvider.getApplicationContext(), before, after);
+        slider.layout(0, 0, 400, 100);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 50, 0));
+
+        // The divider on the image's left edge shows only the after image; on its right edge, only the before.
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 50, 0));
+        assertEquals(Color.BLUE, drawn(slider).getPixel(190, 95));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 250, 50, 0));
+        assertEquals(Color.RED, drawn(slider).getPixel(210, 95));
+    }
+
+    private static Bitmap drawn(CompareSliderView slider) {
+        Bitmap screen = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        slider.draw(new Canvas(screen));
+        return screen;
     }
 }

@@ -468,17 +468,17 @@ class CompareSliderView(
                         val flipped: Boolean = rangeMin != left
                         val range = rangeMax - rangeMin
                         val valueRange = max - min
-                        var indicatorPositionValue = (sliderFraction - min) * range / valueRange
+                        var indicatorPositionValue = (sliderFraction - rangeMin) * valueRange / range
 
-                        if (orientation) {
-                            indicatorPositionValue = (max - sliderFraction) * range / valueRange
-                        }
-                        // When left < right, flipped is false and reveal = left + sliderFraction *
-                        // (right - left). Example: an image spanning 0.1 to 0.9 with the slider at
-                        // 0.5 gives reveal 0.5.
-                        reveal = rangeMin + indicatorPositionValue
                         if (flipped) {
-                            reveal = rangeMax - indicatorPositionValue
+                            indicatorPositionValue = (rangeMax - sliderFraction) * valueRange / range
+                        }
+                        // When left < right, flipped is false and reveal = (sliderFraction - left) /
+                        // (right - left), the divider's place within the image. Example: an image
+                        // spanning 0.1 to 0.9 gives reveal 0 with the slider at 0.1 and 0.5 at 0.5.
+                        reveal = min + indicatorPositionValue
+                        if (orientation) {
+                            reveal = max - indicatorPositionValue
                         }
                     }
                     // Read by onDraw as a fraction of afterBitmap width.
