@@ -102,8 +102,8 @@ class CompareSliderView(
         style = Paint.Style.FILL_AND_STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        alpha = 178 // 255 * 0.7
         color = Color.parseColor("#991E1E1E")
+        alpha = 178 // 255 * 0.7
     }
 
     private var showHint = false
@@ -377,8 +377,8 @@ class CompareSliderView(
         val beforeBounds = Rect()
         val afterBounds = Rect()
         val hintBounds = Rect()
-        hintPaint.getTextBounds("Before", 0, "Before".length, beforeBounds)
-        hintPaint.getTextBounds("After", 0, "After".length, afterBounds)
+        labelPaint.getTextBounds("Before", 0, "Before".length, beforeBounds)
+        labelPaint.getTextBounds("After", 0, "After".length, afterBounds)
         hintPaint.getTextBounds("Move Slider", 0, "Move Slider".length, hintBounds)
 
         // Calculate and store X and Y offsets for centered text
@@ -489,12 +489,12 @@ class CompareSliderView(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Call released listener once the user stops interacting
                 compareSeekListener?.onProgressEnded(sliderFraction * 100)
 
-                // Only ACTION_UP resets the state. Other actions, including cancel, fall through
-                // and return false.
+                // Up and cancel (a parent taking the gesture) reset the state. Other actions fall
+                // through and return false.
                 touchState = 1
                 invalidate()
                 return true
