@@ -1,5 +1,6 @@
 package billing
 
+import billingerror.BillingException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
@@ -12,23 +13,25 @@ suspend fun BillingClient.Builder.withPurchaseListener(
 
     val deferredPurchases = CompletableDeferred<List<Purchase>>()
 
-    // Only the first non-null purchases list completes the deferred; null updates are skipped and
-    // later lists are dropped.
-    setListener { _, purchases ->
+    // Only the first update completes the deferred: its purchases, or, when it has none (the user
+    // backed out or the flow failed), its result's code as a BillingException. Later ones are
+    // dropped.
+    setListener { result, purchases ->
 
         purchases?.also { deferredPurchases.complete(it) }
+            ?: deferredPurchases.completeExceptionally(BillingException(result))
     }
 
     val client = build()
     with(client) {
 
-        connect()
-
-        block()
-
         try {
-            // Suspends until the listener delivers purchases; if none arrive, this waits until
-            // cancelled.
+            connect()
+
+            block()
+
+            // Suspends until the listener answers the flow. endConnection() runs even when
+            // connecting or the block throws.
             deferredPurchases.await()
         } finally {
             endConnection()

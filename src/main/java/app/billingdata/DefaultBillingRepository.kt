@@ -75,8 +75,9 @@ class DefaultBillingRepository(private val builderProvider: () -> Any) : Billing
     }
 
     /**
-     * A flow that the client refuses to start ends at once with its code (USER_CANCELED when the
-     * user backs out); otherwise the first purchase the listener reports is the result.
+     * A flow that the client refuses to start ends at once with its code; otherwise the listener's
+     * first answer is the result: its first purchase, or its code when it reports none
+     * (USER_CANCELED when the user backs out).
      */
     override suspend fun launchPurchaseFlow(activity: Activity, skuDetails: SkuDetailsWrapper): Result<PurchaseWrapper> =
         catching {

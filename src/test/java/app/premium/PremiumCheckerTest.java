@@ -2,6 +2,7 @@ package app.premium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.mirator.skychanger.R;
 
 import org.junit.After;
@@ -29,10 +31,14 @@ import app.billingdata.DefaultBillingRepository;
 import app.period.PeriodParser;
 import app.status.PremiumStatus;
 import app.trial.state.TrialInfoUiState;
+import billing.WithPurchaseListenerBlockKt;
 import billing2.BillingResponseCode;
 import billing2.Result;
+import billingerror.BillingException;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 import paywall.PackageKey;
 import trial.LoadSkusKt;
 
@@ -91,5 +97,20 @@ public class PremiumCheckerTest {
 
         BillingClient.setPurchasedForTest();
         assertFalse(check());
+    }
+
+    @Test
+    public void aFlowThatTheStoreEndsWithoutPurchasesEndsWithItsCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingClient.Builder builder = (BillingClient.Builder) new ClientBuilderProvider(context).invoke();
+
+        // The store answers the flow on the listener with no purchases, as when the user backs out.
+        BillingException ended = assertThrows(BillingException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> TimeoutKt.withTimeout(5000, (timed, c2) -> WithPurchaseListenerBlockKt.withPurchaseListener(builder,
+                        (client, c3) -> {
+                            client.launchBillingFlow(activity, BillingFlowParams.newBuilder().build());
+                            return Unit.INSTANCE;
+                        }, c2), c)));
+        assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, ended.getCode());
     }
 }
