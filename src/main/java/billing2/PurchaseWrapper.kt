@@ -18,7 +18,7 @@ class PurchaseWrapper(val purchase: Purchase) {
             return PurchaseState.valueMap[stateCode] ?: PurchaseState.UNSPECIFIED_STATE
         }
 
-    override fun equals(other: Any?): Boolean = purchase == other
+    override fun equals(other: Any?): Boolean = other is PurchaseWrapper && purchase == other.purchase
 
     override fun hashCode(): Int = purchase.hashCode()
 

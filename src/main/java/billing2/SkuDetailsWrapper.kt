@@ -16,7 +16,7 @@ class SkuDetailsWrapper(val skuDetails: SkuDetails) {
     val sku: String
         get() = skuDetails.sku
 
-    override fun equals(other: Any?) = skuDetails == other
+    override fun equals(other: Any?) = other is SkuDetailsWrapper && skuDetails == other.skuDetails
 
     override fun hashCode() = skuDetails.hashCode()
 

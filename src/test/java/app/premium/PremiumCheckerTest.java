@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel;
 import app.billing.ClientBuilderProvider;
@@ -31,6 +32,7 @@ import app.billingdata.DefaultBillingRepository;
 import app.period.PeriodParser;
 import app.status.PremiumStatus;
 import app.trial.state.TrialInfoUiState;
+import billing.PaymentClientExtKt;
 import billing.WithPurchaseListenerBlockKt;
 import billing2.BillingResponseCode;
 import billing2.Result;
@@ -112,5 +114,23 @@ public class PremiumCheckerTest {
                             return Unit.INSTANCE;
                         }, c2), c)));
         assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, ended.getCode());
+    }
+
+    @Test
+    public void theSameProductsAndPurchasesCompareEqual() throws Exception {
+        BillingClient.setPurchasedForTest(PackageKey.LIFETIME_KEY.getSku());
+        List<String> inApp = Arrays.asList(PackageKey.LIFETIME_KEY.getSku());
+        List<String> subs = Arrays.asList(PackageKey.WEEKLY_KEY.getSku(), PackageKey.YEARLY_KEY.getSku());
+        Object[] purchases = new Object[2], products = new Object[2];
+        for (int i = 0; i < 2; i++) {
+            purchases[i] = ((Result.Success<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> PaymentClientExtKt.getAllActivePurchases(billing, c))).getData();
+            products[i] = ((Result.Success<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> PaymentClientExtKt.getAllSku(billing, inApp, subs, c))).getData();
+        }
+        assertEquals(1, ((List<?>) purchases[0]).size());
+        assertEquals(3, ((List<?>) products[0]).size());
+        assertEquals(purchases[0], purchases[1]);
+        assertEquals(products[0], products[1]);
     }
 }
