@@ -223,7 +223,7 @@ class PurchaseFragment : HiltFragment() {
             // Auto-advance stops while the compare slider is held. onProgressEnded restarts it
             // from the current page.
             pageJob?.cancel()
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 // Once saved, this flag makes later adapters start with the hint hidden, because
                 // the read uses true as its default.
                 preferences.prefs.edit { putBoolean("show_carousel_hint", false) }
