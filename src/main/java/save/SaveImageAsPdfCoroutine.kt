@@ -21,7 +21,8 @@ class SaveImageAsPdfCoroutine(
 
     /**
      * Draws the decoded image onto a one-page PDF and writes it to outputUri, or to a Documents
-     * file when it is null. Returns the uri written to. Throws if the image cannot be decoded.
+     * file when it is null. Returns the uri written to. Throws if the image cannot be decoded or
+     * the PDF cannot be written.
      */
     fun run(): Uri {
         val appName = context.getString(R.string.app_name)
@@ -58,15 +59,16 @@ class SaveImageAsPdfCoroutine(
 
         // Write document on the file stream.
         try {
-            context.contentResolver.openAssetFileDescriptor(uri, "w")?.let { stream ->
+            context.contentResolver.openAssetFileDescriptor(uri, "w")?.use { stream ->
                 document.writeTo(FileOutputStream(stream.fileDescriptor))
-                stream.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
+        } finally {
+            // Closed only after writeTo, which needs the document still open.
+            document.close()
         }
-        // Closed only after writeTo, which needs the document still open.
-        document.close()
         return uri
     }
 }

@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** The share screen's view model, built as the app's factory builds it (session, premium checker). */
@@ -103,6 +104,22 @@ public class ShareViewModelTest {
         assertEquals(Boolean.FALSE, viewModel.isSaving.getValue());
 
         viewModel.createPdf();
+
+        assertTrue(last(viewModel.getSaveStateData()) instanceof ShareResult.Failure);
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void aPdfThatCannotBeWrittenWhereThePickerPointsFails() throws Exception {
+        File photo = new File(context.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> session.initSession(Uri.fromFile(photo), c));
+        ShareViewModel viewModel = viewModel();
+
+        viewModel.saveAsPdf(Uri.fromFile(new File(context.getFilesDir(), "missing/picked.pdf")));
+        for (int i = 0; i < 250 && last(viewModel.getSaveStateData()) instanceof ShareResult.Loading; i++) Thread.sleep(20);
 
         assertTrue(last(viewModel.getSaveStateData()) instanceof ShareResult.Failure);
     }
