@@ -224,6 +224,15 @@ class VideoRecyclerView : RecyclerView {
     }
 
     /**
+     * Leaving the screen, or its view being recreated, detaches the list: the player's decoders
+     * and playback thread are released then.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        player?.release()
+    }
+
+    /**
      * Stores the list reference without copying; only its size is read, for the end-of-list
      * target.
      */
