@@ -74,6 +74,8 @@ public final class EventUploader implements Runnable {
                     final Event event = queue.get(0);
 
                     if (event == null) {
+                        // An entry that can't be read is dropped, so the next one is tried.
+                        queue.discard(1);
                         queue.flush();
                         waitFor(timeout);
                         continue;
