@@ -33,6 +33,9 @@ object NativeAdBinder {
                 adImageView?.let { iv ->
                     iv.setImageDrawable(it.icon?.drawable)
                 }
+            } else {
+                // An ad without an icon clears the one a rebound view still shows.
+                adImageView?.setImageDrawable(null)
             }
 
             view.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)

@@ -94,8 +94,8 @@ suspend fun LanguageFragment.showRecursiveAds() {
                     }
                     nativeAdBinding.nativeAdView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
 
-                    // Each successful pass adds another ad view; earlier ones stay in the
-                    // container.
+                    // Each successful pass replaces the earlier ad view in the container.
+                    binding?.adContainer?.removeAllViews()
                     binding?.adContainer?.addView(nativeAdBinding.root)
                 }
             }

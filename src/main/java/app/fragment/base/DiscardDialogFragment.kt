@@ -38,7 +38,8 @@ class DiscardDialogFragment(
      */
     var binding: DiscardDialogBinding? = null
     /**
-     * Holds only the latest loaded ad, which is the one onDestroyView destroys.
+     * Holds only the latest loaded ad, which is the one onDestroyView destroys; each earlier one is
+     * destroyed when a new one replaces it.
      */
     var nativeAd: NativeAd? = null
     /**
@@ -95,6 +96,7 @@ class DiscardDialogFragment(
                         binding!!.nativeAd.removeAllViews()
                         binding!!.nativeAd.addView(dialogAdBinding.root)
                         binding!!.nativeAd.isVisible = true
+                        nativeAd?.destroy()
                         nativeAd = ad
                     }
                     delay(25000)

@@ -114,7 +114,8 @@ class SaveDialogFragment(val callback: (() -> Unit)? = null) :
                         this@SaveDialogFragment.binding!!.nativeAd.addView(binding.root)
                         this@SaveDialogFragment.binding!!.nativeAd.visibility = View.VISIBLE
                         // Only the latest ad is kept here, and it is the one destroyed in
-                        // onDestroyView.
+                        // onDestroyView; the one it replaces is destroyed now.
+                        nativeAd?.destroy()
                         nativeAd = ad
                     }
                     // The 25 s wait applies whether or not the load succeeded.
