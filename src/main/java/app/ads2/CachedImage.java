@@ -108,6 +108,8 @@ public final class CachedImage {
                         if (retries >= 10)
                             throw error;
 
+                        // The failed attempt read part of the bytes; the next one starts over.
+                        in.reset();
                         System.gc();
                     }
                 }

@@ -22,8 +22,9 @@ public final class InputStreamSource implements Source {
             timeout.throwIfInterrupted();
             // Asks for a tail segment with at least one free byte, so one read can fill it.
             Segment tail = sink.writableSegment(1);
-            // Reads no more than the tail's free space. For example, limit 8000 allows 192 bytes.
-            final int maxToCopy = (int) Math.min(8192L, 8192 - tail.limit);
+            // Reads no more than byteCount and the tail's free space. For example, limit 8000 allows
+            // 192 bytes.
+            final int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
             final int bytesRead = in.read(tail.data, tail.limit, maxToCopy);
 
             // End of stream returns -1 and leaves the buffer size unchanged.
