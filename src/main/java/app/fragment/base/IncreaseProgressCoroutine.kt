@@ -15,9 +15,9 @@ suspend fun ProcessingDialogFragment.increaseProgress(
 ) {
     var progress = 0
     coroutineScope {
-        while (progress <= 100) {
-            // Hold at full progress before the last step
-            if (progress == 100) {
+        while (progress < 100) {
+            // Hold before the last step, which brings progress to 100
+            if (progress == 99) {
                 delay(delayForMaxProgressInMillis)
             }
             progress++
