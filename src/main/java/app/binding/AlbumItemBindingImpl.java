@@ -132,9 +132,9 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
             TextViewBindingAdapter.setText(this.albumTitle, albumName);
 
             TextView tv_album_count = this.albumCount;
-            // The count shows the list size as text, e.g. 12 photos gives "12"; an empty list
-            // gives "0".
-            if (!album.photos.isEmpty()) {
+            // The count shows the list size as text, e.g. 12 photos gives "12"; an empty list, or
+            // no album yet, gives "0".
+            if (album != null && !album.photos.isEmpty()) {
 
                 tv_album_count.setText(String.valueOf(album.photos.size()));
             } else {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore.Files.FileColumns;
+import android.view.LayoutInflater;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.binding.AlbumItemBinding;
 import app.di2.ApplicationComponentImpl;
 import editor.session.EditingSession;
 
@@ -126,5 +128,12 @@ public class GalleryScreenTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         settle(3);
         assertEquals(R.id.homeContainerFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anAlbumRowDrawnBeforeItsAlbumIsSetCountsNoPhotos() {
+        AlbumItemBinding row = AlbumItemBinding.inflate(LayoutInflater.from(context), null, false);
+        row.executePendingBindings();
+        assertEquals("0", row.albumCount.getText().toString());
     }
 }
