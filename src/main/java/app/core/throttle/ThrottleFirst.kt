@@ -12,10 +12,10 @@ class ThrottleFirst(
 
     /**
      * The first call runs f at once; calls are dropped until f returns and windowMillis more have
-     * passed.
+     * passed, or until that run ends early (its scope cancelled, or f failed).
      */
     fun debounce(scope: CoroutineScope, f: suspend () -> Unit) {
-        if (job == null) {
+        if (job?.isActive != true) {
             job = scope.launch {
                 f.invoke()
                 delay(windowMillis)

@@ -40,6 +40,12 @@ import ai.prinolix.photoeditor.ui.parent.PurchaseParentFragment;
 import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
 import app.binding.GeneralSettingsBinding;
 import app.core.throttle.Event;
+import app.core.throttle.ThrottleFirst;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import paywall.PackageKey;
 import rating.RatingDialog;
 
@@ -172,5 +178,25 @@ public class HomeDrawerTest {
         View yearly = screens.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.yearlyPackage);
         assertTrue(yearly.isShown());
         assertEquals("$29.99", ((TextView) yearly.findViewById(R.id.tvPackagePrice)).getText().toString());
+    }
+
+    @Test
+    public void aThrottleWhoseScopeEndedInItsWindowTakesTheNextCall() throws Exception {
+        ThrottleFirst throttle = new ThrottleFirst(500L);
+        int[] runs = {0};
+        Function1<Continuation<? super Unit>, Object> count = c -> {
+            runs[0]++;
+            return Unit.INSTANCE;
+        };
+        CoroutineScope closed = CoroutineScopeKt.MainScope();
+        throttle.debounce(closed, count);
+        ShadowLooper.idleMainLooper();
+        CoroutineScopeKt.cancel(closed, null);
+
+        CoroutineScope open = CoroutineScopeKt.MainScope();
+        throttle.debounce(open, count);
+        ShadowLooper.idleMainLooper();
+        CoroutineScopeKt.cancel(open, null);
+        assertEquals(2, runs[0]);
     }
 }
