@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseRemoteConfig internals (Firebase is not served): the activated
-// cache, the A/B experiments manager and the rollouts publisher.
+// Stand-in for Firebase's FirebaseRemoteConfig internals (Firebase is not served): the fetched and
+// activated caches, the A/B experiments manager and the rollouts publisher.
 package remoteconfig;
 
 import config.ConfigCache;
@@ -16,11 +16,13 @@ import rollouts.RolloutsPublisher;
 
 public final class RemoteConfig {
 
+    public final ConfigCache fetchedCache;
     public final ConfigCache activatedCache;
     public final ExperimentsManager experimentsManager;
     public final RolloutsPublisher rolloutsPublisher;
 
-    public RemoteConfig(ConfigCache activatedCache, ExperimentsManager experimentsManager, RolloutsPublisher rolloutsPublisher) {
+    public RemoteConfig(ConfigCache fetchedCache, ConfigCache activatedCache, ExperimentsManager experimentsManager, RolloutsPublisher rolloutsPublisher) {
+        this.fetchedCache = fetchedCache;
         this.activatedCache = activatedCache;
         this.experimentsManager = experimentsManager;
         this.rolloutsPublisher = rolloutsPublisher;

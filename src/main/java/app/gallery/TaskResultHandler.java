@@ -241,15 +241,16 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
                 default: {
                     RemoteConfig remoteConfig = (RemoteConfig) target;
                     boolean activated;
-                    // On success, the cached container is reset to a null result and the stored
-                    // file deleted, each under its own lock. Experiments and rollouts are then
-                    // pushed from the container. A failed task returns false and touches nothing.
+                    // On success, the fetched cache's container is reset to a null result and its
+                    // stored file deleted, each under its own lock; the activated configs stay.
+                    // Experiments and rollouts are then pushed from the container. A failed task
+                    // returns false and touches nothing.
                     if (task.isSuccessful()) {
-                        ConfigCache activatedCache = remoteConfig.activatedCache;
-                        synchronized (activatedCache) {
-                            activatedCache.cachedContainerTask = Tasks.forResult(null);
+                        ConfigCache fetchedCache = remoteConfig.fetchedCache;
+                        synchronized (fetchedCache) {
+                            fetchedCache.cachedContainerTask = Tasks.forResult(null);
                         }
-                        ConfigStorage storage = activatedCache.storage;
+                        ConfigStorage storage = fetchedCache.storage;
                         synchronized (storage) {
                             storage.context.deleteFile(storage.fileName);
                         }

@@ -1,6 +1,8 @@
 package ai.prinolix.editor.home.ui.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +25,16 @@ import ai.prinolix.editor.feature.FeatureActivity;
 import ai.prinolix.editor.home.ui.container.HomeContainerFragment;
 import ai.prinolix.editor.home.ui.editor.EditorHomeFragment;
 
+import com.google.android.gms.tasks.Tasks;
 import com.mirator.skychanger.App;
 import com.mirator.skychanger.R;
 import com.mirator.skychanger.ui.MainActivity;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +44,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.AlbumItemBinding;
 import app.di2.ApplicationComponentImpl;
+import app.gallery.TaskResultHandler;
+import config.ConfigCache;
+import config.ConfigContainer;
+import config.ConfigStorage;
 import editor.session.EditingSession;
+import remoteconfig.RemoteConfig;
+import rollouts.RolloutsPublisher;
 
 /** The photo picker as the home screen opens it: device photos listed, the picked one edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +147,21 @@ public class GalleryScreenTest {
         AlbumItemBinding row = AlbumItemBinding.inflate(LayoutInflater.from(context), null, false);
         row.executePendingBindings();
         assertEquals("0", row.albumCount.getText().toString());
+    }
+
+    @Test
+    public void activatingRemoteConfigDropsTheFetchedConfigsAndKeepsTheActivatedOnes() throws Exception {
+        context.openFileOutput("fetch.json", 0).close();
+        context.openFileOutput("activate.json", 0).close();
+        ConfigCache fetched = new ConfigCache(new ConfigStorage(context, "fetch.json"));
+        ConfigCache activated = new ConfigCache(new ConfigStorage(context, "activate.json"));
+        ConfigContainer container = new ConfigContainer(new JSONObject(), new JSONArray());
+        activated.cachedContainerTask = Tasks.forResult(container);
+        RemoteConfig config = new RemoteConfig(fetched, activated, null, new RolloutsPublisher(Runnable::run, c -> null));
+
+        assertEquals(true, new TaskResultHandler(config, 0).then(Tasks.forResult(container)));
+        assertSame(container, activated.cachedContainerTask.getResult());
+        assertTrue(new File(context.getFilesDir(), "activate.json").exists());
+        assertFalse(new File(context.getFilesDir(), "fetch.json").exists());
     }
 }
