@@ -10,7 +10,7 @@ import com.google.gson.internal.$Gson$Types;
  * Immutable handle for a generic Type. Two tokens are equal when their canonical types are equal
  * by $Gson$Types.equals, whatever subclass created them.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Type type;
 
