@@ -115,8 +115,8 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         nativeAd?.destroy()
         binding = null
     }
