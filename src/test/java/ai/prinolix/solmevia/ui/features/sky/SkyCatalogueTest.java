@@ -100,7 +100,11 @@ public class SkyCatalogueTest {
         FeatureActivity activity = Robolectric.buildActivity(FeatureActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.feature_nav_host_fragment);
-        return (SkyFragment) host.getChildFragmentManager().getFragments().get(0);
+        SkyFragment editor = (SkyFragment) host.getChildFragmentManager().getFragments().get(0);
+        // The photo's segmentation ends within the test that opened the editor: an answer cut off
+        // when the test stops the server would show the connection error in the next test's set-up.
+        await(() -> editor.getSkyViewModel().getBitmapEvent().getValue() != null);
+        return editor;
     }
 
     /** Picks a tool of the editor's feature list (sky, tone, fix, a slider), as a tap on it does. */
@@ -116,7 +120,6 @@ public class SkyCatalogueTest {
     /** With the photo segmented, chooses the sky tool and the free sky "Clear", and waits until it is applied. */
     public static SkyFeatureFragment applyClearSky(SkyFragment editor) throws InterruptedException {
         SkyViewModel model = editor.getSkyViewModel();
-        await(() -> model.getBitmapEvent().getValue() != null);
         chooseTool(editor, "sky");
         SkyFeatureFragment skies = list(editor);
         model(skies).onSelect(item(skies, "Clear"));
@@ -203,7 +206,6 @@ public class SkyCatalogueTest {
     public void aFailedDownloadIsReportedAndNothingIsApplied() throws Exception {
         SkyFragment editor = openEditor();
         SkyViewModel editorModel = editor.getSkyViewModel();
-        await(() -> editorModel.getBitmapEvent().getValue() != null);
         SkyFeatureFragment skies = list(editor);
         server.stop();
 
@@ -217,7 +219,6 @@ public class SkyCatalogueTest {
     @Test
     public void aDownloadCutShortLeavesNoFileBehind() throws Exception {
         SkyFragment editor = openEditor();
-        await(() -> editor.getSkyViewModel().getBitmapEvent().getValue() != null);
         SkyFeatureFragment skies = list(editor);
         // the server announces 1000 bytes, sends 10 and closes
         server.http().createContext("/sky/sunset/dusk.png", exchange -> {
