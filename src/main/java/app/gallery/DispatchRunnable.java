@@ -14,7 +14,7 @@ import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.core.throttle.ThrottleLatest;
-import app.core.throttle.d_2;
+import app.core.throttle.ThrottleLatestBlock;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                     previousJob.cancel(null);
                 }
                 // The new job is stored so the next run can cancel it.
-                throttle.job = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new d_2(throttle, launcher, null));
+                throttle.job = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottleLatestBlock(throttle, launcher, null));
                 break;
             }
             case 1: {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * The block ThrottleLatest.debounce launches, as the shrinker named it (posted code builds it with
- * the throttle, the function to run and no continuation): waits the throttle's window, then runs f.
+ * The block ThrottleLatest.debounce launches (posted code builds it with the throttle, the function
+ * to run and no continuation): waits the throttle's window, then runs f.
  */
-class d_2(
+class ThrottleLatestBlock(
     private val throttle: ThrottleLatest,
     private val f: suspend () -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
