@@ -1,7 +1,7 @@
 package app.gallery;
 
 import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment;
-import ai.prinolix.editor.home.ui.gallery.ExtendedGalleryFragment$a;
+import ai.prinolix.editor.home.ui.gallery.CameraLaunchAction;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ThrottleLatest throttle = fragment.galleryThrottle;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                ExtendedGalleryFragment$a launcher = new ExtendedGalleryFragment$a(fragment, null);
+                CameraLaunchAction launcher = new CameraLaunchAction(fragment, null);
                 Objects.requireNonNull(throttle);
                 Job previousJob = throttle.job;
                 // Cancelling the earlier job first means only the latest request keeps running.

@@ -124,7 +124,7 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch { RecursiveAdsCoroutine() }
+        lifecycleScope.launch { showRecursiveAds() }
 
         binding?.button?.setOnClickListener(GalleryClickHandler(this, 0))
 
@@ -183,7 +183,7 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
         }
     }
 
-    internal suspend fun ExtendedGalleryFragment.CameraLaunchCoroutine() {
+    internal suspend fun ExtendedGalleryFragment.launchCamera() {
         // The photo target is a new temp file in the cache dir. getUriForFile throws
         // IllegalArgumentException if no FileProvider with the "<package>.provider" authority
         // covers that file.
@@ -201,15 +201,15 @@ class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
         }
     }
 
-    private suspend fun ExtendedGalleryFragment.RecursiveAdsCoroutine() {
+    private suspend fun ExtendedGalleryFragment.showRecursiveAds() {
         app.gallery.RecursiveAdsCoroutine().showRecursiveAds(this)
     }
 }
 
 /** The camera button's throttled block (DispatchRunnable runs it through galleryThrottle): launches the camera. */
-class `ExtendedGalleryFragment$a`(
+class CameraLaunchAction(
     private val fragment: ExtendedGalleryFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend () -> Unit {
-    override suspend fun invoke() = with(fragment) { fragment.CameraLaunchCoroutine() }
+    override suspend fun invoke() = with(fragment) { fragment.launchCamera() }
 }
