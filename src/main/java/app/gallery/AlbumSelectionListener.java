@@ -33,7 +33,6 @@ public final class AlbumSelectionListener implements AlbumListener  {
     @Override
     public final void onAlbumClick(Album clickedAlbum) {
         ExtendedGalleryFragment fragment = this.fragment;
-        int NO_FLAGS = ExtendedGalleryFragment.NO_FLAGS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(clickedAlbum, "it");
         GalleryViewModel viewModel = fragment.getViewModel();

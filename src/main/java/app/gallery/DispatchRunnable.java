@@ -106,7 +106,6 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ExtendedGalleryFragment fragment = (ExtendedGalleryFragment) target;
-                int NO_FLAGS = ExtendedGalleryFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ThrottleLatest throttle = fragment.galleryThrottle;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
@@ -163,7 +162,6 @@ public final class DispatchRunnable implements Runnable {
                     // Every Tracing begin is matched by one end on each path. A failure inside the
                     // inner section ends both sections through the two catch blocks.
                     try {
-                        int traceCount = Tracing.level;
                         Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Objects.requireNonNull(loader.c);
                         FontInfo[] results = {result};
@@ -177,14 +175,12 @@ public final class DispatchRunnable implements Runnable {
                             Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
                             metadataRepo = MetadataRepo.create(typeface, buffer);
                         } catch (Throwable e2) {
-                            int traceCount2 = Tracing.level;
                             Tracing.Section.end();
                             throw e2;
                         }
 
                         Tracing.Section.end();
                     } catch (Throwable e2) {
-                        int traceCount3 = Tracing.level;
                         Tracing.Section.end();
                         throw e2;
                     }

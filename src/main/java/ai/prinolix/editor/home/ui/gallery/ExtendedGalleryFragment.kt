@@ -40,10 +40,6 @@ import kotlin.coroutines.Continuation
 
 @AndroidEntryPoint
 class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     @Inject
     lateinit var googleManager: GoogleManager
 
