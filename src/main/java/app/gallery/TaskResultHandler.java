@@ -154,7 +154,7 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
         // analytics SDK, hence the warning.
         AnalyticsConnection.Handle handle = connection.registerListener("clx", listener);
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             handle = connection.registerListener("crash", listener);
