@@ -24,7 +24,7 @@ public class CustomTabsClient {
         if (!TextUtils.isEmpty(str)) {
             intent.setPackage(str);
         }
-        return context.bindService(intent, customTabsServiceConnection, 33);
+        return context.bindService(intent, customTabsServiceConnection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
     }
 
     public final CustomTabsSession newSession() {
