@@ -107,7 +107,7 @@ class MediaStoreAlbumDataSource(
 
         var selection: String
         val selectionArgs: Array<String>?
-        val typeSelect = "1"
+        val typeSelect = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString()
         selection =
             "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?)"
         selectionArgs = arrayOf(typeSelect, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
