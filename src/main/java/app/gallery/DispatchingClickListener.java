@@ -89,8 +89,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
     /**
      * The target comes first and the kind second.
      */
-    public DispatchingClickListener(Object listener, int kind) {
+    public DispatchingClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = listener;
+        this.target = target;
     }
 }

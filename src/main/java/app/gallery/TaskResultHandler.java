@@ -97,9 +97,9 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     public final Object target;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         ExtendedGalleryFragment fragment = (ExtendedGalleryFragment) target;
-        Boolean saved = (Boolean) obj;
+        Boolean saved = (Boolean) result;
         // True means the camera wrote the picture to cameraImageUri. The view model is told only
         // while that uri is set.
         if (saved) {
@@ -114,10 +114,10 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object listener) {
         // Here target is the error itself, and it is delivered to the listener passed in.
         Exception cropError = (Exception) target;
-        ((DrmEvents.Listener) obj).onError(cropError);
+        ((DrmEvents.Listener) listener).onError(cropError);
     }
 
     @Override
@@ -126,18 +126,18 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     }
 
     @Override
-    public final void dispatchResult(Object obj) {
+    public final void dispatchResult(Object listener) {
         // Kinds 5 and 6 forward target. Any other kind only reports the player release and ignores
         // target.
         switch (kind) {
             case 5:
-                ((TimelineRange.TimelineReleasable) obj).onImage((ImageRef) target);
+                ((TimelineRange.TimelineReleasable) listener).onImage((ImageRef) target);
                 break;
             case 6:
-                ((TimelineRange.TimelineReleasable) obj).onPlaylist((Playlist) target);
+                ((TimelineRange.TimelineReleasable) listener).onPlaylist((Playlist) target);
                 break;
             default:
-                ((StatsListener) obj).onPlayerReleased();
+                ((StatsListener) listener).onPlayerReleased();
                 break;
         }
     }
@@ -186,8 +186,8 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     }
 
     @Override
-    public final void onResultReady(Object obj, Flags flags) {
-        ((TimelineRange.TimelineReleasable) obj).onEvents(new TimelineRange.Events(flags));
+    public final void onResultReady(Object listener, Flags flags) {
+        ((TimelineRange.TimelineReleasable) listener).onEvents(new TimelineRange.Events(flags));
     }
 
     @Override
@@ -297,11 +297,11 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 13: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                TopicSync topicSync = (TopicSync) obj;
+                TopicSync topicSync = (TopicSync) result;
                 // Syncs only when a topic task is queued and no sync is running. The syncing flag
                 // is read under the topicSync lock.
                 if (firebaseMessaging.f.b() && topicSync.store.peekTask() != null) {
@@ -316,7 +316,7 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
                 break;
             }
             default:
-                RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) obj);
+                RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) result);
                 break;
         }
     }
@@ -324,9 +324,9 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
     /**
      * The target comes first and the kind second.
      */
-    public TaskResultHandler(Object listener, int kind) {
+    public TaskResultHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = listener;
+        this.target = target;
     }
 
     // Rethrows a checked throwable without declaring it.
