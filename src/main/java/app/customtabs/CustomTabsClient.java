@@ -18,11 +18,11 @@ public class CustomTabsClient {
         this.componentName = componentName;
     }
 
-    public static boolean bindCustomTabsService(Context context, String str, CustomTabsServiceConnection customTabsServiceConnection) {
+    public static boolean bindCustomTabsService(Context context, String packageName, CustomTabsServiceConnection customTabsServiceConnection) {
         Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
         // A null or empty package leaves the intent matched by action alone.
-        if (!TextUtils.isEmpty(str)) {
-            intent.setPackage(str);
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
         }
         return context.bindService(intent, customTabsServiceConnection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
     }
