@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManager<Object>
 {
 	public ContextWrapper contextWrapper;
-	public boolean allowContextFallback;
+	public boolean contextFixDisabled;
 	
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -54,16 +54,16 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
 			Context baseContext = super.getContext();
 			contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
 			// Read only when the wrapper is built, so it stays fixed from then on.
-			allowContextFallback = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+			contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
 		}
 	}
 	
 	@Override
 	public final Context getContext()
 	{
-		// With no base context, null is returned unless the fallback flag is set. In that case the
-		// wrapper, possibly built earlier, is returned.
-		if (super.getContext() == null && !allowContextFallback)
+		// With no base context, null is returned unless the context fix is disabled. In that case
+		// the wrapper, possibly built earlier, is returned.
+		if (super.getContext() == null && !contextFixDisabled)
 		{
 			return null;
 		}

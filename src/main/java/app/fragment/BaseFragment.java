@@ -36,11 +36,11 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
     public final Object componentLock = new Object();
 
-    public boolean injectorInjected = false;
+    public boolean injected = false;
 
     public ContextWrapper contextWrapper;
 
-    public boolean contextInjected;
+    public boolean contextFixDisabled;
 
     ///////////////////////////////////////////////////////////////////////////
     // Constructors
@@ -73,11 +73,11 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     }
 
     public final void ensureContextWrapper() {
-        // Runs its body only while no wrapper exists, so contextInjected is computed once, from
+        // Runs its body only while no wrapper exists, so contextFixDisabled is computed once, from
         // the first base context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+            contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     public final Context getContext() {
         // With no host context and the context fix enabled, null is returned. With the fix
         // disabled, a wrapper is built even before attach.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -102,8 +102,8 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         super.onAttach(context);
         ensureContextWrapper();
         // The flag makes injection happen once per instance, even if both onAttach overloads run.
-        if (!injectorInjected) {
-            injectorInjected = true;
+        if (!injected) {
+            injected = true;
             ((BaseFragmentInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
         }
     }
@@ -116,8 +116,8 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // resolves to the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        if (!injectorInjected) {
-            injectorInjected = true;
+        if (!injected) {
+            injected = true;
             ((BaseFragmentInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
         }
     }

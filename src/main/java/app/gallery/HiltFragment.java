@@ -52,30 +52,30 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     public ContextWrapper contextWrapper;
-    public boolean hasParentContext;
+    public boolean contextFixDisabled;
 
-    public final void initContextWrapper() {
+    public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-            hasParentContext = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+            contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null while detached unless a parent-context flag was recorded at wrapping time.
-        if (super.getContext() == null && !hasParentContext) {
+        // Returns null while detached unless the context fix was found disabled at wrapping time.
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
-        initContextWrapper();
+        ensureContextWrapper();
         return contextWrapper;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initContextWrapper();
+        ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to once. The
         // cast means only ExtendedGalleryFragment can use this base class.
         if (!injected) {
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                         + " should not be retained.");
 
         // Does nothing if onAttach(Context) already built the wrapper.
-        initContextWrapper();
+        ensureContextWrapper();
         if (!injected) {
             injected = true;
 
