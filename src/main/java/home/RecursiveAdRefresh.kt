@@ -13,7 +13,7 @@ suspend fun CoroutineScope.recursiveAdRefresh(fragment: EditorHomeFragment) {
     while (isActive) {
         // Inflate a fresh ad layout for every refresh
         val adBinding = NativeAdSmallBinding.inflate(fragment.layoutInflater)
-        fragment.nativeAd = fragment.helper.loadNativeAd()
+        fragment.nativeAd = fragment.googleManager.loadNativeAd()
         // When no ad loads, the container keeps showing the previous ad.
         fragment.nativeAd?.let {
             NativeAdBinder.bind(adBinding.nativeAdView, it)

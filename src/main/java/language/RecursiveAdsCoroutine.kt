@@ -26,7 +26,7 @@ suspend fun LanguageFragment.showRecursiveAds() {
     runLoop { activeScope ->
         while (activeScope.isActive) {
             if (requireContext().isInternetAvailable() && remoteConfig.remoteConfig["show_native_on_language"].asBoolean()) {
-                val manager = languagesState
+                val manager = googleManager
                 var ad: NativeAd? = null
                 // The pool is read only while status is false; otherwise ad stays null.
                 if (!manager.config.status) {

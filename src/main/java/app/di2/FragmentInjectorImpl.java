@@ -49,7 +49,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    */
   @Override
   public void injectFragment(EditorHomeFragment editorHomeFragment) {
-    editorHomeFragment.helper = applicationComponent.adProvider.get();
+    editorHomeFragment.googleManager = applicationComponent.adProvider.get();
   }
 
   /**
@@ -118,7 +118,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
   @Override
   public void injectLanguageFragment(LanguageFragment languageFragment) {
     languageFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
-    languageFragment.languagesState = applicationComponent.adProvider.get();
+    languageFragment.googleManager = applicationComponent.adProvider.get();
   }
 
   /**

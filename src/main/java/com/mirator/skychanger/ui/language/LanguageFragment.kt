@@ -30,7 +30,7 @@ class LanguageFragment : BaseHiltFragment() {
     lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
-    lateinit var languagesState: AdProvider
+    lateinit var googleManager: AdProvider
 
     /**
      * Non-null only between onCreateView and onDestroyView.

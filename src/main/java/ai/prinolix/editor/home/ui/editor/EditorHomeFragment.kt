@@ -30,7 +30,7 @@ class EditorHomeFragment : BaseInjectFragment() {
     private val viewModel: EditorHomeViewModel by viewModels({ requireParentFragment() })
 
     @Inject
-    lateinit var helper: AdProvider
+    lateinit var googleManager: AdProvider
 
     var nativeAd: NativeAd? = null
 
