@@ -23,7 +23,7 @@ import app.sky.EditorHintPrefsFile;
 import app.sky.UserPrefsSerializer;
 import app.status.PremiumStatus;
 import editor.session.EditingSession;
-import remote.config.RemoteConfigManager2;
+import remote.config.RemoteConfigManager;
 import status.HasStatus;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -53,7 +53,7 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
 
   public Provider<PremiumChecker> preferences;
   public Provider<AdProvider> adProvider;
-  public Provider<RemoteConfigManager2> remoteConfigManager;
+  public Provider<RemoteConfigManager> remoteConfigManager;
   public Provider<SecretKeys> secretKeys;
   public Provider<CoroutineScope> coroutineScope;
   public Provider<EditingSession> editingSession;
@@ -176,7 +176,7 @@ public final class ApplicationComponentImpl extends ViewModelComponentBase {
           );
         }
         case 2:{
-          return (T) new RemoteConfigManager2();
+          return (T) new RemoteConfigManager();
         }
         case 3: {
           return (T) new SecretKeys();

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.NativeAdLoadCallback
 import util.NetworkChecker
-import remote.config.RemoteConfigManager2
+import remote.config.RemoteConfigManager
 import status.HasStatus
 import java.util.Stack
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null
     lateinit var subscriptionListener: HasStatus
 
     @Inject
-    lateinit var remoteConfig: RemoteConfigManager2
+    lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
     lateinit var googleManager: AdProvider

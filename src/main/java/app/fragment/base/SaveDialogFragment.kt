@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import util.NetworkChecker
-import remote.config.RemoteConfigManager2
+import remote.config.RemoteConfigManager
 import status.HasStatus
 import v4.AdsHelper
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class SaveDialogFragment(val callback: (() -> Unit)? = null) :
     private var binding: SaveDialogBinding? = null
 
     @Inject
-    lateinit var remoteConfig: RemoteConfigManager2
+    lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
     lateinit var subscriptionListener: HasStatus

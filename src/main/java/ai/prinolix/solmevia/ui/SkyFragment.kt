@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.mirator.skychanger.R
-import remote.config.RemoteConfigManager2
+import remote.config.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import ui.databinding.FeaturesBinding as SkyFragmentBinding
 import dialogs.DialogHelper
@@ -102,7 +102,7 @@ class SkyFragment : BaseSkyFragment() {
      * The save dialog while it is open.
      */
     var settingsHelper: SaveDialogFragment? = null
-    @Inject lateinit var remoteConfig : RemoteConfigManager2
+    @Inject lateinit var remoteConfig : RemoteConfigManager
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

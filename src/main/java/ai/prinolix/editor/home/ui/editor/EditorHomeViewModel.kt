@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import remote.config.RemoteConfigManager2
+import remote.config.RemoteConfigManager
 import app.core.throttle.Event
 import editor.session.EditingSession
 
 class EditorHomeViewModel(
     internal val session: EditingSession,
-    remoteConfig: RemoteConfigManager2
+    remoteConfig: RemoteConfigManager
 ) : ViewModel() {
 
     /**

@@ -22,7 +22,7 @@ import home.UpdateUriCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import model.EditingState;
-import remote.config.RemoteConfigManager2;
+import remote.config.RemoteConfigManager;
 
 /** The editor home: the photo picked in the gallery starts an editing session before the editor opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class EditorHomeViewModelTest {
     @Test
     public void aPickedPhotoStartsAnEditingSessionOnItAndIsHandedOnToOpenTheEditor() throws Exception {
         EditingSession session = new EditingSession(context);
-        EditorHomeViewModel viewModel = new EditorHomeViewModel(session, new RemoteConfigManager2());
+        EditorHomeViewModel viewModel = new EditorHomeViewModel(session, new RemoteConfigManager());
         Uri photo = DemoImages.INSTANCE.uri(context, R.drawable.demo_image1);
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -3,7 +3,7 @@ package remote.config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
-class RemoteConfigManager2 {
+class RemoteConfigManager {
     val remoteConfig: FirebaseRemoteConfig
     /**
      * Every flag defaults to true, and these values apply until a fetch activates.
@@ -37,6 +37,3 @@ class RemoteConfigManager2 {
             )
     }
 }
-
-/** The name the fragments use for the application's one RemoteConfigManager2. */
-typealias RemoteConfigManager = RemoteConfigManager2
