@@ -191,15 +191,14 @@ class MediaStoreAlbumDataSource(
                         ContentUris.appendId(this, id)
                     }.build()
 
-                    // The min and max video durations come from limit and offset, and are
-                    // multiplied by 1000 before comparison, so limit 3 rejects a video whose
-                    // duration is below 3000.
+                    // The min and max video durations are multiplied by 1000 before comparison,
+                    // so a minimum of 3 rejects a video whose duration is below 3000.
                     val mediaType = options?.mimeType
-                    val minVideoDuration = options?.limit
-                    val maxVideoDuration = options?.offset
+                    val minVideoDuration = options?.minVideoDuration
+                    val maxVideoDuration = options?.maxVideoDuration
 
                     // upper bound on the file size of images
-                    val sizeLimit = options?.lastModified
+                    val sizeLimit = options?.maxImageSize
 
                     // An option left null turns its check off, and a row is kept only when every
                     // check passes.

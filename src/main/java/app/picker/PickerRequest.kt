@@ -9,7 +9,7 @@ class PickerRequest(
     val mimeType: MediaType = MediaType.IMAGE,
     val recentsAlbumName: String = "Recents",
     val pageSize: Int = 50,
-    val lastModified: Long? = null,
-    val offset: Int? = null,
-    val limit: Int? = null,
+    val maxImageSize: Long? = null,
+    val maxVideoDuration: Int? = null,
+    val minVideoDuration: Int? = null,
 )
