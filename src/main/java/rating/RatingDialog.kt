@@ -7,14 +7,14 @@ import android.view.Window
 import dialog.LayoutRatingDialogBinding
 
 /**
- * Asks for a star rating. Rate hands the chosen stars to callbackReset; Later, back or a tap
+ * Asks for a star rating. Rate hands the chosen stars to callbackRate; Later, back or a tap
  * outside cancels the dialog and calls callbackDismiss.
  */
 class RatingDialog(
-    activity: Context,
+    context: Context,
     private val callbackDismiss: () -> Unit,
-    private val callbackReset: (Number) -> Unit
-) : Dialog(activity) {
+    private val callbackRate: (Number) -> Unit
+) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class RatingDialog(
             // Without a star chosen there is no answer to hand on yet.
             if (rating > 0f) {
                 dismiss()
-                callbackReset(rating)
+                callbackRate(rating)
             }
         }
     }

@@ -9,9 +9,9 @@ internal class BackPressHandler(private val activity: FeatureActivity) : (Unit) 
         // refresh later.
         if (activity.preferenceManager.shouldShowRatingDialog()) {
             RatingDialog(
-                activity = activity,
+                context = activity,
                 callbackDismiss = DismissCallback(activity),
-                callbackReset = RatingCallback(activity)
+                callbackRate = RatingCallback(activity)
             ).show()
         } else {
             activity.refreshData()
