@@ -1,14 +1,14 @@
 package app.storage
 
-import kotlinx.serialization.DeserializationStrategy as ParcelableReader
-import kotlinx.serialization.descriptors.SerialDescriptor as Key
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * select returns a RowCursor so calls can chain; getReader may return null for a key.
  */
 interface RowCursor {
     fun reset()
-    fun select(key: Key): RowCursor
+    fun select(key: SerialDescriptor): RowCursor
     val isNull: Boolean
 
     val char: Char
@@ -21,8 +21,8 @@ interface RowCursor {
     val short: Short
     val byte: Byte
 
-    fun <T> get(reader: ParcelableReader<T>): T?
+    fun <T> get(reader: DeserializationStrategy<T>): T?
 
-    fun getColumnIndex(key: Key): Int
-    fun getReader(key: Key): ValueReader?
+    fun getColumnIndex(key: SerialDescriptor): Int
+    fun getReader(key: SerialDescriptor): ValueReader?
 }

@@ -1,24 +1,24 @@
 package app.storage
 
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.SerializationStrategy as ParcelableMapper
-import kotlinx.serialization.descriptors.SerialDescriptor as Key
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * withKey returns a ValueBuilder for chaining; the put methods take only a value.
  */
 interface ValueBuilder {
-    val mediaSession: SerializersModule
+    val serializersModule: SerializersModule
 
-    fun withKey(key: Key): ValueBuilder
-    fun putNull(key: Key, index: Int)
-    fun getWriter(key: Key): ValueWriter
-    fun openWriter(key: Key): ValueWriter
+    fun withKey(key: SerialDescriptor): ValueBuilder
+    fun putNull(key: SerialDescriptor, index: Int)
+    fun getWriter(key: SerialDescriptor): ValueWriter
+    fun openWriter(key: SerialDescriptor): ValueWriter
 
     /**
      * Contravariant mapper: one for a supertype accepts values of any subtype.
      */
-    fun <T> putValue(mapper: ParcelableMapper<in T>, value: T)
+    fun <T> putValue(mapper: SerializationStrategy<in T>, value: T)
     fun putString(value: String)
     fun putInt(value: Int)
     fun putChar(value: Char)

@@ -1,44 +1,44 @@
 package app.storage
 
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.DeserializationStrategy as ParcelableReader
-import kotlinx.serialization.descriptors.SerialDescriptor as Key
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Reads typed values addressed by a key plus an index, with per-key count and close.
  */
 interface ValueReader {
-    val mediaSession: SerializersModule
-    fun readString(key: Key, index: Int): String
-    fun readInt(key: Key, index: Int): Int
-    fun readChar(key: Key, index: Int): Char
-    fun readFloat(key: Key, index: Int): Float
-    fun readLong(key: Key, index: Int): Long
-    fun readBoolean(key: Key, index: Int): Boolean
-    fun readDouble(key: Key, index: Int): Double
-    fun readShort(key: Key, index: Int): Short
-    fun readByte(key: Key, index: Int): Byte
+    val serializersModule: SerializersModule
+    fun readString(key: SerialDescriptor, index: Int): String
+    fun readInt(key: SerialDescriptor, index: Int): Int
+    fun readChar(key: SerialDescriptor, index: Int): Char
+    fun readFloat(key: SerialDescriptor, index: Int): Float
+    fun readLong(key: SerialDescriptor, index: Int): Long
+    fun readBoolean(key: SerialDescriptor, index: Int): Boolean
+    fun readDouble(key: SerialDescriptor, index: Int): Double
+    fun readShort(key: SerialDescriptor, index: Int): Short
+    fun readByte(key: SerialDescriptor, index: Int): Byte
 
     /**
      * Returns nullable T, while readValueOrDefault below returns non-null T; both take a default
      * value.
      */
     fun <T> readValue(
-        key: Key,
+        key: SerialDescriptor,
         index: Int,
-        reader: ParcelableReader<T>,
+        reader: DeserializationStrategy<T>,
         defaultValue: T
     ): T?
 
     fun <T> readValueOrDefault(
-        key: Key,
+        key: SerialDescriptor,
         index: Int,
-        reader: ParcelableReader<T>,
+        reader: DeserializationStrategy<T>,
         defaultValue: T
     ): T
 
-    fun count(key: Key): Int
+    fun count(key: SerialDescriptor): Int
 
-    fun close(key: Key)
+    fun close(key: SerialDescriptor)
     fun clear()
 }
