@@ -2,7 +2,7 @@ package file.walk
 
 import java.io.File
 import java.util.ArrayDeque
-import kotlin.io.FileWalkDirection as Direction
+import kotlin.io.FileWalkDirection
 
 class FileTreeWalk(val root: File) : Sequence<File> {
 
@@ -10,7 +10,7 @@ class FileTreeWalk(val root: File) : Sequence<File> {
      * Fixed to bottom-up, so each directory is yielded after its contents, and maxDepth never
      * limits descent.
      */
-    val direction: Direction = Direction.BOTTOM_UP
+    val direction: FileWalkDirection = FileWalkDirection.BOTTOM_UP
     val maxDepth: Int = Int.MAX_VALUE
 
     abstract class FileNode(val root: File) {
@@ -73,8 +73,8 @@ class FileTreeWalk(val root: File) : Sequence<File> {
 
         fun createNode(root: File): DirectoryNode {
             return when (direction) {
-                Direction.TOP_DOWN -> TopDownDirectoryNode(root)
-                Direction.BOTTOM_UP -> BottomUpDirectoryNode(root)
+                FileWalkDirection.TOP_DOWN -> TopDownDirectoryNode(root)
+                FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryNode(root)
             }
         }
 

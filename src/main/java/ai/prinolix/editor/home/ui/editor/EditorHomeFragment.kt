@@ -16,7 +16,7 @@ import javax.inject.Inject
 import home.showRecursiveAds
 import kotlinx.coroutines.launch
 import navigation.RatingDirection
-import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough
 import util.NetworkChecker
 import util.navigate
 
@@ -36,7 +36,7 @@ class EditorHomeFragment : BaseInjectFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
     }
 
     override fun onCreateView(
