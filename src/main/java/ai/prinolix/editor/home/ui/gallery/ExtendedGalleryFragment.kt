@@ -17,9 +17,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialFadeThrough
 import com.google.firebase.remoteconfig.ktx.get
 import com.mirator.skychanger.R
-import app.ads.AdProvider as GoogleManager
+import app.ads.AdProvider
 import util.showToast
-import remote.config.RemoteConfigManager as RemoteConfig
+import remote.config.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryBinding
 import app.gallery.AdDismissCallback as InterstitialAdCallback
@@ -41,10 +41,10 @@ import kotlin.coroutines.Continuation
 @AndroidEntryPoint
 class ExtendedGalleryFragment : HiltFragment(), MediaItemListener {
     @Inject
-    lateinit var googleManager: GoogleManager
+    lateinit var googleManager: AdProvider
 
     @Inject
-    lateinit var remoteConfig: RemoteConfig
+    lateinit var remoteConfig: RemoteConfigManager
 
     val viewModel: GalleryViewModel by viewModels()
 

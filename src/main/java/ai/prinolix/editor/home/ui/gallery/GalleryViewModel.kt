@@ -18,7 +18,7 @@ import model.AlbumItem
 import model.Photo as MediaItem
 import models.Resource
 import models.dataOrNull
-import app.premium.PremiumChecker as PurchasePreferences
+import app.premium.PremiumChecker
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ import javax.inject.Inject
 @HiltViewModel
 class GalleryViewModel @Inject constructor(
     val albumRepository: AlbumRepository,
-    purchasePreferences: PurchasePreferences,
+    premiumChecker: PremiumChecker,
     private val mediaProvider: MediaProvider
 ) : ViewModel(), MediaSelectionListener {
 
