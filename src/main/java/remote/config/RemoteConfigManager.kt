@@ -19,15 +19,12 @@ class RemoteConfigManager {
         )
 
     init {
-        // Initialize Firebase Remote Config.
         remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        // Define Remote Config Settings.
         val configSettings = remoteConfigSettings {
         }
 
         remoteConfig.setConfigSettingsAsync(configSettings)
-        // Define default config values.
         remoteConfig.setDefaultsAsync(defaults)
         // This completes later, so reads made before it finishes see defaults or previously
         // activated values.

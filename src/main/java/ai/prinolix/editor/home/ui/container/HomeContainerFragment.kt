@@ -75,13 +75,11 @@ class HomeContainerFragment : HiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // DataBinding
         val binding = MainDrawerBinding.inflate(inflater, container, false)
         // Held in a nullable field and cleared in onDestroyView, so callbacks use binding?. and do
         // nothing once the view is gone.
         this.binding = binding
 
-        // Assigning the view model to the binding
         binding.viewModel = settingViewModel
         // Data-bound LiveData follows the view's lifecycle, not the fragment's, so updates stop
         // when the view is destroyed.

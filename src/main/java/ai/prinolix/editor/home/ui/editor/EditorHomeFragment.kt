@@ -44,16 +44,12 @@ class EditorHomeFragment : BaseInjectFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflate fragment's layout.
         binding = EditorHomeBinding.inflate(inflater)
 
-        // Attach view model.
         binding?.viewModel = viewModel
 
-        // Configure binding lifecycle.
         binding?.lifecycleOwner = viewLifecycleOwner
 
-        // Return root view.
         return binding?.root!!
     }
 
@@ -71,7 +67,6 @@ class EditorHomeFragment : BaseInjectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observe show rating dialog.
         viewModel.showRatingEvent.observe(viewLifecycleOwner, EventObserver {
             val context = requireContext()
             // The rating screen opens only when online. Otherwise an error dialog with a no-op
