@@ -16,9 +16,7 @@ abstract class RandomBase {
     open fun nextInt(from: Int, until: Int): Int {
         require(until > from) { PixelUtils.rangeErrorMessage(from, until) }
 
-        val n = until - from
-
-        val bound = n
+        val bound = until - from
 
         // A width that overflowed to a negative value other than Int.MIN_VALUE skips ahead to the
         // full-range loop below.
@@ -62,11 +60,10 @@ abstract class RandomBase {
         if (bound > 0) {
             val nextLongFromTo: Long
             if ((bound and -bound) == bound) {
-                val bound1 = bound
                 // The low word is zero only for power-of-two bounds of at least 2^32. The high
                 // word then sets how many upper bits to draw.
-                val n32 = bound1.toInt() == 0
-                val m32 = bound1.ushr(32).toInt()
+                val n32 = bound.toInt() == 0
+                val m32 = bound.ushr(32).toInt()
                 nextLongFromTo = if (n32) {
                     if (m32 == 1) {
                         // Here the bound is exactly 2^32, so one unsigned 32-bit draw covers it.
@@ -75,7 +72,7 @@ abstract class RandomBase {
                         (nextBits(PixelUtils.log2(m32)).toLong() shl 32) + (nextInt().toLong() and 0xFFFFFFFFL)
                     }
                 } else {
-                    (nextBits(PixelUtils.log2(bound1.toInt())).toLong() and 0xFFFFFFFFL)
+                    (nextBits(PixelUtils.log2(bound.toInt())).toLong() and 0xFFFFFFFFL)
                 }
             } else {
                 /*
