@@ -44,10 +44,10 @@ public final class AlbumSelectionListener implements AlbumListener  {
             if (options != null) {
                 Iterator<AlbumItem> it = options.iterator();
                 AlbumItem selectedOption = null;
-                MESSAGE:
+                search:
                 while(true) {
                     if (!it.hasNext()) {
-                        break MESSAGE;
+                        break search;
                     }
                     Object element = it.next();
                     if (Intrinsics.areEqual(((AlbumItem) element).album, clickedAlbum)) {
