@@ -282,7 +282,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 AppStartTrace trace = (AppStartTrace) target;
 
-                Timestamp appStart =  AppStartTrace.w;
                 Objects.requireNonNull(trace);
                 // The root span runs from h() to l. If k is set, "_astfd" (j to k) and "_asti" (k
                 // to l) cover the rest after "_astui" (h() to j). Example in ticks: h()=0, j=100,
@@ -306,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 Timestamp end2 = trace.j;
                 Objects.requireNonNull(startTime2);
                 uiSubtraceBuilder.setDuration(end2.ticks - startTime2.ticks);
-                subtraces.add((TraceRecord) uiSubtraceBuilder.build());
+                subtraces.add(uiSubtraceBuilder.build());
 
                 // Without k, only the "_astui" sub-trace is sent.
                 if (trace.k != null) {
@@ -317,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
                     Timestamp end3 = trace.k;
                     Objects.requireNonNull(startTime3);
                     fgSubtraceBuilder.setDuration(end3.ticks - startTime3.ticks);
-                    subtraces.add((TraceRecord) fgSubtraceBuilder.build());
+                    subtraces.add(fgSubtraceBuilder.build());
 
                     TraceRecord.Builder bgSubtraceBuilder = TraceRecord.newBuilder();
                     bgSubtraceBuilder.setName("_asti");
@@ -326,7 +325,7 @@ public final class DispatchRunnable implements Runnable {
                     Timestamp end4 = trace.l;
                     Objects.requireNonNull(startTime4);
                     bgSubtraceBuilder.setDuration(end4.ticks - startTime4.ticks);
-                    subtraces.add((TraceRecord) bgSubtraceBuilder.build());
+                    subtraces.add(bgSubtraceBuilder.build());
                 }
 
                 traceBuilder.prepare();

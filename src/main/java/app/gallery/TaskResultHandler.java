@@ -43,7 +43,6 @@ import experiments.ExperimentException;
 import handlers.EventHandler;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -171,7 +170,7 @@ public final class TaskResultHandler implements ActivityResultCallback, LoginCli
             // all four references are set under the proxy lock. Code that locks proxy therefore
             // never sees the receiver without those handlers.
             synchronized (proxy) {
-                for (EventHandler handler : (ArrayList<EventHandler>) proxy.handlers) {
+                for (EventHandler handler : proxy.handlers) {
                     eventReceiver.register(handler);
                 }
                 listener.eventReceiver = eventReceiver;
