@@ -15,9 +15,8 @@ class AlbumsCollector(private val viewModel: GalleryViewModel, private val selec
     FlowCollector<AlbumsResult<Map<String, Album>>> {
     override suspend fun emit(value: AlbumsResult<Map<String, Album>>) {
         with(viewModel){
-            val selectedAlbumName = selectedName
             // Mark the album whose key matches the selected name
-            value.mapItems { it.map { (key, value) -> AlbumItem(value, key == selectedAlbumName) } }.let {
+            value.mapItems { it.map { (key, value) -> AlbumItem(value, key == selectedName) } }.let {
                 Log.d("GalleryViewModel", "Albums: $it")
                 albums.value = it
                 onAlbumSelected(it)

@@ -118,9 +118,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory b= super.getDefaultViewModelProviderFactory();
         // The default factory is wrapped instead of replaced, so the base behaviour stays
         // available.
-        return DefaultViewModelFactories.getFragmentFactory(this, b);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
