@@ -61,19 +61,19 @@ public final class AlbumSelectionListener implements AlbumListener  {
                 }
                 // Every item whose album equals the clicked one is flagged, and all others are
                 // cleared. Duplicates of the clicked album would all end up flagged.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
+                ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (AlbumItem opt : options) {
                     boolean selectedAlbum = Intrinsics.areEqual(opt.album, clickedAlbum);
                     Album album = opt.album;
                     Intrinsics.checkNotNullParameter(album, "album");
-                    arrayList.add(new AlbumItem(album, selectedAlbum));
+                    updatedItems.add(new AlbumItem(album, selectedAlbum));
                 }
 
                 // The state is read again and must be non-null here, or the check throws.
-                Resource state2 = (Resource) viewModel.getAlbums().getValue();
-                Intrinsics.checkNotNull(state2);
+                Resource latestState = (Resource) viewModel.getAlbums().getValue();
+                Intrinsics.checkNotNull(latestState);
 
-                Resource updatedState = AlbumsStates.update(state2, new ReturnItemsFunction(arrayList));
+                Resource updatedState = AlbumsStates.update(latestState, new ReturnItemsFunction(updatedItems));
                 // The new state is both posted and applied directly.
                 viewModel.getAlbums().setValue(updatedState);
                 viewModel.onAlbumSelected(updatedState);

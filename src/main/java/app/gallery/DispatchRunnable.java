@@ -174,15 +174,15 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
                             metadataRepo = MetadataRepo.create(typeface, buffer);
-                        } catch (Throwable e2) {
+                        } catch (Throwable e) {
                             Tracing.Section.end();
-                            throw e2;
+                            throw e;
                         }
 
                         Tracing.Section.end();
-                    } catch (Throwable e2) {
+                    } catch (Throwable e) {
                         Tracing.Section.end();
-                        throw e2;
+                        throw e;
                     }
                     // Ends the outer section on the success path.
                     Tracing.Section.end();
@@ -198,11 +198,11 @@ public final class DispatchRunnable implements Runnable {
                     // loader.b() runs after both success and failure delivery.
                     loader.b();
 
-                } catch (Throwable e1) {
+                } catch (Throwable e) {
                     synchronized (loader.d) {
                         EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.onFailed(e1);
+                            callback.onFailed(e);
                         }
                     }
                     loader.b();
