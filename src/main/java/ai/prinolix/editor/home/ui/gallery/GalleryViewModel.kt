@@ -77,14 +77,14 @@ class GalleryViewModel @Inject constructor(
     val removeAdsEvent: MutableLiveData<Event<Boolean>> get() = _removeAdsEvent
 
     /** Marks [item] as selected and clears the selection of every other entry. */
-    private fun filterSelected(list: List<MediaItem>, item: MediaItem): List<MediaItem> =
-        list.map { filter ->
+    private fun markSelected(list: List<MediaItem>, item: MediaItem): List<MediaItem> =
+        list.map { entry ->
             when {
-                filter.id == item.id -> filter.copy(isSelected = true)
+                entry.id == item.id -> entry.copy(isSelected = true)
                 // Only entries whose flag changes are copied. All other entries are kept as they
                 // are.
-                filter.isSelected -> filter.copy(isSelected = false)
-                else -> filter
+                entry.isSelected -> entry.copy(isSelected = false)
+                else -> entry
             }
         }
 
@@ -93,14 +93,14 @@ class GalleryViewModel @Inject constructor(
         // and arrive on a later main-thread pass.
         _galleryPreviewImageUri.value = item.uri
         // Rebuilt from the provider defaults, so at most the tapped default stays selected.
-        _items.postValue(filterSelected(mediaProvider.getDefaultItems(), item))
-        _selectedItems.postValue(selectedItems.value?.let { filterSelected(it, item) })
+        _items.postValue(markSelected(mediaProvider.getDefaultItems(), item))
+        _selectedItems.postValue(selectedItems.value?.let { markSelected(it, item) })
     }
 
-    fun onAlbumSelected(preload: Resource<List<AlbumItem>>) {
+    fun onAlbumSelected(state: Resource<List<AlbumItem>>) {
         // Uses the first album flagged isSelected. The result is null on error, while loading, or
         // when no album is flagged, which also nulls selectedItems.
-        val album = preload.dataOrNull()?.firstOrNull { it.isSelected }?.album
+        val album = state.dataOrNull()?.firstOrNull { it.isSelected }?.album
         _selectedAlbum.postValue(album)
         _selectedItems.postValue(album?.items)
         _items.postValue(mediaProvider.getDefaultItems())
