@@ -73,8 +73,8 @@ class EditorHomeFragment : BaseInjectFragment() {
             // callback is shown.
             if (NetworkChecker.isConnected(context)) {
                 // Navigation starts from the parent fragment rather than from this one.
-                val dialog = requireParentFragment()
-                dialog.navigate(RatingDirection())
+                val parent = requireParentFragment()
+                parent.navigate(RatingDirection())
             } else {
                 DialogHelper.createNetworkErrorDialog(requireContext()) { }.show()
             }
