@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred height update for the compare view. Action 0 sets the before/after text height percent,
- * and any other action sets the Babblu height.
+ * and any other action sets the handle height percent.
  */
 public final class CompareHeightTask implements Runnable {
 
@@ -47,7 +47,7 @@ public final class CompareHeightTask implements Runnable {
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           if (compareSliderView != null) {
-            compareSliderView.setBabbluHeight$premium_release(height);
+            compareSliderView.setHandleHeightPercent$premium_release(height);
           }
           return;
         }

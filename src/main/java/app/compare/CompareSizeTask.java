@@ -7,7 +7,7 @@ import util.DimensKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred update of the compare view's Babblu size.
+ * Deferred update of the compare view's handle size.
  */
 public final class CompareSizeTask implements Runnable {
 
@@ -31,7 +31,7 @@ public final class CompareSizeTask implements Runnable {
     if (compareSliderView != null) {
       // The size is converted with toPx before it reaches the view. It is dropped when no compare
       // view exists yet.
-      compareSliderView.setBabbluSize$premium_release(DimensKt.dpToPx(f));
+      compareSliderView.setHandleSize$premium_release(DimensKt.dpToPx(f));
     }
   }
 }

@@ -49,14 +49,14 @@ class CompareSliderView(
      * Rebuilds handleBitmap at the new size, rounded to whole pixels. hintPos uses the handle
      * height but is only set in onSizeChanged.
      */
-    internal fun setBabbluSize(size: Float) {
+    internal fun setHandleSize(size: Float) {
         handleSize = size
 
         // Regenerate
-        val mBabbluDrawable =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.ic_compare_slider)!!
 
-        handleBitmap = mBabbluDrawable.toBitmap(
+        handleBitmap = drawable.toBitmap(
             handleSize.roundToInt(),
             handleSize.roundToInt()
         )
@@ -126,7 +126,7 @@ class CompareSliderView(
      * Vertical position of the handle, as a percentage of the view height
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal var babbluHeight = 45f
+    internal var handleHeightPercent = 45f
         set(value) {
             // Percent of view height for the handle's top edge: 45 puts it at 45% of the height.
             field = value
@@ -163,19 +163,19 @@ class CompareSliderView(
 
     // ── Hint and handle bitmaps ──────────────────────────────────────────────────
     private val hintBitmap: Bitmap = run {
-        val mBabbluDrawable =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.ic_hint)!!
 
-        mBabbluDrawable.toBitmap(
-            mBabbluDrawable.intrinsicWidth,
-            mBabbluDrawable.intrinsicHeight
+        drawable.toBitmap(
+            drawable.intrinsicWidth,
+            drawable.intrinsicHeight
         )
     }
     private var handleBitmap: Bitmap = run {
-        val mBabbluDrawable =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.ic_compare_slider)!!
 
-        mBabbluDrawable.toBitmap(
+        drawable.toBitmap(
             handleSize.roundToInt(),
             handleSize.roundToInt()
         )
@@ -184,10 +184,10 @@ class CompareSliderView(
     // before label
     // width: 76dp, height: 32dp
     private val beforeLabelBitmap: Bitmap = run {
-        val mDrawable =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.bg_text_before_premium)!!
 
-        mDrawable.toBitmap(
+        drawable.toBitmap(
             76.dpToPx().toInt(),
             32.dpToPx().toInt()
         )
@@ -196,10 +196,10 @@ class CompareSliderView(
     // after label
     // width: 76dp, height: 32dp
     private val afterLabelBitmap: Bitmap = run {
-        val mDrawable =
+        val drawable =
             ContextCompat.getDrawable(context, R.drawable.bg_text_after_premium)!!
 
-        mDrawable.toBitmap(
+        drawable.toBitmap(
             76.dpToPx().toInt(),
             32.dpToPx().toInt()
         )
@@ -321,7 +321,7 @@ class CompareSliderView(
         canvas.drawBitmap(
             handleBitmap,
             sliderFraction * width - handleBitmap.width / 2f,
-            (babbluHeight / 100) * height,
+            (handleHeightPercent / 100) * height,
             null
         )
 
@@ -370,7 +370,7 @@ class CompareSliderView(
         // Centred horizontally, 2dp below the bottom of the handle.
         hintPos.set(
             width * 0.5f - hintBitmap.width / 2f,
-            babbluHeight / 100 * height + handleBitmap.height + 2.dpToPx()
+            handleHeightPercent / 100 * height + handleBitmap.height + 2.dpToPx()
         )
 
         // Calculate bounds for centering text in each label
