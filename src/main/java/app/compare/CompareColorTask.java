@@ -23,12 +23,11 @@ public final class CompareColorTask implements Runnable {
   @Override
   public final void run() {
     CompareContainer compareContainer = container;
-    int i = this.color;
-    int flags = CompareContainer.DEFAULT_FLAGS;
+    int color = this.color;
     Intrinsics.checkNotNullParameter(compareContainer, "this$0");
     CompareSliderView compareSliderView = compareContainer.compareView;
     if (compareSliderView != null) {
-      compareSliderView.setTextColor$premium_release(i);
+      compareSliderView.setTextColor$premium_release(color);
     }
   }
 }

@@ -30,7 +30,6 @@ public final class CompareHeightTask implements Runnable {
         {
           CompareContainer compareContainer = this.container;
           float height = this.height;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // With no compare view yet, the value is dropped rather than kept for a later view.
@@ -43,7 +42,6 @@ public final class CompareHeightTask implements Runnable {
         {
           CompareContainer compareContainer = this.container;
           float height = this.height;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           if (compareSliderView != null) {

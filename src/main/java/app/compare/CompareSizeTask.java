@@ -24,14 +24,13 @@ public final class CompareSizeTask implements Runnable {
   @Override
   public final void run() {
     CompareContainer compareContainer = container;
-    float f = this.size;
-    int flags = CompareContainer.DEFAULT_FLAGS;
+    float size = this.size;
     Intrinsics.checkNotNullParameter(compareContainer, "this$0");
     CompareSliderView compareSliderView = compareContainer.compareView;
     if (compareSliderView != null) {
       // The size is converted with toPx before it reaches the view. It is dropped when no compare
       // view exists yet.
-      compareSliderView.setHandleSize$premium_release(DimensKt.dpToPx(f));
+      compareSliderView.setHandleSize$premium_release(DimensKt.dpToPx(size));
     }
   }
 }

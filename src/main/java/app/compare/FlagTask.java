@@ -42,7 +42,6 @@ public final class FlagTask implements Runnable {
         {
           CompareContainer compareContainer = (CompareContainer) owner;
           boolean showHint = this.flag;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // Dropped when no compare view exists yet.

@@ -128,7 +128,6 @@ public final class TaskDispatcher implements Runnable {
         {
           CompareContainer compareContainer = (CompareContainer) first;
           SliderListener seekListener = (SliderListener) second;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // Dropped when no compare view exists yet.
