@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 
 import codec.ReuseEvaluation;
 
@@ -71,7 +72,6 @@ public final class MultiTask implements Runnable {
           CompareContainer compareContainer = (CompareContainer) first;
           Bitmap beforeImage = (Bitmap) second;
           Bitmap afterImage = (Bitmap) third;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           Intrinsics.checkNotNullParameter(beforeImage, "$beforeImage");
           Intrinsics.checkNotNullParameter(afterImage, "$afterImage");
@@ -83,13 +83,13 @@ public final class MultiTask implements Runnable {
           Context context = compareContainer.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           CompareSliderView sliderView = new CompareSliderView(context, beforeImage, afterImage);
-          // Starts INVISIBLE (4), so it takes part in layout without being drawn.
-          sliderView.setVisibility(4);
+          // Starts INVISIBLE, so it takes part in layout without being drawn.
+          sliderView.setVisibility(View.INVISIBLE);
           // Hint and text color are copied from the container, so settings made before the images
           // arrived carry over.
           sliderView.setShowHint$premium_release(compareContainer.getShowHint());
           sliderView.setTextColor$premium_release(compareContainer.getTextColor());
-          // compareView is set before fitToBitmap and read again after it, so the view added is
+          // compareView is set before showCompareBitmap and read again after it, so the view added is
           // whatever the field holds once fitting is done.
           compareContainer.compareView = sliderView;
           compareContainer.showCompareBitmap(beforeImage, true);
