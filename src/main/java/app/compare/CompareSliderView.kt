@@ -426,7 +426,6 @@ class CompareSliderView(
                 // 1000 and slider 0.5 accept x from 400 to 600. The started callback fires either
                 // way.
                 val dx = event.x
-                event.y
                 // Start dragging only when touching near the divider
                 if (Math.abs(dx / width - sliderFraction) < 0.1f) {
                     touchState = 4

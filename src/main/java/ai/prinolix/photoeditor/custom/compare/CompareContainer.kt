@@ -115,25 +115,25 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
             DEFAULT_FLAGS
         )?.run {
             try {
-                val beforeResId = getDrawable(1)
-                val afterResId = getDrawable(0)
+                val beforeDrawable = getDrawable(1)
+                val afterDrawable = getDrawable(0)
 
-                if (beforeResId != null && afterResId != null) {
+                if (beforeDrawable != null && afterDrawable != null) {
 
                     // Each drawable is rendered at its intrinsic size, then capped at 3000 by
                     // 3000.
                     val bitmapBefore: Bitmap =
                         BitmapScaler.scaleDown(
-                            beforeResId.drawableToBitmap(
-                                beforeResId.intrinsicWidth,
-                                beforeResId.intrinsicHeight
+                            beforeDrawable.drawableToBitmap(
+                                beforeDrawable.intrinsicWidth,
+                                beforeDrawable.intrinsicHeight
                             ), 3000, 3000
                         )
 
                     val bitmapAfter: Bitmap = BitmapScaler.scaleDown(
-                        afterResId.drawableToBitmap(
-                            afterResId.intrinsicWidth,
-                            afterResId.intrinsicHeight
+                        afterDrawable.drawableToBitmap(
+                            afterDrawable.intrinsicWidth,
+                            afterDrawable.intrinsicHeight
                         ), 3000, 3000
                     )
 
