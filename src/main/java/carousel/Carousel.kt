@@ -8,8 +8,8 @@ import android.graphics.Bitmap
  */
 data class Carousel(
     val title: Int,
-    val subTitle: Int,
-    val topColor: Int,
+    val tag: Int,
+    val tagColor: Int,
     val carouselText: Int,
     val carouselBefore: Bitmap,
     val carouselAfter: Bitmap

@@ -3,7 +3,6 @@ package purchase2
 import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel
 import billing.getAllSku
 import billing2.Result
-import billing2.SkuDetailsWrapper
 import com.mirator.skychanger.R
 import paywall.PackageCardState
 import paywall.PackageKey
@@ -17,9 +16,9 @@ internal suspend fun PurchaseViewModel.loadSkus() {
     pricing.postValue(PaywallState.Error)
     val lifetimeSku = listOf("product_lifetime")
     val subscriptionSkus = listOf("weekly_subscription", "yearly_subscription")
-    when (val result = preferences.getAllSku(lifetimeSku, subscriptionSkus)) {
+    when (val result = billingRepository.getAllSku(lifetimeSku, subscriptionSkus)) {
         is Result.Success -> {
-            val data = result.data as List<SkuDetailsWrapper>
+            val data = result.data
             // If two skus map to the same key, associateBy keeps the last one.
             val skuDetailsMap = data.associateBy { PackageKey.fromSku(it.sku) }
             val weeklyCard: PackageCardState? = skuDetailsMap[PackageKey.WEEKLY_KEY]?.let { skuDetails ->

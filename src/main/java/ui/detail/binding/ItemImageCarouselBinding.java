@@ -71,8 +71,8 @@ public class ItemImageCarouselBinding extends ViewDataBinding {
         }
         Carousel page = carousel;
         Context context = getRoot().getContext();
-        tag.setText(page == null || page.getSubTitle() == 0 ? null : context.getString(page.getSubTitle()));
-        tag.setBackgroundColor(page == null ? 0 : page.getTopColor());
+        tag.setText(page == null || page.getTag() == 0 ? null : context.getString(page.getTag()));
+        tag.setBackgroundColor(page == null ? 0 : page.getTagColor());
         title.setText(page == null || page.getTitle() == 0 ? null : context.getString(page.getTitle()));
         text.setText(page == null || page.getCarouselText() == 0 ? null : context.getString(page.getCarouselText()));
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.period.PeriodParser as BillingInfo
+import app.period.PeriodParser
 import carousel.Carousel
 import com.mirator.skychanger.R
 import app.secrets.StringConstants
@@ -30,8 +30,8 @@ import purchase.PurchaseDataSource as ResourceLoader
  */
 class PurchaseViewModel(
     private val app: Application,
-    val preferences: BillingRepository,
-    private val billingInfo: BillingInfo,
+    val billingRepository: BillingRepository,
+    private val periodParser: PeriodParser,
     private val resourceLoader: ResourceLoader
 ) : AndroidViewModel(app) {
 
@@ -57,48 +57,47 @@ class PurchaseViewModel(
             )
             val premiumJson: PremiumJsonElement =
                 resourceLoader.json.decodeFromString<PremiumJsonElement>(jsonString)
-            val carousal: List<Carousel> = premiumJson.carouselItems.map {
+            val carousels: List<Carousel> = premiumJson.carouselItems.map {
                 val context = app.applicationContext
                 // Only the exact keys checked below map to resources; any other key gives 0.
                 val title = if (it.title == "carousel_title_4") R.string.carousel_title_4 else 0
-                val subTitle = if (it.tag == "ai") R.string.ai else 0
+                val tag = if (it.tag == "ai") R.string.ai else 0
                 // parseColor throws IllegalArgumentException for a color string it cannot parse.
-                val topColor = Color.parseColor(it.tagColor)
+                val tagColor = Color.parseColor(it.tagColor)
                 val carouselText =
                     if (it.description == "carousel_desc_4") R.string.carousel_desc_4 else 0
-                // Raw numbers are drawable resource ids
-                val carouselTextWeb =
+                val beforeBitmap =
                     AppCompatResources.getDrawable(
                         context,
-                        if (it.beforeImage == "carousel_before_4") 2131230916 else 0
+                        if (it.beforeImage == "carousel_before_4") R.drawable.carousel_before_4 else 0
                     )!!.toBitmap()
                 // Each !! throws NullPointerException whenever no drawable comes back.
-                val carouselTextPopular =
+                val afterBitmap =
                     AppCompatResources.getDrawable(
                         context,
-                        if (it.afterImage == "carousel_after_4") 2131230915 else 0
+                        if (it.afterImage == "carousel_after_4") R.drawable.carousel_after_4 else 0
                     )!!.toBitmap()
 
                 Carousel(
                     title = title,
-                    subTitle = subTitle,
-                    topColor = topColor,
+                    tag = tag,
+                    tagColor = tagColor,
                     carouselText = carouselText,
-                    carouselBefore = carouselTextWeb,
-                    carouselAfter = carouselTextPopular,
+                    carouselBefore = beforeBitmap,
+                    carouselAfter = afterBitmap,
                 )
             }
             // This runs off the main thread; only the latest list posted before delivery is seen.
-            _carousels.postValue(carousal)
+            _carousels.postValue(carousels)
         }
     }
 
     /**
      * Returns null when the product has no free trial; the arguments are trial days then price.
      */
-    fun buildExplanation(g: Product): ResourceText? {
-        val trialDays = PackageKey.trialDaysOf(g, billingInfo)
-        val price = PackageKey.priceOf(g)
+    fun buildExplanation(product: Product): ResourceText? {
+        val trialDays = PackageKey.trialDaysOf(product, periodParser)
+        val price = PackageKey.priceOf(product)
         return trialDays?.let { ResourceText(R.string.explanation_text, listOf(it, price)) }
     }
 

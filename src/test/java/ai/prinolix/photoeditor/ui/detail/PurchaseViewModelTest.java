@@ -83,7 +83,7 @@ public class PurchaseViewModelTest {
         List<Carousel> pages = viewModel.getCarousels().getValue();
         assertEquals(1, pages.size());
         assertEquals(R.string.carousel_title_4, pages.get(0).getTitle());
-        assertEquals(R.string.ai, pages.get(0).getSubTitle());
+        assertEquals(R.string.ai, pages.get(0).getTag());
         assertEquals(R.string.carousel_desc_4, pages.get(0).getCarouselText());
         assertEquals(64, pages.get(0).getCarouselBefore().getWidth());
     }
