@@ -36,7 +36,7 @@ import purchase2.WeeklySelectionCoroutine;
 import purchase2.YearlySelectionCoroutine;
 
 /**
- * Dirty bits: 1 pricing LiveData, 2/4/8 weekly/yearly/lifetime card bindings, 0x10 packages, 0x20
+ * Dirty bits: 1 pricing LiveData, 2/4/8 weekly/yearly/lifetime card bindings, 0x10 onClose, 0x20
  * view model, 64 full rebind. Mask 97 (64|32|1) covers every change that alters the views.
  */
 public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase implements ClickCallback.Listener {
@@ -107,17 +107,17 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         PurchaseViewModel viewModel;
-        Function0<Unit> function0;
-        switch(i)
+        Function0<Unit> onClose;
+        switch(sourceId)
         {
             case 1:
             {
-                // Read at click time, so replacing packages needs no rebind.
-                function0 = this.packages;
-                if(function0 != null) {
-                    function0.invoke();
+                // Read at click time, so replacing onClose needs no rebind.
+                onClose = this.onClose;
+                if(onClose != null) {
+                    onClose.invoke();
                 }
 
                 return;
@@ -170,11 +170,11 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so changes arriving while binding set fresh bits for
         // the next pass instead of being lost.
         synchronized(this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
@@ -187,7 +187,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
         PackageCardState yearlyPackageCardState;
         PackageCardState weeklyPackageCardState;
         PurchaseViewModel viewModel = this.viewModel;
-        if((l & 97L) != 0L) {
+        if((dirtyFlags & 97L) != 0L) {
             LiveData pricingLiveData = viewModel != null ? viewModel.pricing : null;
             // Local field 0 follows the current view model's pricing LiveData. Passing null drops
             // the old observation. Changes come back through onChangePricing as bit 1.
@@ -207,22 +207,21 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
                 isError = false;
             }
 
-            if((l & 97L) != 0L) {
+            if((dirtyFlags & 97L) != 0L) {
                 if(isError) {
-                    l |= 0x4000L;
+                    dirtyFlags |= 0x4000L;
                 }
                 else {
-                    l |= 8192L;
+                    dirtyFlags |= 8192L;
                 }
             }
 
             if(isError) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the privacy block shows only in
-                // the Error state.
-                privacyLayoutVisibility = 0;
+                // The privacy block shows only in the Error state.
+                privacyLayoutVisibility = View.VISIBLE;
             }
             else {
-                privacyLayoutVisibility = 4;
+                privacyLayoutVisibility = View.INVISIBLE;
             }
 
             if(loaded != null) {
@@ -232,41 +231,41 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
                 isLoaded = false;
             }
 
-            if((l & 97L) != 0L) {
+            if((dirtyFlags & 97L) != 0L) {
                 if(isLoaded) {
                     // These bits gate reading the card states below: 0x100 yearly, 0x1000 weekly,
                     // 0x10000 lifetime.
-                    l |= 0x100L | 0x400L | 0x1000L | 0x10000L;
+                    dirtyFlags |= 0x100L | 0x400L | 0x1000L | 0x10000L;
                 }
                 else {
-                    l |= 0x80L | 0x200L | 0x800L | 0x8000L;
+                    dirtyFlags |= 0x80L | 0x200L | 0x800L | 0x8000L;
                 }
             }
 
             if(isLoaded) {
                 // Cards and the purchase button are visible only while Loaded. INVISIBLE keeps
                 // their space in the layout.
-                packageCardLayoutVisibility = 0;
+                packageCardLayoutVisibility = View.VISIBLE;
             }
             else {
-                packageCardLayoutVisibility = 4;
+                packageCardLayoutVisibility = View.INVISIBLE;
             }
         }
         else {
             // These defaults are never applied, because every view write below is gated by the
             // same 97 mask.
             loaded = null;
-            packageCardLayoutVisibility = 0;
+            packageCardLayoutVisibility = View.VISIBLE;
             isLoaded = false;
-            privacyLayoutVisibility = 0;
+            privacyLayoutVisibility = View.VISIBLE;
         }
 
         // A card state is read only when Loaded was seen in this pass. Otherwise the card gets
         // null.
-        lifetimePackageCardState = ((l & 0x10000L) == 0L || loaded == null) ? null : loaded.getLifetimeCard();
-        weeklyPackageCardState = ((l & 0x1000L) == 0L || loaded == null) ? null : loaded.getWeeklyCard();
-        yearlyPackageCardState = ((l & 0x100L) == 0L || loaded == null) ? null : loaded.getYearlyCard();
-        if((l & 97L) != 0L) {
+        lifetimePackageCardState = ((dirtyFlags & 0x10000L) == 0L || loaded == null) ? null : loaded.getLifetimeCard();
+        weeklyPackageCardState = ((dirtyFlags & 0x1000L) == 0L || loaded == null) ? null : loaded.getWeeklyCard();
+        yearlyPackageCardState = ((dirtyFlags & 0x100L) == 0L || loaded == null) ? null : loaded.getYearlyCard();
+        if((dirtyFlags & 97L) != 0L) {
             if(!isLoaded) {
                 yearlyPackageCardState = null;
             }
@@ -286,7 +285,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
         }
 
         // Click listeners are attached only on a full rebind
-        if((l & 64L) != 0L) {
+        if((dirtyFlags & 64L) != 0L) {
             this.backButton.setOnClickListener(this.mCallback1);
             this.purchaseButton.setOnClickListener(this.mCallback5);
             this.lifetimeCard.getRoot().setOnClickListener(this.mCallback4);
@@ -294,7 +293,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
             this.yearlyCard.getRoot().setOnClickListener(this.mCallback3);
         }
 
-        if((l & 97L) != 0L) {
+        if((dirtyFlags & 97L) != 0L) {
             this.purchaseButton.setVisibility(packageCardLayoutVisibility);
             this.lifetimeCard.getRoot().setVisibility(packageCardLayoutVisibility);
             this.lifetimeCard.setState(lifetimePackageCardState);
@@ -454,7 +453,7 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
         // 5 and 22 are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false as not handled.
         if(5 == variableId) {
-            this.setPackages(((Function0<Unit>)variable));
+            this.setOnClose(((Function0<Unit>)variable));
         }
         else if(22 == variableId) {
             this.setViewModel(((PurchaseViewModel)variable));
@@ -467,11 +466,11 @@ public final class FragmentPurchaseBinding extends FragmentPurchaseBindingBase i
     }
 
     @Override
-    public final void setPackages(@androidx.annotation.Nullable Function0<Unit> function0) {
-        this.packages = function0;
+    public final void setOnClose(@androidx.annotation.Nullable Function0<Unit> onClose) {
+        this.onClose = onClose;
         synchronized(this) {
             // 0x10 lies outside the 97 and 64 masks, so this rebind changes no view. onClick reads
-            // packages when tapped.
+            // onClose when tapped.
             this.mDirtyFlags |= 0x10L;
         }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The views and variables of purchase_fragment (the paywall): its carousel, the three package
- * cards, the purchase button and the links. packages is the close action.
+ * cards, the purchase button and the links. onClose is the close action.
  */
 public abstract class FragmentPurchaseBindingBase extends ViewDataBinding {
     public final ImageView backButton;
@@ -38,7 +38,7 @@ public abstract class FragmentPurchaseBindingBase extends ViewDataBinding {
     public final View privacyLayout;
     public final TextView explanation;
     @Nullable
-    protected Function0<Unit> packages;
+    protected Function0<Unit> onClose;
     @Nullable
     protected PurchaseViewModel viewModel;
 
@@ -67,8 +67,8 @@ public abstract class FragmentPurchaseBindingBase extends ViewDataBinding {
     }
 
     @Nullable
-    public Function0<Unit> getPackages() {
-        return packages;
+    public Function0<Unit> getOnClose() {
+        return onClose;
     }
 
     @Nullable
@@ -76,7 +76,7 @@ public abstract class FragmentPurchaseBindingBase extends ViewDataBinding {
         return viewModel;
     }
 
-    public abstract void setPackages(@Nullable Function0<Unit> packages);
+    public abstract void setOnClose(@Nullable Function0<Unit> onClose);
 
     public abstract void setViewModel(@Nullable PurchaseViewModel viewModel);
 }

@@ -96,7 +96,7 @@ class PurchaseFragment : HiltFragment() {
         binding = b
         b.lifecycleOwner = viewLifecycleOwner
         b.viewModel = viewModel
-        b.setPackages(::dismiss)
+        b.setOnClose(::dismiss)
     }.root
 
     override fun onDestroyView() {
