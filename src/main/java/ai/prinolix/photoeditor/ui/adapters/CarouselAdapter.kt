@@ -14,7 +14,7 @@ import ui.detail.binding.ItemImageCarouselBinding
  * moves go to seekListener. isHintVisible is read when a page is bound.
  */
 class CarouselAdapter(
-    private val wrappers: List<Carousel>,
+    private val pages: List<Carousel>,
     var isHintVisible: Boolean,
     private val seekListener: SliderListener,
     private val hintClickListener: () -> Unit
@@ -26,7 +26,7 @@ class CarouselAdapter(
         PageHolder(ItemImageCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        val page = wrappers[position]
+        val page = pages[position]
         holder.binding.setCarousel(page)
         holder.binding.executePendingBindings()
         val compareView = CompareSliderView(holder.itemView.context, page.carouselBefore, page.carouselAfter)
@@ -36,5 +36,5 @@ class CarouselAdapter(
         holder.binding.compareFrame.addView(compareView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
-    override fun getItemCount() = wrappers.size
+    override fun getItemCount() = pages.size
 }

@@ -112,7 +112,7 @@ class PurchaseFragment : HiltFragment() {
 
         viewModel.carousels.observe(viewLifecycleOwner) { carousels ->
             val adapter = CarouselAdapter(
-                wrappers = carousels,
+                pages = carousels,
                 isHintVisible = preferences.prefs.getBoolean("show_carousel_hint", true),
                 seekListener = compareSeekListener,
                 hintClickListener = {
