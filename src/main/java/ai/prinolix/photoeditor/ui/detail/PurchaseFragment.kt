@@ -39,7 +39,7 @@ import purchase2.HiltFragment
 import purchase2.PurchaseFragmentArgs
 import purchase2.loadSkus
 import ui.purchase.PurchaseHandler
-import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -72,8 +72,8 @@ class PurchaseFragment : HiltFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = ScreenTransition()
-        exitTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
         purchaseHandler = PurchaseHandler(requireActivity(), client, preferences)
         // The SKUs load on the IO dispatcher in viewModelScope, so loading is not tied to this
         // fragment's lifecycle.
