@@ -15,7 +15,7 @@ class LoadSkusContinuation(
     suspend fun loadSkus() {
         // Loading is emitted before the fetch, so every call ends in Loaded or Error.
         viewModel.uiState.postValue(TrialInfoUiState.Loading)
-        val skus = viewModel.apiClient.getAllSku(
+        val skus = viewModel.billingRepository.getAllSku(
             inappSkus = listOf("product_lifetime"),
             subsSkus = listOf("weekly_subscription", "yearly_subscription")
         )
@@ -29,7 +29,7 @@ class LoadSkusContinuation(
                 val product = skusMap[ProductKey.YEARLY_KEY]
 
                 if (product != null) {
-                    val trialDays = ProductKey.trialDaysOf(product, viewModel.repository)
+                    val trialDays = ProductKey.trialDaysOf(product, viewModel.periodParser)
                     val price = ProductKey.priceOf(product)
                     // A product without a free trial still gives Loaded, just without explanation text.
                     val explanationText = if (trialDays != null) {

@@ -12,8 +12,8 @@ import app.trial.state.TrialInfoUiState as TrialState
 
 class TrialInfoViewModel(
     application: Application,
-    val apiClient: BillingRepository,
-    val repository: PeriodParser,
+    val billingRepository: BillingRepository,
+    val periodParser: PeriodParser,
 ) : AndroidViewModel(application)
 {
     /**
