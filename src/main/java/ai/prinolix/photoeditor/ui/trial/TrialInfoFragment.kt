@@ -20,7 +20,7 @@ import app.core.throttle.Event
 import app.core.throttle.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.premium.PremiumChecker as AppPreferences
+import app.premium.PremiumChecker
 import ui.purchase.PurchaseHandler
 import billing2.SkuDetailsWrapper
 import app.trial.state.TrialInfoUiState as TrialState
@@ -34,7 +34,7 @@ class TrialInfoFragment : BaseTrialFragment() {
 
     lateinit var purchaseHandler: PurchaseHandler
 
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: PremiumChecker
 
     lateinit var client: BillingRepository
 
@@ -55,11 +55,7 @@ class TrialInfoFragment : BaseTrialFragment() {
         enterTransition = MaterialFadeThrough()
         exitTransition = MaterialFadeThrough()
 
-        // Initialising the parent activity context.
-        val activity = requireActivity()
-        // Initialising the purchase handler for handling purchase events.
-        purchaseHandler = PurchaseHandler(activity, client, preferences)
-        // Loading the SKUs in the background.
+        purchaseHandler = PurchaseHandler(requireActivity(), client, preferences)
         val model = viewModel
         // Runs in viewModelScope on the IO dispatcher, so loading stays off the main thread and
         // continues across view recreation until the ViewModel is cleared.
@@ -96,7 +92,6 @@ class TrialInfoFragment : BaseTrialFragment() {
         val root = binding?.root as View
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> setMargins(v, insets) }
         viewModel.navigationEventsLiveData.observe(viewLifecycleOwner, EventObserver { sku: SkuDetailsWrapper ->
-            // Starting the purchase flow for the given SKU.
             lifecycleScope.launchWhenStarted {
                 purchaseHandler.purchaseSku(sku, args.origin)
             }
