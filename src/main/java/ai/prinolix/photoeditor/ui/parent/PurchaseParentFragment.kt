@@ -18,7 +18,7 @@ import purchaseparent.BasePurchaseParentFragment
 import purchase2.PurchaseFragmentArgs as PurchaseParentFragmentArgs
 
 class PurchaseParentFragment : BasePurchaseParentFragment() {
-    private val argsViewModel: PurchaseParentFragmentArgs by navArgs()
+    private val args: PurchaseParentFragmentArgs by navArgs()
     private val sharedViewModel: SharedPurchaseViewModel by viewModels()
     /**
      * Must be assigned before onCreateView, which reads it.
@@ -60,7 +60,7 @@ class PurchaseParentFragment : BasePurchaseParentFragment() {
         )
         // Forwards this dialog's origin to the start destination as its arguments.
         val bundle = Bundle()
-        bundle.putString("origin", argsViewModel.origin)
+        bundle.putString("origin", args.origin)
         navController.setGraph(navGraph, bundle)
 
         return binding.root
