@@ -87,14 +87,14 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        boolean z = true;
-        // z turns false only when an existing wrapper belongs to a different activity than the one
+        boolean sameActivity = true;
+        // sameActivity turns false only when an existing wrapper belongs to a different activity than the one
         // now attaching.
         if(contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
 
-        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
         // call.
