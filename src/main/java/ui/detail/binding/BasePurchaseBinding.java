@@ -16,8 +16,8 @@ public abstract class BasePurchaseBinding extends ViewDataBinding {
     /**
      * The 0 passed up is the number of observed local fields, so no field changes are tracked.
      */
-    public BasePurchaseBinding(Object object0, View view) {
-        super(object0, view, 0);
+    public BasePurchaseBinding(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
     }
 
     public static BasePurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
