@@ -2,17 +2,17 @@
 // under a project-like name); the dispatcher holds the listener that posted tasks call.
 package rendering;
 
-import codec.CodecCounters;
-import codec.ReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import media.MediaFormat;
 
 public interface RendererListener {
 
-    void onEnabled(CodecCounters counters);
+    void onEnabled(DecoderCounters counters);
 
     void onInputFormatChanging();
 
-    void onInputFormatChanged(MediaFormat format, ReuseEvaluation evaluation);
+    void onInputFormatChanged(MediaFormat format, DecoderReuseEvaluation evaluation);
 
     void onSettingChanged(boolean enabled);
 

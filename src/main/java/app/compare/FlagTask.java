@@ -8,8 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import mediautil.MediaUtil;
-
 import rendering.RendererListener;
 
 import ui.databinding.FeaturesBinding;
@@ -81,7 +79,6 @@ public final class FlagTask implements Runnable {
           RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) owner;
           boolean enabled = this.flag;
           RendererListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onSettingChanged(enabled);
           return;
         }

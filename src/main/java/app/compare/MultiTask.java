@@ -8,9 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import codec.ReuseEvaluation;
-
 import com.facebook.login.CustomTabLoginMethodHandler;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.facebook.login.LoginClient;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -29,8 +28,6 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import media.MediaFormat;
-
-import mediautil.MediaUtil;
 
 import perfmodel.ProcessState;
 
@@ -110,9 +107,8 @@ public final class MultiTask implements Runnable {
         {
           RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) first;
           MediaFormat format = (MediaFormat) second;
-          ReuseEvaluation evaluation = (ReuseEvaluation) third;
+          DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
           RendererListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           // The changing signal always comes before the changed format.
           listener.onInputFormatChanging();
           dispatcher.listener.onInputFormatChanged(format, evaluation);

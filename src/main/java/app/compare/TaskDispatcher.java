@@ -10,9 +10,10 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.Assertions;
-
-import codec.CodecCounters;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenManager;
@@ -54,8 +55,6 @@ import media.MediaConstants;
 import media.MediaFormat;
 import media.MediaParseException;
 
-import mediautil.MediaUtil;
-import mediautil.StateObserver;
 
 import perfconfig.PreferenceStore;
 
@@ -154,9 +153,8 @@ public final class TaskDispatcher implements Runnable {
       case 6:
         {
           RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) first;
-          CodecCounters counters = (CodecCounters) second;
+          DecoderCounters counters = (DecoderCounters) second;
           RendererListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onEnabled(counters);
           return;
         }
@@ -227,7 +225,6 @@ public final class TaskDispatcher implements Runnable {
           Headers.Builder builder = new Headers.Builder();
           for (int i = 0; i < subList.size(); i++) {
             String line = (String) subList.get(i);
-            int sdkInt = MediaUtil.sdkInt;
             // Splits at the first colon plus one optional whitespace, so later colons stay in the
             // value. For example, "Session: ab:cd" gives "Session" and "ab:cd". Lines without a
             // colon are dropped.
@@ -298,10 +295,10 @@ public final class TaskDispatcher implements Runnable {
                     StreamClient client = handler.client;
                     long pendingSeekUs = client.pendingSeekUs;
                     // Resumes a seek recorded while waiting; the sentinel means none is pending.
-                    // The microsecond value is converted with toMillis before use.
+                    // The microsecond value is converted with C.usToMs before use.
                     if (pendingSeekUs != -9223372036854775807L) {
                       UUID uuid = MediaConstants.DEFAULT_UUID;
-                      client.playFrom(MediaUtil.toMillis(pendingSeekUs));
+                      client.playFrom(C.usToMs(pendingSeekUs));
                     }
                     break;
                   }
@@ -386,10 +383,10 @@ public final class TaskDispatcher implements Runnable {
         }
       case 11:
         {
-          // The listener gets the observer's state as read when the task runs, not when it was
+          // The listener gets the observer's network type as read when the task runs, not when it was
           // posted.
-          StateObserver observer = (StateObserver) first;
-          ((StateObserver.Listener) second).onStateChanged(observer.getState());
+          NetworkTypeObserver observer = (NetworkTypeObserver) first;
+          ((NetworkTypeObserver.Listener) second).onNetworkTypeChanged(observer.getNetworkType());
           return;
         }
       case 12:
@@ -397,7 +394,6 @@ public final class TaskDispatcher implements Runnable {
           DecoderListener.Dispatcher dispatcher = (DecoderListener.Dispatcher) first;
           String decoderName = (String) second;
           DecoderListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onDecoderReleased(decoderName);
           return;
         }
@@ -406,7 +402,6 @@ public final class TaskDispatcher implements Runnable {
           DecoderListener.Dispatcher dispatcher = (DecoderListener.Dispatcher) first;
           Exception error = (Exception) second;
           DecoderListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onDecoderError(error);
           return;
         }
