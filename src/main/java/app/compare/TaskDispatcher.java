@@ -180,15 +180,14 @@ public final class TaskDispatcher implements Runnable {
           boolean liveStream = false;
           // With headers present, the stored index is replaced by an unseekable one. The duration
           // and seekability reported below still come from the original index.
-          period.seekIndex = period.headers == null ? seekIndex : new SeekMap.Unseekable(-9223372036854775807L);
+          period.seekIndex = period.headers == null ? seekIndex : new SeekMap.Unseekable(C.TIME_UNSET);
           period.durationUs = seekIndex.getDurationUs();
-          // Live means the length is unknown (-1) and the index duration equals the sentinel
-          // -9223372036854775807L.
-          if (period.length == -1L && seekIndex.getDurationUs() == -9223372036854775807L) {
+          // Live means both the length and the index duration are unknown.
+          if (period.length == C.LENGTH_UNSET && seekIndex.getDurationUs() == C.TIME_UNSET) {
             liveStream = true;
           }
           period.live = liveStream;
-          period.dataType = liveStream ? 7 : 1;
+          period.dataType = liveStream ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
           ProgressivePeriod.Listener listener = period.listener;
           long durationUs = period.durationUs;
           boolean seekable = seekIndex.isSeekable();
@@ -296,7 +295,7 @@ public final class TaskDispatcher implements Runnable {
                     long pendingSeekUs = client.pendingSeekUs;
                     // Resumes a seek recorded while waiting; the sentinel means none is pending.
                     // The microsecond value is converted with C.usToMs before use.
-                    if (pendingSeekUs != -9223372036854775807L) {
+                    if (pendingSeekUs != C.TIME_UNSET) {
                       UUID uuid = MediaConstants.DEFAULT_UUID;
                       client.playFrom(C.usToMs(pendingSeekUs));
                     }
