@@ -213,17 +213,17 @@ public final class TaskDispatcher implements Runnable {
           Objects.requireNonNull(handler);
           Matcher matcher = MessageUtil.STATUS_LINE.matcher((CharSequence) lines.get(0));
           Assertions.checkArgument(matcher.matches());
-          String group = matcher.group(1);
-          Objects.requireNonNull(group);
-          int parseInt = Integer.parseInt(group);
+          String statusText = matcher.group(1);
+          Objects.requireNonNull(statusText);
+          int statusCode = Integer.parseInt(statusText);
           // The first empty line ends the headers and must come after the status line. With none,
-          // indexOf is -1 and the check fails.
-          int indexOf = lines.indexOf("");
-          Assertions.checkArgument(indexOf > 0);
-          List subList = lines.subList(1, indexOf);
+          // headersEnd is -1 and the check fails.
+          int headersEnd = lines.indexOf("");
+          Assertions.checkArgument(headersEnd > 0);
+          List headerLines = lines.subList(1, headersEnd);
           Headers.Builder builder = new Headers.Builder();
-          for (int i = 0; i < subList.size(); i++) {
-            String line = (String) subList.get(i);
+          for (int i = 0; i < headerLines.size(); i++) {
+            String line = (String) headerLines.get(i);
             // Splits at the first colon plus one optional whitespace, so later colons stay in the
             // value. For example, "Session: ab:cd" gives "Session" and "ab:cd". Lines without a
             // colon are dropped.
@@ -234,22 +234,22 @@ public final class TaskDispatcher implements Runnable {
           }
           Headers headers = new Headers(builder);
           String separator = MessageUtil.LINE_SEPARATOR;
-          String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
+          String body = Joiner.on(separator).join(lines.subList(headersEnd + 1, lines.size()));
           // CSeq is mandatory. A non-numeric value throws NumberFormatException out of run().
           String cseq = headers.get("CSeq");
           Objects.requireNonNull(cseq);
-          int parseInt2 = Integer.parseInt(cseq);
-          PendingRequest request = handler.client.pendingRequests.get(parseInt2);
+          int sequenceNumber = Integer.parseInt(cseq);
+          PendingRequest request = handler.client.pendingRequests.get(sequenceNumber);
           // A response whose CSeq matches no pending request is ignored.
           if (request == null) {
             return;
           }
           // The request is removed before handling, so a repeated response with the same CSeq is
           // ignored.
-          handler.client.pendingRequests.remove(parseInt2);
+          handler.client.pendingRequests.remove(sequenceNumber);
           int method = request.method;
           try {
-            if (parseInt == 200) {
+            if (statusCode == 200) {
               // Methods 1, 3, 7, 8, 9, 11 and 12 need nothing on success. An unlisted method
               // throws IllegalStateException, which the catch below does not handle.
               switch (method) {
@@ -315,7 +315,7 @@ public final class TaskDispatcher implements Runnable {
                     } else {
                       trackTimings = TrackTiming.parseTrackInfo(rtpInfo, handler.client.uri);
                     }
-                    handler.onPlayResponse(new PlayResult(parseInt, timing, trackTimings));
+                    handler.onPlayResponse(new PlayResult(statusCode, timing, trackTimings));
                     break;
                   }
                 case 10:
@@ -350,7 +350,7 @@ public final class TaskDispatcher implements Runnable {
                   throw new IllegalStateException();
               }
             } else {
-              if (parseInt == 401) {
+              if (statusCode == 401) {
                 StreamClient client = handler.client;
                 // Credentials are retried once: after authRequested is set, a second 401 falls
                 // through to the error report.
@@ -372,7 +372,7 @@ public final class TaskDispatcher implements Runnable {
               String methodName = MessageUtil.methodName(method);
               sb.append(methodName);
               sb.append(" ");
-              sb.append(parseInt);
+              sb.append(statusCode);
               StreamClient.reportError(client, new StreamException(sb.toString()));
             }
           } catch (MediaParseException e) {
