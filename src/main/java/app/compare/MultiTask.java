@@ -20,12 +20,10 @@ import concurrent.DelegatingExecutor;
 import concurrent.TaskFuture;
 
 import configs.ConfigSnapshot;
-import configs.ParameterReader;
 
 import intents.IntentHandler;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import media.MediaFormat;
 
@@ -129,7 +127,6 @@ public final class MultiTask implements Runnable {
           IntentHandler intentHandler = (IntentHandler) first;
           Intent intent = (Intent) second;
           TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
-          int requestCode = IntentHandler.REQUEST_CODE;
           Objects.requireNonNull(intentHandler);
           try {
             intentHandler.handleIntent(intent);
@@ -153,7 +150,6 @@ public final class MultiTask implements Runnable {
           BiConsumer consumer = (BiConsumer) first;
           String key = (String) second;
           ConfigSnapshot snapshot = (ConfigSnapshot) third;
-          Pattern pattern = ParameterReader.VALUE_PATTERN;
           consumer.accept(key, snapshot);
           return;
         }

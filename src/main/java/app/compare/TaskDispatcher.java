@@ -23,7 +23,6 @@ import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.appevents.codeless.ViewIndexer;
 import com.facebook.l_2;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
@@ -46,15 +45,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimerTask;
-import java.util.UUID;
 import java.util.regex.Matcher;
 
-import logging.PerfLogger;
-
-import media.MediaConstants;
 import media.MediaFormat;
 import media.MediaParseException;
-
 
 import perfconfig.PreferenceStore;
 
@@ -296,7 +290,6 @@ public final class TaskDispatcher implements Runnable {
                     // Resumes a seek recorded while waiting; the sentinel means none is pending.
                     // The microsecond value is converted with C.usToMs before use.
                     if (pendingSeekUs != C.TIME_UNSET) {
-                      UUID uuid = MediaConstants.DEFAULT_UUID;
                       client.playFrom(C.usToMs(pendingSeekUs));
                     }
                     break;
@@ -310,7 +303,6 @@ public final class TaskDispatcher implements Runnable {
                     String rtpInfo = headers.get("RTP-Info");
                     ImmutableList trackTimings;
                     if (rtpInfo == null) {
-                      UnmodifiableListIterator marker = ImmutableList.of().listIterator();
                       trackTimings = ImmutableList.of();
                     } else {
                       trackTimings = TrackTiming.parseTrackInfo(rtpInfo, handler.client.uri);
@@ -485,7 +477,6 @@ public final class TaskDispatcher implements Runnable {
         {
           ReadingCollector collector = (ReadingCollector) first;
           Timestamp time = (Timestamp) second;
-          PerfLogger logger = ReadingCollector.logger;
           Reading reading = collector.collectReading(time);
           // Null readings are not recorded.
           if (reading != null) {
@@ -497,7 +488,6 @@ public final class TaskDispatcher implements Runnable {
         {
           MetricDispatcher dispatcher = (MetricDispatcher) first;
           PendingMetric metric = (PendingMetric) second;
-          PerfLogger logger = MetricDispatcher.logger;
           Objects.requireNonNull(dispatcher);
           dispatcher.dispatch(metric.metric, metric.state);
           return;
