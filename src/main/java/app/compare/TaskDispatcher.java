@@ -459,10 +459,10 @@ public final class TaskDispatcher implements Runnable {
         {
           PreferenceStore store = (PreferenceStore) first;
           Context context = (Context) second;
-          // Preferences are opened once, in private mode (0). A null context leaves them null for
+          // Preferences are opened once, in private mode. A null context leaves them null for
           // a later call.
           if (store.preferences == null && context != null) {
-            store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+            store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
           }
           return;
         }
