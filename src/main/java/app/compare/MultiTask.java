@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-
-import codec.ReuseEvaluation;
+import android.view.View;
 
 import com.facebook.login.CustomTabLoginMethodHandler;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.facebook.login.LoginClient;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -20,16 +20,12 @@ import concurrent.DelegatingExecutor;
 import concurrent.TaskFuture;
 
 import configs.ConfigSnapshot;
-import configs.ParameterReader;
 
 import intents.IntentHandler;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import media.MediaFormat;
-
-import mediautil.MediaUtil;
 
 import perfmodel.ProcessState;
 
@@ -71,7 +67,6 @@ public final class MultiTask implements Runnable {
           CompareContainer compareContainer = (CompareContainer) first;
           Bitmap beforeImage = (Bitmap) second;
           Bitmap afterImage = (Bitmap) third;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           Intrinsics.checkNotNullParameter(beforeImage, "$beforeImage");
           Intrinsics.checkNotNullParameter(afterImage, "$afterImage");
@@ -83,13 +78,13 @@ public final class MultiTask implements Runnable {
           Context context = compareContainer.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           CompareSliderView sliderView = new CompareSliderView(context, beforeImage, afterImage);
-          // Starts INVISIBLE (4), so it takes part in layout without being drawn.
-          sliderView.setVisibility(4);
+          // Starts INVISIBLE, so it takes part in layout without being drawn.
+          sliderView.setVisibility(View.INVISIBLE);
           // Hint and text color are copied from the container, so settings made before the images
           // arrived carry over.
           sliderView.setShowHint$premium_release(compareContainer.getShowHint());
           sliderView.setTextColor$premium_release(compareContainer.getTextColor());
-          // compareView is set before fitToBitmap and read again after it, so the view added is
+          // compareView is set before showCompareBitmap and read again after it, so the view added is
           // whatever the field holds once fitting is done.
           compareContainer.compareView = sliderView;
           compareContainer.showCompareBitmap(beforeImage, true);
@@ -110,9 +105,8 @@ public final class MultiTask implements Runnable {
         {
           RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) first;
           MediaFormat format = (MediaFormat) second;
-          ReuseEvaluation evaluation = (ReuseEvaluation) third;
+          DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
           RendererListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           // The changing signal always comes before the changed format.
           listener.onInputFormatChanging();
           dispatcher.listener.onInputFormatChanged(format, evaluation);
@@ -133,7 +127,6 @@ public final class MultiTask implements Runnable {
           IntentHandler intentHandler = (IntentHandler) first;
           Intent intent = (Intent) second;
           TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
-          int requestCode = IntentHandler.REQUEST_CODE;
           Objects.requireNonNull(intentHandler);
           try {
             intentHandler.handleIntent(intent);
@@ -157,7 +150,6 @@ public final class MultiTask implements Runnable {
           BiConsumer consumer = (BiConsumer) first;
           String key = (String) second;
           ConfigSnapshot snapshot = (ConfigSnapshot) third;
-          Pattern pattern = ParameterReader.VALUE_PATTERN;
           consumer.accept(key, snapshot);
           return;
         }

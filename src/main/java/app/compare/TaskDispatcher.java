@@ -10,9 +10,10 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.Assertions;
-
-import codec.CodecCounters;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenManager;
@@ -22,7 +23,6 @@ import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.appevents.codeless.ViewIndexer;
 import com.facebook.l_2;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
@@ -45,17 +45,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimerTask;
-import java.util.UUID;
 import java.util.regex.Matcher;
 
-import logging.PerfLogger;
-
-import media.MediaConstants;
 import media.MediaFormat;
 import media.MediaParseException;
-
-import mediautil.MediaUtil;
-import mediautil.StateObserver;
 
 import perfconfig.PreferenceStore;
 
@@ -128,7 +121,6 @@ public final class TaskDispatcher implements Runnable {
         {
           CompareContainer compareContainer = (CompareContainer) first;
           SliderListener seekListener = (SliderListener) second;
-          int flags = CompareContainer.DEFAULT_FLAGS;
           Intrinsics.checkNotNullParameter(compareContainer, "this$0");
           CompareSliderView compareSliderView = compareContainer.compareView;
           // Dropped when no compare view exists yet.
@@ -155,9 +147,8 @@ public final class TaskDispatcher implements Runnable {
       case 6:
         {
           RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) first;
-          CodecCounters counters = (CodecCounters) second;
+          DecoderCounters counters = (DecoderCounters) second;
           RendererListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onEnabled(counters);
           return;
         }
@@ -183,15 +174,14 @@ public final class TaskDispatcher implements Runnable {
           boolean liveStream = false;
           // With headers present, the stored index is replaced by an unseekable one. The duration
           // and seekability reported below still come from the original index.
-          period.seekIndex = period.headers == null ? seekIndex : new SeekMap.Unseekable(-9223372036854775807L);
+          period.seekIndex = period.headers == null ? seekIndex : new SeekMap.Unseekable(C.TIME_UNSET);
           period.durationUs = seekIndex.getDurationUs();
-          // Live means the length is unknown (-1) and the index duration equals the sentinel
-          // -9223372036854775807L.
-          if (period.length == -1L && seekIndex.getDurationUs() == -9223372036854775807L) {
+          // Live means both the length and the index duration are unknown.
+          if (period.length == C.LENGTH_UNSET && seekIndex.getDurationUs() == C.TIME_UNSET) {
             liveStream = true;
           }
           period.live = liveStream;
-          period.dataType = liveStream ? 7 : 1;
+          period.dataType = liveStream ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
           ProgressivePeriod.Listener listener = period.listener;
           long durationUs = period.durationUs;
           boolean seekable = seekIndex.isSeekable();
@@ -217,18 +207,17 @@ public final class TaskDispatcher implements Runnable {
           Objects.requireNonNull(handler);
           Matcher matcher = MessageUtil.STATUS_LINE.matcher((CharSequence) lines.get(0));
           Assertions.checkArgument(matcher.matches());
-          String group = matcher.group(1);
-          Objects.requireNonNull(group);
-          int parseInt = Integer.parseInt(group);
+          String statusText = matcher.group(1);
+          Objects.requireNonNull(statusText);
+          int statusCode = Integer.parseInt(statusText);
           // The first empty line ends the headers and must come after the status line. With none,
-          // indexOf is -1 and the check fails.
-          int indexOf = lines.indexOf("");
-          Assertions.checkArgument(indexOf > 0);
-          List subList = lines.subList(1, indexOf);
+          // headersEnd is -1 and the check fails.
+          int headersEnd = lines.indexOf("");
+          Assertions.checkArgument(headersEnd > 0);
+          List headerLines = lines.subList(1, headersEnd);
           Headers.Builder builder = new Headers.Builder();
-          for (int i = 0; i < subList.size(); i++) {
-            String line = (String) subList.get(i);
-            int sdkInt = MediaUtil.sdkInt;
+          for (int i = 0; i < headerLines.size(); i++) {
+            String line = (String) headerLines.get(i);
             // Splits at the first colon plus one optional whitespace, so later colons stay in the
             // value. For example, "Session: ab:cd" gives "Session" and "ab:cd". Lines without a
             // colon are dropped.
@@ -239,22 +228,22 @@ public final class TaskDispatcher implements Runnable {
           }
           Headers headers = new Headers(builder);
           String separator = MessageUtil.LINE_SEPARATOR;
-          String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
+          String body = Joiner.on(separator).join(lines.subList(headersEnd + 1, lines.size()));
           // CSeq is mandatory. A non-numeric value throws NumberFormatException out of run().
           String cseq = headers.get("CSeq");
           Objects.requireNonNull(cseq);
-          int parseInt2 = Integer.parseInt(cseq);
-          PendingRequest request = handler.client.pendingRequests.get(parseInt2);
+          int sequenceNumber = Integer.parseInt(cseq);
+          PendingRequest request = handler.client.pendingRequests.get(sequenceNumber);
           // A response whose CSeq matches no pending request is ignored.
           if (request == null) {
             return;
           }
           // The request is removed before handling, so a repeated response with the same CSeq is
           // ignored.
-          handler.client.pendingRequests.remove(parseInt2);
+          handler.client.pendingRequests.remove(sequenceNumber);
           int method = request.method;
           try {
-            if (parseInt == 200) {
+            if (statusCode == 200) {
               // Methods 1, 3, 7, 8, 9, 11 and 12 need nothing on success. An unlisted method
               // throws IllegalStateException, which the catch below does not handle.
               switch (method) {
@@ -299,10 +288,9 @@ public final class TaskDispatcher implements Runnable {
                     StreamClient client = handler.client;
                     long pendingSeekUs = client.pendingSeekUs;
                     // Resumes a seek recorded while waiting; the sentinel means none is pending.
-                    // The microsecond value is converted with toMillis before use.
-                    if (pendingSeekUs != -9223372036854775807L) {
-                      UUID uuid = MediaConstants.DEFAULT_UUID;
-                      client.playFrom(MediaUtil.toMillis(pendingSeekUs));
+                    // The microsecond value is converted with C.usToMs before use.
+                    if (pendingSeekUs != C.TIME_UNSET) {
+                      client.playFrom(C.usToMs(pendingSeekUs));
                     }
                     break;
                   }
@@ -315,12 +303,11 @@ public final class TaskDispatcher implements Runnable {
                     String rtpInfo = headers.get("RTP-Info");
                     ImmutableList trackTimings;
                     if (rtpInfo == null) {
-                      UnmodifiableListIterator marker = ImmutableList.of().listIterator();
                       trackTimings = ImmutableList.of();
                     } else {
                       trackTimings = TrackTiming.parseTrackInfo(rtpInfo, handler.client.uri);
                     }
-                    handler.onPlayResponse(new PlayResult(parseInt, timing, trackTimings));
+                    handler.onPlayResponse(new PlayResult(statusCode, timing, trackTimings));
                     break;
                   }
                 case 10:
@@ -355,7 +342,7 @@ public final class TaskDispatcher implements Runnable {
                   throw new IllegalStateException();
               }
             } else {
-              if (parseInt == 401) {
+              if (statusCode == 401) {
                 StreamClient client = handler.client;
                 // Credentials are retried once: after authRequested is set, a second 401 falls
                 // through to the error report.
@@ -377,7 +364,7 @@ public final class TaskDispatcher implements Runnable {
               String methodName = MessageUtil.methodName(method);
               sb.append(methodName);
               sb.append(" ");
-              sb.append(parseInt);
+              sb.append(statusCode);
               StreamClient.reportError(client, new StreamException(sb.toString()));
             }
           } catch (MediaParseException e) {
@@ -387,10 +374,10 @@ public final class TaskDispatcher implements Runnable {
         }
       case 11:
         {
-          // The listener gets the observer's state as read when the task runs, not when it was
+          // The listener gets the observer's network type as read when the task runs, not when it was
           // posted.
-          StateObserver observer = (StateObserver) first;
-          ((StateObserver.Listener) second).onStateChanged(observer.getState());
+          NetworkTypeObserver observer = (NetworkTypeObserver) first;
+          ((NetworkTypeObserver.Listener) second).onNetworkTypeChanged(observer.getNetworkType());
           return;
         }
       case 12:
@@ -398,7 +385,6 @@ public final class TaskDispatcher implements Runnable {
           DecoderListener.Dispatcher dispatcher = (DecoderListener.Dispatcher) first;
           String decoderName = (String) second;
           DecoderListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onDecoderReleased(decoderName);
           return;
         }
@@ -407,7 +393,6 @@ public final class TaskDispatcher implements Runnable {
           DecoderListener.Dispatcher dispatcher = (DecoderListener.Dispatcher) first;
           Exception error = (Exception) second;
           DecoderListener listener = dispatcher.listener;
-          int sdkInt = MediaUtil.sdkInt;
           listener.onDecoderError(error);
           return;
         }
@@ -474,10 +459,10 @@ public final class TaskDispatcher implements Runnable {
         {
           PreferenceStore store = (PreferenceStore) first;
           Context context = (Context) second;
-          // Preferences are opened once, in private mode (0). A null context leaves them null for
+          // Preferences are opened once, in private mode. A null context leaves them null for
           // a later call.
           if (store.preferences == null && context != null) {
-            store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+            store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
           }
           return;
         }
@@ -492,7 +477,6 @@ public final class TaskDispatcher implements Runnable {
         {
           ReadingCollector collector = (ReadingCollector) first;
           Timestamp time = (Timestamp) second;
-          PerfLogger logger = ReadingCollector.logger;
           Reading reading = collector.collectReading(time);
           // Null readings are not recorded.
           if (reading != null) {
@@ -504,7 +488,6 @@ public final class TaskDispatcher implements Runnable {
         {
           MetricDispatcher dispatcher = (MetricDispatcher) first;
           PendingMetric metric = (PendingMetric) second;
-          PerfLogger logger = MetricDispatcher.logger;
           Objects.requireNonNull(dispatcher);
           dispatcher.dispatch(metric.metric, metric.state);
           return;
