@@ -2,7 +2,7 @@
 // subtitle formats it decodes, and a decoder for one.
 package gh;
 
-import pf.j0_2;
+import com.google.android.exoplayer2.Format;
 
 public final class j_2 {
 
@@ -11,12 +11,12 @@ public final class j_2 {
     private static final java.util.Set<String> SUPPORTED = new java.util.HashSet<>(java.util.Arrays.asList(
             "text/vtt", "application/x-subrip", "application/ttml+xml", "text/x-ssa"));
 
-    public boolean b(j0_2 format) {
+    public boolean b(Format format) {
         return SUPPORTED.contains(format.sampleMimeType);
     }
 
     /** A decoder for the format: here its MIME type names it. */
-    public String a(j0_2 format) {
+    public String a(Format format) {
         return format.sampleMimeType;
     }
 }

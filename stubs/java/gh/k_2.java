@@ -2,15 +2,15 @@
 // track with the decoder for its format.
 package gh;
 
-import pf.j0_2;
+import com.google.android.exoplayer2.Format;
 import vf.h_2;
 
 public final class k_2 implements h_2 {
 
     public final String decoder;
-    public final j0_2 format;
+    public final Format format;
 
-    public k_2(String decoder, j0_2 format) {
+    public k_2(String decoder, Format format) {
         this.decoder = decoder;
         this.format = format;
     }

@@ -2,10 +2,12 @@
 // named it pf.d0_2): the available commands (N) and isPlaying(playbackInfo) (g0).
 package pf;
 
+import com.google.android.exoplayer2.Player;
+
 public final class d0_2 {
 
     /** The player's available commands. */
-    public Object N;
+    public Player.Commands N;
 
     /** Playing means ready, play-when-ready and not suppressed. */
     public static boolean g0(z0_2 playbackInfo) {

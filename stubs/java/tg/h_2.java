@@ -2,7 +2,7 @@
 // (tg.h_2.b_2): keeps the track's format only.
 package tg;
 
-import pf.j0_2;
+import com.google.android.exoplayer2.Format;
 
 public final class h_2 {
 
@@ -10,9 +10,9 @@ public final class h_2 {
     }
 
     public static final class b_2 implements vf.h_2 {
-        public final j0_2 format;
+        public final Format format;
 
-        public b_2(j0_2 format) {
+        public b_2(Format format) {
             this.format = format;
         }
     }

@@ -39,12 +39,12 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import androidx.core.view.WindowInsetsCompat;
-import pf.b1_2;
 import pf.d0_2;
 import pf.g0_2;
-import pf.p0_2;
 import pf.z0_2;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import app.installation.c0_2;
 import app.installation.l0_2;
 
@@ -94,15 +94,15 @@ public final class MultiCallback
 		switch (type) {
 			case 6:
 				z0_2 source = (z0_2) target;
-				((b1_2.c_2) listener).o0(d0_2.g0(source));
+				((Player.EventListener) listener).onIsPlayingChanged(d0_2.g0(source));
 				break;
 			case 7:
-				p0_2 value = (p0_2) target;
-				((b1_2.c_2) listener).Y(value);
+				MediaMetadata value = (MediaMetadata) target;
+				((Player.EventListener) listener).onMediaMetadataChanged(value);
 				break;
 			default:
 				List items = (List) target;
-				((b1_2.c_2) listener).u(items);
+				((Player.EventListener) listener).onStaticMetadataChanged(items);
 				break;
 		}
 	}

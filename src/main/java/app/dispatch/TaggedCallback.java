@@ -29,9 +29,11 @@ import java.util.concurrent.ExecutorService;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import pf.b1_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+
 import pf.d0_2;
-import pf.j0_2;
 
 import tl.x_2;
 import tl.y_2;
@@ -96,17 +98,17 @@ implements ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListene
 
     @Override
     public final void b(Object listener) {
-        // Kind 5 expects a d0_2 target and passes its N field. Every other kind expects a pf.m_2,
-        // so a mismatched pair throws ClassCastException.
+        // Kind 5 expects a d0_2 target and passes its N field. Every other kind expects an
+        // ExoPlaybackException, so a mismatched pair throws ClassCastException.
         switch (this.kind) {
             case 5: {
                 d0_2 instance = (d0_2)this.target;
-                ((b1_2.c_2)listener).O(instance.N);
+                ((Player.EventListener)listener).onAvailableCommandsChanged(instance.N);
                 return;
             }
         }
-        pf.m_2 instance = (pf.m_2)this.target;
-        ((b1_2.c_2)listener).V(instance);
+        ExoPlaybackException instance = (ExoPlaybackException)this.target;
+        ((Player.EventListener)listener).onPlayerError(instance);
     }
 
     @Override
@@ -126,7 +128,7 @@ implements ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListene
     }
 
     public final vf.h_2[] c() {
-        j0_2 format = (j0_2)this.target;
+        Format format = (Format)this.target;
         gh.j_2 support = gh.j_2.a;
         // Always returns exactly one element. Which kind depends on whether support accepts the
         // format.
