@@ -39,8 +39,7 @@ import component.ComponentHub.ComponentListener;
 import continuation.ContinuationSource;
 import drm.DrmInit;
 import com.google.android.exoplayer2.extractor.Extractor;
-import extractor.ExtractorDefaults;
-import extractor.ExtractorProvider;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import feature.FeatureHub.FeatureListener;
 import imaging.ImageRef;
 import jsonencoding.JsonAdapter;
@@ -83,7 +82,7 @@ import com.google.android.exoplayer2.extractor.wav.WavExtractor;
  * each shared method runs, and any kind not matched by a switch falls to that switch's default
  * branch.
  */
-public final class CallbackDispatcher implements Bridge, FeatureManager.Callback, FacebookSdk.GraphRequestCreator, TransportStorageListener, ModelListener, FormatSpecListener, ExtractorProvider, ComponentListener, FeatureListener, ContinuationSource, JsonAdapterListener, SuccessContinuation {
+public final class CallbackDispatcher implements Bridge, FeatureManager.Callback, FacebookSdk.GraphRequestCreator, TransportStorageListener, ModelListener, FormatSpecListener, ExtractorsFactory, ComponentListener, FeatureListener, ContinuationSource, JsonAdapterListener, SuccessContinuation {
     // Selects which behaviour the shared callback methods run for this instance.
     public final int kind;
 
@@ -462,16 +461,13 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
     }
 
     @Override
-    public final Extractor[] extractorsFor(Uri uri, Map map) {
-        int counter;
-        // Both branches do the same thing. The uri and map are not consulted, so the result
+    public final Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+        // Both branches do the same thing. The uri and responseHeaders are not consulted, so the result
         // depends only on kind, through createExtractors.
         switch (this.kind) {
             case 17:
-                counter = ExtractorDefaults.DEFAULT_FLAGS;
                 return createExtractors();
             default:
-                counter = ExtractorDefaults.DEFAULT_FLAGS;
                 return createExtractors();
         }
     }
