@@ -2,7 +2,7 @@
 // description of a media track, its values copied from a builder; -1 means no value.
 package media;
 
-import drm.DrmInit;
+import com.google.android.exoplayer2.drm.DrmInitData;
 import imaging.ImageRef;
 import java.util.List;
 import video.Transition;
@@ -18,7 +18,7 @@ public final class VideoFormat extends MediaFormat implements FormatSpec {
     public final String poster, tag;
     public final int trackId;
     public final List<byte[]> initData;
-    public final DrmInit drmInit;
+    public final DrmInitData drmInit;
     public final long duration;
     public final int timescale, sampleCount;
     public final float frameRate;
@@ -80,7 +80,7 @@ public final class VideoFormat extends MediaFormat implements FormatSpec {
         public String poster, tag;
         public int trackId = -1;
         public List<byte[]> initData;
-        public DrmInit drmInit;
+        public DrmInitData drmInit;
         public long duration = Long.MAX_VALUE;
         public int timescale = -1, sampleCount = -1;
         public float frameRate = -1f;

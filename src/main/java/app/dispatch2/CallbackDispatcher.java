@@ -37,7 +37,7 @@ import captions.CaptionGroup;
 import com.google.common.base.Preconditions;
 import component.ComponentHub.ComponentListener;
 import continuation.ContinuationSource;
-import drm.DrmInit;
+import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import feature.FeatureHub.FeatureListener;
@@ -261,7 +261,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 temp1.initData = initData;
                 // DRM init data and extra data have no default and are null when their keys are
                 // absent.
-                temp1.drmInit = (DrmInit) bundle.getParcelable(VideoFormat.keyFor(13));
+                temp1.drmInit = (DrmInitData) bundle.getParcelable(VideoFormat.keyFor(13));
                 temp1.duration = bundle.getLong(VideoFormat.keyFor(14), VideoFormat.DEFAULT_VIDEO_FORMAT.duration);
                 temp1.timescale = bundle.getInt(VideoFormat.keyFor(15), VideoFormat.DEFAULT_VIDEO_FORMAT.timescale);
                 temp1.sampleCount = bundle.getInt(VideoFormat.keyFor(16), VideoFormat.DEFAULT_VIDEO_FORMAT.sampleCount);
