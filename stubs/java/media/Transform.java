@@ -2,7 +2,7 @@
 // project-like name): a type, a time range, playback parameters and a flag.
 package media;
 
-import playback.Volume;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 public final class Transform {
 
@@ -15,16 +15,16 @@ public final class Transform {
         public int type;
         public long start;
         public long end;
-        public Volume volume;
+        public PlaybackParameters playbackParameters;
         public boolean flag;
 
-        public void set(Object first, Object second, int type, long start, long end, Volume volume, boolean flag) {
+        public void set(Object first, Object second, int type, long start, long end, PlaybackParameters playbackParameters, boolean flag) {
             this.first = first;
             this.second = second;
             this.type = type;
             this.start = start;
             this.end = end;
-            this.volume = volume;
+            this.playbackParameters = playbackParameters;
             this.flag = flag;
         }
 

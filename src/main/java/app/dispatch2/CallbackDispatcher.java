@@ -59,7 +59,7 @@ import mediautil.BundleUtils;
 import mediautil.ListenerRegistry.ModelListener;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
-import playback.Volume;
+import com.google.android.exoplayer2.PlaybackParameters;
 import registry.Bridge;
 import report.JsonAdapters;
 import report.JsonAdapters.JsonAdapterListener;
@@ -417,9 +417,9 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 long end2 = bundle.getLong(Transform.TransformBuilder.keyFor(2), 0L);
                 boolean flag = bundle.getBoolean(Transform.TransformBuilder.keyFor(3));
                 Bundle extraInfo = bundle.getBundle(Transform.TransformBuilder.keyFor(4));
-                Volume volume = extraInfo != null ? (Volume) Volume.MAPPER.fromBundle(extraInfo) : Volume.DEFAULT_VOLUME;
+                PlaybackParameters playbackParameters = extraInfo != null ? PlaybackParameters.CREATOR.fromBundle(extraInfo) : PlaybackParameters.DEFAULT;
                 Transform.TransformBuilder temp11 = new Transform.TransformBuilder();
-                temp11.set(null, null, i, start0, end2, volume, flag);
+                temp11.set(null, null, i, start0, end2, playbackParameters, flag);
                 return temp11;
             }
             case 19: {
