@@ -50,7 +50,7 @@ import java.util.regex.Matcher;
 
 import logging.PerfLogger;
 
-import media.MediaConstants;
+import com.google.android.exoplayer2.C;
 import media.MediaFormat;
 import media.MediaParseException;
 
@@ -301,7 +301,7 @@ public final class TaskDispatcher implements Runnable {
                     // Resumes a seek recorded while waiting; the sentinel means none is pending.
                     // The microsecond value is converted with toMillis before use.
                     if (pendingSeekUs != -9223372036854775807L) {
-                      UUID uuid = MediaConstants.DEFAULT_UUID;
+                      UUID uuid = C.UUID_NIL;
                       client.playFrom(MediaUtil.toMillis(pendingSeekUs));
                     }
                     break;
