@@ -61,7 +61,7 @@ import playbackstats.StatsListener;
 
 import player.TimelineRange;
 
-import playerutil.Consumer;
+import com.google.android.exoplayer2.util.Consumer;
 import playerutil.Flags;
 import playerutil.ModelFactory;
 
