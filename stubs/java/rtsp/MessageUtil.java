@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import media.MediaParseException;
+import com.google.android.exoplayer2.ParserException;
 
 public final class MessageUtil {
 
@@ -49,10 +49,10 @@ public final class MessageUtil {
         return methods;
     }
 
-    public static AuthInfo parseAuthentication(String header) throws MediaParseException {
+    public static AuthInfo parseAuthentication(String header) throws ParserException {
         Matcher matcher = AUTHENTICATION.matcher(header);
         if (!matcher.find()) {
-            throw MediaParseException.malformed("Invalid WWW-Authenticate header " + header, null);
+            throw new ParserException("Invalid WWW-Authenticate header " + header, null);
         }
         return new AuthInfo("Digest".equals(matcher.group(1)), matcher.group(2), matcher.group(3));
     }

@@ -5,7 +5,7 @@ package rtsp;
 import com.google.android.exoplayer2.C;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import media.MediaParseException;
+import com.google.android.exoplayer2.ParserException;
 
 public final class SessionTiming {
 
@@ -21,10 +21,10 @@ public final class SessionTiming {
         this.stopTimeMs = stopTimeMs;
     }
 
-    public static SessionTiming parse(String range) throws MediaParseException {
+    public static SessionTiming parse(String range) throws ParserException {
         Matcher matcher = RANGE.matcher(range);
         if (!matcher.matches()) {
-            throw MediaParseException.malformed(range, null);
+            throw new ParserException(range, null);
         }
         try {
             String start = matcher.group(1);
@@ -33,7 +33,7 @@ public final class SessionTiming {
             long stopMs = stop == null ? C.TIME_UNSET : (long) (Float.parseFloat(stop) * 1000);
             return new SessionTiming(startMs, stopMs);
         } catch (NumberFormatException e) {
-            throw MediaParseException.malformed(range, e);
+            throw new ParserException(range, e);
         }
     }
 }

@@ -4,7 +4,7 @@ package rtsp;
 
 import android.net.Uri;
 import com.google.common.collect.ImmutableList;
-import media.MediaParseException;
+import com.google.android.exoplayer2.ParserException;
 
 public final class TrackTiming {
 
@@ -19,7 +19,7 @@ public final class TrackTiming {
     }
 
     /** Entries are comma-separated, their fields ";"-separated; a relative url resolves against the session's. */
-    public static ImmutableList<TrackTiming> parseTrackInfo(String rtpInfo, Uri sessionUri) throws MediaParseException {
+    public static ImmutableList<TrackTiming> parseTrackInfo(String rtpInfo, Uri sessionUri) throws ParserException {
         ImmutableList.Builder<TrackTiming> list = ImmutableList.builder();
         for (String entry : rtpInfo.split(",")) {
             Uri uri = null;
@@ -28,7 +28,7 @@ public final class TrackTiming {
             for (String attribute : entry.trim().split(";")) {
                 String[] pair = attribute.trim().split("=", 2);
                 if (pair.length != 2) {
-                    throw MediaParseException.malformed(attribute, null);
+                    throw new ParserException(attribute, null);
                 }
                 try {
                     switch (pair[0]) {
@@ -43,14 +43,14 @@ public final class TrackTiming {
                             rtpTimestamp = Long.parseLong(pair[1]);
                             break;
                         default:
-                            throw MediaParseException.malformed(pair[0], null);
+                            throw new ParserException(pair[0], null);
                     }
                 } catch (NumberFormatException e) {
-                    throw MediaParseException.malformed(attribute, e);
+                    throw new ParserException(attribute, e);
                 }
             }
             if (uri == null) {
-                throw MediaParseException.malformed(entry, null);
+                throw new ParserException(entry, null);
             }
             list.add(new TrackTiming(uri, sequenceNumber, rtpTimestamp));
         }

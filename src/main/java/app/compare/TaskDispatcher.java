@@ -52,7 +52,7 @@ import logging.PerfLogger;
 
 import com.google.android.exoplayer2.C;
 import media.MediaFormat;
-import media.MediaParseException;
+import com.google.android.exoplayer2.ParserException;
 
 import mediautil.MediaUtil;
 import mediautil.StateObserver;
@@ -328,11 +328,11 @@ public final class TaskDispatcher implements Runnable {
                     String session = headers.get("Session");
                     String transport = headers.get("Transport");
                     if (session == null || transport == null) {
-                      throw MediaParseException.malformed("Missing mandatory session or transport header", null);
+                      throw new ParserException("Missing mandatory session or transport header", null);
                     }
                     Matcher sessionMatcher = MessageUtil.SESSION_HEADER.matcher(session);
                     if (!sessionMatcher.matches()) {
-                      throw MediaParseException.malformed(session, null);
+                      throw new ParserException(session, null);
                     }
                     String sessionId = sessionMatcher.group(1);
                     Objects.requireNonNull(sessionId);
@@ -342,7 +342,7 @@ public final class TaskDispatcher implements Runnable {
                       try {
                         Integer.parseInt(timeout);
                       } catch (NumberFormatException e) {
-                        throw MediaParseException.malformed(session, e);
+                        throw new ParserException(session, e);
                       }
                     }
                     StreamClient client = handler.client;
@@ -362,7 +362,7 @@ public final class TaskDispatcher implements Runnable {
                 if (client.credentials != null && !client.authRequested) {
                   String authenticate = headers.get("WWW-Authenticate");
                   if (authenticate == null) {
-                    throw MediaParseException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                    throw new ParserException("Missing WWW-Authenticate header in a 401 response.", null);
                   }
                   handler.client.authInfo = MessageUtil.parseAuthentication(authenticate);
                   handler.client.sender.retryLast();
@@ -380,7 +380,7 @@ public final class TaskDispatcher implements Runnable {
               sb.append(parseInt);
               StreamClient.reportError(client, new StreamException(sb.toString()));
             }
-          } catch (MediaParseException e) {
+          } catch (ParserException e) {
             StreamClient.reportError(handler.client, new StreamException(e));
           }
           return;
