@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Retained component that creates activity component builders and supplies the builder from
  * builderProvider.
  */
-public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent = this;
   public Provider<ActivityRetainedLifecycle> builderProvider;
