@@ -26,7 +26,7 @@ import com.mirator.skychanger.ui.splash.SplashFragment;
  * Sets the dependency fields of each fragment type. All values come from applicationComponent's
  * providers or are built from its application context.
  */
-public final class FragmentInjectorImpl extends ActivityComponentBase {
+public final class FragmentInjectorImpl extends FragmentComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityComponentImpl activityComponent;
 

@@ -18,7 +18,7 @@ import app.trial.TrialInjector;
  * Base of FragmentInjectorImpl. Each fragment injector interface is listed here. A new fragment
  * type needs its interface added here and its method implemented in FragmentInjectorImpl.
  */
-public abstract class ActivityComponentBase implements
+public abstract class FragmentComponentBase implements
   HomeContainerListener,
   home.FragmentInjector,
   app.gallery.FragmentInjector,
