@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * Activity-scoped component. It hands its own parents down to the fragment and view model
  * components it creates.
  */
-public final class ActivityComponentImpl extends AppComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent;
   /**

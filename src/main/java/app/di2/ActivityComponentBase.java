@@ -6,7 +6,7 @@ import app.base.ActivityInjector;
  * Base of ActivityComponentImpl. It gathers the activity-level interfaces that component must
  * implement.
  */
-public abstract class AppComponentBase implements
+public abstract class ActivityComponentBase implements
         ActivityInjector, hilt.activity.ActivityInjector,
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
