@@ -47,7 +47,7 @@ import kotlinx.coroutines.SupervisorKt;
 /**
  * Application-wide component. Each provider field is bound to a SwitchingProvider id.
  */
-public final class ApplicationComponentImpl extends ViewModelComponentBase {
+public final class ApplicationComponentImpl extends ApplicationComponentBase {
   public final ApplicationContextModule applicationContextModule;
   public final ApplicationComponentImpl self = this;
 

@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Base of ApplicationComponentImpl. It includes AppInjector, so that component can inject App.
  */
-public abstract class ViewModelComponentBase implements
+public abstract class ApplicationComponentBase implements
         AppInjector,
         fragment.util.DisableFragmentGetContextFix.FlagProvider,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
