@@ -57,7 +57,7 @@ class ViewModelFactory(
     val singletonCImpl: ApplicationComponentImpl,
     activityRetainedCImpl: ActivityRetainedComponentImpl,
     val memoryModule: MemoryModule
-) : ServiceComponentBase() {
+) : ViewModelComponentBase() {
 
   /**
    * Each number must match its branch in SwitchingProvider.get; the numbers are not in field
