@@ -18,7 +18,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent;
   /**
-   * A self reference, passed to each FragmentComponentImpl as its activity parent.
+   * A self reference, passed to each FragmentComponentBuilder as its activity parent.
    */
   public final ActivityComponentImpl activityComponent = this;
 
@@ -37,8 +37,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * Each call returns a new fragment component bound to this activity and its retained component.
    */
   @Override
-  public FragmentComponentImpl fragmentComponentBuilder() {
-    return new FragmentComponentImpl(applicationComponent, retainedComponent, activityComponent);
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder(applicationComponent, retainedComponent, activityComponent);
   }
 
   @Override

@@ -3,18 +3,17 @@ package app.di2;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Per-fragment component. The fragment field stays null until it is assigned after construction.
  */
-public final class FragmentComponentImpl implements FragmentComponentBuilder {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent;
   public final ActivityComponentImpl activityComponent;
   public Fragment fragment;
 
-  public FragmentComponentImpl(ApplicationComponentImpl applicationComponent,
+  public FragmentComponentBuilder(ApplicationComponentImpl applicationComponent,
                         ActivityRetainedComponentImpl retainedComponent,
                         ActivityComponentImpl activityComponent) {
     this.applicationComponent = applicationComponent;
