@@ -15,8 +15,8 @@ import app.dispatch2.SkyFragmentInjector;
 import app.trial.TrialInjector;
 
 /**
- * Base of FragmentInjectorImpl. Each fragment injector interface is listed here. A new fragment
- * type needs its interface added here and its method implemented in FragmentInjectorImpl.
+ * Base of FragmentComponentImpl. Each fragment injector interface is listed here. A new fragment
+ * type needs its interface added here and its method implemented in FragmentComponentImpl.
  */
 public abstract class FragmentComponentBase implements
   HomeContainerListener,

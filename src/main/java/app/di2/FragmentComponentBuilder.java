@@ -29,6 +29,6 @@ public final class FragmentComponentBuilder implements dagger.hilt.android.inter
 
   @Override
   public FragmentComponent build() {
-    return new FragmentInjectorImpl(applicationComponent, activityComponent);
+    return new FragmentComponentImpl(applicationComponent, activityComponent);
   }
 }

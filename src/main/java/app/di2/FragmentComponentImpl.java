@@ -26,11 +26,11 @@ import com.mirator.skychanger.ui.splash.SplashFragment;
  * Sets the dependency fields of each fragment type. All values come from applicationComponent's
  * providers or are built from its application context.
  */
-public final class FragmentInjectorImpl extends FragmentComponentBase {
+public final class FragmentComponentImpl extends FragmentComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityComponentImpl activityComponent;
 
-  public FragmentInjectorImpl(ApplicationComponentImpl applicationComponent,
+  public FragmentComponentImpl(ApplicationComponentImpl applicationComponent,
                        ActivityComponentImpl activityComponent) {
     this.applicationComponent = applicationComponent;
     this.activityComponent = activityComponent;
