@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * Each call builds a new key set and a new ViewModelComponentImpl.
+   * Each call builds a new key set and a new ViewModelComponentBuilder.
    */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -72,7 +72,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
           "ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel",
           "ai.prinolix.tutorial.ui.TutorialViewModel"}
       ),
-      new ViewModelComponentImpl(applicationComponent, retainedComponent)
+      new ViewModelComponentBuilder(applicationComponent, retainedComponent)
       );
   }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import memory.MemoryModule;
 
@@ -12,10 +11,10 @@ import memory.MemoryModule;
  * Per-view-model component. lifecycle and viewModelCache are null until they are assigned after
  * construction.
  */
-public final class ViewModelComponentImpl implements ViewModelComponentBuilder
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 {
 
-    public ViewModelComponentImpl(ApplicationComponentImpl applicationComponent,
+    public ViewModelComponentBuilder(ApplicationComponentImpl applicationComponent,
                                   ActivityRetainedComponentImpl retainedComponent) {
         this.applicationComponent = applicationComponent;
         this.retainedComponent = retainedComponent;
