@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Per-fragment component. The fragment field stays null until it is assigned after construction.
+ * Builds the per-fragment component. The fragment field stays null until it is assigned after
+ * construction.
  */
 public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final ApplicationComponentImpl applicationComponent;

@@ -8,8 +8,8 @@ import dagger.hilt.android.components.ViewModelComponent;
 import memory.MemoryModule;
 
 /**
- * Per-view-model component. lifecycle and viewModelCache are null until they are assigned after
- * construction.
+ * Builds the per-view-model component. savedStateHandle and viewModelLifecycle are null until they
+ * are assigned after construction.
  */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 {
@@ -22,13 +22,13 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-        this.lifecycle = handle;
+        this.savedStateHandle = handle;
         return this;
     }
 
     @Override
     public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-        this.viewModelCache = viewModelLifecycle;
+        this.viewModelLifecycle = viewModelLifecycle;
         return this;
     }
 
@@ -37,8 +37,8 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
         return new ViewModelFactory(applicationComponent, retainedComponent, new MemoryModule());
     }
 
-    public SavedStateHandle lifecycle;
-    public ViewModelLifecycle viewModelCache;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
 }
