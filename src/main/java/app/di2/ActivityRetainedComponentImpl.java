@@ -7,32 +7,32 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Retained component that creates activity component builders and supplies the builder from
- * builderProvider.
+ * Retained component that creates activity component builders and supplies the retained lifecycle
+ * from lifecycleProvider.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent = this;
-  public Provider<ActivityRetainedLifecycle> builderProvider;
+  public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
   public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
     this.applicationComponent = applicationComponent;
-    this.builderProvider = DoubleCheck.provider(new ComponentFactory<>());
+    this.lifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider<>());
   }
 
   /**
-   * Returns whatever builderProvider yields. ComponentFactory itself builds a new
+   * Returns whatever lifecycleProvider yields. RetainedLifecycleProvider itself builds a new
    * RetainedLifecycleImpl on every call.
    */
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return builderProvider.get();
+    return lifecycleProvider.get();
   }
 
   /**
    * Supplies a new {@link RetainedLifecycleImpl} each time it is asked.
    */
-  public static final class ComponentFactory<T> implements Provider<T> {
+  public static final class RetainedLifecycleProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings({"unchecked"})
     public T get() {
