@@ -32,9 +32,9 @@ import com.google.common.collect.ImmutableMap
 import com.mirator.skychanger.ui.language.LanguageViewModel
 import com.mirator.skychanger.ui.splash.SplashViewModel
 import download.AssetFile
-import download.AssetResolver as AssetLoader
+import download.AssetResolver
 import download.DownloadManager
-import download.DownloadFactory as DownloadManagerFactory
+import download.DownloadFactory
 import effects.EffectRepository
 import emoji.EditTextEmojiHelperImpl
 import filtermapping.FilterEffectsMapper
@@ -45,7 +45,7 @@ import modelparams.ModelParametersImpl
 import picker.MediaPicker
 import picker.MediaPickerFactory
 import prefs.HomePrefsDataSource
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import purchase.PurchaseDataSource
 import skymapping.SkyEffectsMapper
 import skypack.SkyPackInfo
@@ -84,15 +84,15 @@ class ViewModelFactory(
   /**
    * Ids 10, 11 and 13 supply helpers that SkyFeatureViewModel and SkyViewModel pull in.
    */
-  var downloadManagerFactoryProvider: InstanceProvider<DownloadManagerFactory<AssetItemState>> =
+  var downloadFactoryProvider: Provider<DownloadFactory<AssetItemState>> =
       DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 10))
 
-  var assetLoaderProvider: InstanceProvider<AssetLoader> =
+  var assetResolverProvider: Provider<AssetResolver> =
       DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 11))
 
   var skyFeatureViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 9)
 
-  var mediaPickerFactoryProvider: InstanceProvider<MediaPickerFactory> =
+  var mediaPickerFactoryProvider: Provider<MediaPickerFactory> =
       DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
 
   var skyViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 12)
@@ -103,10 +103,10 @@ class ViewModelFactory(
 
   var tutorialViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(singletonCImpl, this, 16)
 
-  override fun getHiltViewModelMap(): Map<String, InstanceProvider<ViewModel>> {
+  override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
     // Keys are fully qualified class names and must match the view model classes. 14 is the entry
     // count; build() throws on a duplicate key.
-    return ImmutableMap.builderWithExpectedSize<String, InstanceProvider<ViewModel>>(14)
+    return ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(14)
         .put("ai.prinolix.editor.home.ui.editor.EditorHomeViewModel", editorHomeViewModelProvider)
         .put("ai.prinolix.editor.framework.FeatureViewModel", featureViewModelProvider)
         .put("ai.prinolix.editor.home.ui.gallery.GalleryViewModel", galleryViewModelProvider)
@@ -167,7 +167,7 @@ class ViewModelFactory(
       val singletonCImpl: ApplicationComponentImpl,
       val viewModelCImpl: ViewModelFactory,
       val id: Int
-  ) : InstanceProvider<T> {
+  ) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
       if (id == 0) {
@@ -206,19 +206,19 @@ class ViewModelFactory(
                 AppModule.provideJson()),
             SkyEffectsMapper(viewModelCImpl.singletonCImpl.preferences.get()),
             FilterEffectsMapper(viewModelCImpl.singletonCImpl.preferences.get()),
-            viewModelCImpl.downloadManagerFactoryProvider.get(),
-            viewModelCImpl.assetLoaderProvider.get()) as T)
+            viewModelCImpl.downloadFactoryProvider.get(),
+            viewModelCImpl.assetResolverProvider.get()) as T)
       } else if (id == 10) {
         // Each create() builds a new DownloadManager bound to the given listener.
-        return (object : DownloadManagerFactory<AssetItemState> {
+        return (object : DownloadFactory<AssetItemState> {
           override fun create(listener: DownloadManager.DownloadListener<AssetItemState>): DownloadManager<AssetItemState> {
             return DownloadManager(AppModule.provideContext(singletonCImpl.applicationContextModule), listener)
           }
         } as T)
       } else if (id == 11) {
-        return (object : AssetLoader {
+        return (object : AssetResolver {
           override fun resolve(assetPath: String, outputFileName: String): AssetFile {
-            // Each load() builds an AssetFile from the asset manager and the files directory path.
+            // Each resolve() builds an AssetFile from the asset manager and the files directory path.
             return AssetFile(AppModule.provideContext(singletonCImpl.applicationContextModule).assets,
                 assetPath, outputFileName,
                 AppModule.provideContext(singletonCImpl.applicationContextModule).filesDir.absolutePath)
