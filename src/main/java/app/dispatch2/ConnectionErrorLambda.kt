@@ -11,7 +11,7 @@ internal class ConnectionErrorLambda(private val skyFragment: SkyFragment) : Lam
         val context = skyFragment.requireContext()
         // Try again relaunches feature setup on Dispatchers.IO; Not now navigates back through the
         // fragment's click throttle.
-        val onPositivButtonClick = ViewModelLaunchLambda(skyFragment)
+        val onPositiveButtonClick = ViewModelLaunchLambda(skyFragment)
         val onNegativeButtonClick = FailureDialogLambda(skyFragment)
 
         // Cancelable, so dismissing with back or an outside tap runs neither button action.
@@ -19,7 +19,7 @@ internal class ConnectionErrorLambda(private val skyFragment: SkyFragment) : Lam
             .setCancelable(true)
             .setTitle(R.string.connection_error)
             .setMessage(context.getString(R.string.internet_connection_msg_retry))
-            .setPositiveButton(context.getString(R.string.try_again)) { _, _ -> onPositivButtonClick() }
+            .setPositiveButton(context.getString(R.string.try_again)) { _, _ -> onPositiveButtonClick() }
             .setNegativeButton(context.getString(R.string.not_now)) { _, _ -> onNegativeButtonClick() }
             .show()
     }
