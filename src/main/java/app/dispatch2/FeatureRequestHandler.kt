@@ -4,7 +4,7 @@ import ai.prinolix.editor.listing.model.metadata.RemoteAssetSource
 import ai.prinolix.solmevia.ui.SkyViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import texture.Texture as ImageSource
+import texture.Texture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import skymodel.FeatureRequest
@@ -45,7 +45,7 @@ class FeatureRequestHandler(val request: FeatureRequest, val viewModel: SkyViewM
                 // Texture results carry no usable image, so a blank image with the processor's
                 // width and height is passed.
                 val dummyBitmap = viewModel.bitmapProcessor.let {
-                    ImageSource.Blank(it.width, it.height, Bitmap.Config.RGB_565)
+                    Texture.Blank(it.width, it.height, Bitmap.Config.RGB_565)
                 }
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     ApplySkyToneNoneCoroutine(viewModel, dummyBitmap, request.item).run()

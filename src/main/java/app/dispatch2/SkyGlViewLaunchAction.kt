@@ -3,15 +3,15 @@ package app.dispatch2
 import ai.prinolix.solmevia.ui.SkyFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.brush.BrushMode as SkyViewState
+import app.brush.BrushMode
 
-class SkyGlViewLaunchAction(val fragment: SkyFragment) : Function1<SkyViewState, Unit> {
-    override fun invoke(sV: SkyViewState) {
+class SkyGlViewLaunchAction(val fragment: SkyFragment) : Function1<BrushMode, Unit> {
+    override fun invoke(mode: BrushMode) {
         // Does nothing when the binding or its glView is null, since observer setup needs that
         // view.
         fragment.binding?.glView?.let {
             fragment.lifecycleScope.launch {
-                SetObserversCoroutine(sV, fragment, it).run()
+                SetObserversCoroutine(mode, fragment, it).run()
             }
         }
     }
