@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class ErrorHandlerLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Missing connectivity gets the exit dialog; any other failure gets the generic error
         // dialog.
-        if (p1 is NoInternetException) {
+        if (error is NoInternetException) {
             skyFragment.showExitDialog()
         } else {
             skyFragment.showErrorDialog()

@@ -7,13 +7,13 @@ import app.model.AssetItemState
 class FeatureListAdapterObserver(
     private val fragment: SkyFragment
 ) : (List<AssetItemState>) -> Unit {
-    override fun invoke(item: List<AssetItemState>) {
+    override fun invoke(items: List<AssetItemState>) {
         // This is read before submitList, so FlagTask learns whether the adapter was empty before
         // this list.
         val isEmptyList =
             fragment.adapter.itemCount == 0
         fragment.adapter.submitList(
-            item,
+            items,
             FlagTask(isEmptyList, fragment)
         )
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class ProcessingDialogLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<LoaderState, Unit> {
 
-    override fun invoke(p1: LoaderState) {
+    override fun invoke(state: LoaderState) {
         // Only shows; a hidden state never dismisses an open dialog, and each visible state adds
         // another.
-        if (p1.isVisible) {
+        if (state.isVisible) {
             val listener = BooleanHandler(skyFragment)
             ProcessingDialogFragment(listener).show(skyFragment.childFragmentManager, "ProcessingDialog")
         }

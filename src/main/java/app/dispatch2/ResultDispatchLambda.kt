@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda
 internal class ResultDispatchLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1),
     Function1<PickerResult, Unit> {
 
-    override fun invoke(p1: PickerResult) {
+    override fun invoke(result: PickerResult) {
         // Reset shows a click-blocking loader; Picked and Cancelled hide it before forwarding the
         // uri or showing an error.
-        when (p1) {
+        when (result) {
             is PickerResult.Reset -> {
                 skyFragment.setLoading(true, true)
             }
             is PickerResult.Picked -> {
                 skyFragment.setLoading(false, false)
 
-                skyFragment.featureViewModel.uriEvents.value = Event(p1.contentUri)
+                skyFragment.featureViewModel.uriEvents.value = Event(result.contentUri)
             }
             is PickerResult.Cancelled -> {
                 skyFragment.setLoading(false, false)

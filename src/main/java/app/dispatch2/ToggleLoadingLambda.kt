@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 
 internal class ToggleLoadingLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<LoaderState, Unit> {
 
-    override fun invoke(p1: LoaderState) {
+    override fun invoke(state: LoaderState) {
         // Forwards the state unchanged: visibility first, then whether clicks are blocked.
-        skyFragment.setLoading(p1.isVisible, p1.isBlockingClick)
+        skyFragment.setLoading(state.isVisible, state.isBlockingClick)
     }
 }

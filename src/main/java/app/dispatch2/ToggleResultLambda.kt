@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class ToggleResultLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(accepted: Boolean) {
         // True passes through the rewarded-ad check before accepting; false requests a reset.
         when {
-            p1 -> skyFragment.checkRewardedAd(RatingPromptLambda(skyFragment))
+            accepted -> skyFragment.checkRewardedAd(RatingPromptLambda(skyFragment))
             else -> skyFragment.featureViewModel.requestReset()
         }
     }
