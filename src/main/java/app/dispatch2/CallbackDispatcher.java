@@ -1,7 +1,5 @@
 package app.dispatch2;
 
-import ai.prinolix.solmevia.ui.SkyFragment;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -475,7 +473,6 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
     @Override
     public final String formatFloat(float value)
     {
-        int counter = SkyFragment.DEFAULT_INDEX;
         // The cast truncates toward zero, and out-of-range values saturate at the int limits. For
         // example, 2.9f prints "2", -2.9f prints "-2", and 12345.6f prints "12,345" in an English
         // locale.

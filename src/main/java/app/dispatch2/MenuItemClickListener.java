@@ -18,14 +18,12 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        int i = SkyFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         SaveDialogShower runner = new SaveDialogShower(fragment);
         // When the preference asks for it, the action dialog comes first and receives the runner
         // for both callbacks. Otherwise the save dialog opens directly.
         if (fragment.getPreferenceManager().shouldShowRatingDialog()) {
-            Object companion = ActionDialog.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             ActionDialog dialog = new ActionDialog(requireContext, new CallbackRunnerLambda(runner), new RatingHandler(fragment, runner));

@@ -17,7 +17,6 @@ public final class ModelForwardingListener implements SelectionAdapter.Selection
 
     @Override
     public final void onSelect(AssetItemState it) {
-        int i = SkyFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each selection goes straight to the view model, and this listener keeps no state.

@@ -15,9 +15,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider source, float value, boolean fromUser) {
-        Slider slider = source;
-        int i = SkyFragment.DEFAULT_INDEX;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "slider");
         // Only drags by the user are forwarded, so values set in code are not sent back to the
