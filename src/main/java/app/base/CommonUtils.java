@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import androidx.core.view.ViewCompat;
 
 import com.bytedance.sdk.openadsdk.core.m_2;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -50,63 +51,63 @@ public class CommonUtils {
      * the last '.' (char 46) of the full name is used instead; for example "a.b.Foo$1" becomes
      * "Foo$1".
      */
-    public static void appendIdentity(final Object o, final StringBuilder sb) {
-        if (o == null) {
-            sb.append("null");
+    public static void appendIdentity(final Object object, final StringBuilder builder) {
+        if (object == null) {
+            builder.append("null");
         }
         else {
-            String s;
-            if ((s = o.getClass().getSimpleName()).length() <= 0) {
-                s = o.getClass().getName();
-                final int lastIndex = s.lastIndexOf(46);
+            String name;
+            if ((name = object.getClass().getSimpleName()).length() <= 0) {
+                name = object.getClass().getName();
+                final int lastIndex = name.lastIndexOf(46);
                 if (lastIndex > 0) {
-                    s = s.substring(lastIndex + 1);
+                    name = name.substring(lastIndex + 1);
                 }
             }
-            sb.append(s);
-            sb.append('{').append(Integer.toHexString(System.identityHashCode(o)));
+            builder.append(name);
+            builder.append('{').append(Integer.toHexString(System.identityHashCode(object)));
         }
     }
 
 
     public static boolean multiProcessSupported;
     public static boolean multiProcessChecked;
-    public static void checkArgument(boolean b) {
-        if (!b) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
 
-    public static void checkArgument(boolean b, final Object o) {
-        if (!b) {
-            throw new IllegalArgumentException(String.valueOf(o));
+    public static void checkArgument(boolean expression, final Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    public static Object checkNotNull(final Object o, final Object o2) {
-        if (o != null) {
-            return o;
+    public static Object checkNotNull(final Object reference, final Object errorMessage) {
+        if (reference != null) {
+            return reference;
         }
-        throw new NullPointerException(String.valueOf(o2));
+        throw new NullPointerException(String.valueOf(errorMessage));
     }
 
     /**
      * A position index may equal the size, as an insertion point; with size 3, index 3 passes here
      * but fails checkElementIndex.
      */
-    public static int checkPositionIndex(final int n, final int n2) {
-        if (n >= 0 && n <= n2) {
-            return n;
+    public static int checkPositionIndex(final int index, final int size) {
+        if (index >= 0 && index <= size) {
+            return index;
         }
-        throw new IndexOutOfBoundsException(checkIndexMessage(n, n2, "index"));
+        throw new IndexOutOfBoundsException(checkIndexMessage(index, size, "index"));
     }
 
-    public static void checkState(final boolean b, final Object o) {
-        if (b) {
+    public static void checkState(final boolean expression, final Object errorMessage) {
+        if (expression) {
             return;
         }
-        throw new IllegalStateException(String.valueOf(o));
+        throw new IllegalStateException(String.valueOf(errorMessage));
     }
     /**
      * The preference is read once and then cached, so later changes to it are not seen by this
@@ -120,21 +121,22 @@ public class CommonUtils {
         return multiProcessSupported;
     }
     /**
-     * Accepts only 0 <= n < n2. A negative n is reported before a negative size is checked.
+     * Accepts only 0 <= index < size. A negative index is reported before a negative size is
+     * checked.
      */
-    public static int checkElementIndex(final int n, final int n2) {
-        if (n < 0 || n >= n2) {
-            if (n < 0) {
-                final String message = Strings.lenientFormat("%s (%s) must not be negative", "index", (Object)n);
+    public static int checkElementIndex(final int index, final int size) {
+        if (index < 0 || index >= size) {
+            if (index < 0) {
+                final String message = Strings.lenientFormat("%s (%s) must not be negative", "index", (Object)index);
                 throw new IndexOutOfBoundsException(message);
             }
-            if (n2 < 0) {
-                throw new IllegalArgumentException("negative size: " + n2);
+            if (size < 0) {
+                throw new IllegalArgumentException("negative size: " + size);
             }
-            throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", (Object)n, (Object)n2));
+            throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", (Object)index, (Object)size));
         }
         else {
-            return n;
+            return index;
         }
     }
 
@@ -142,17 +144,18 @@ public class CommonUtils {
      * Requires 0 <= start <= end <= size. The message reports a bad start first, then a bad end,
      * and only then a reversed pair.
      */
-    public static void checkPositionIndexes(final int n, final int n2, final int n3) {
-        if (n < 0 || n2 < n || n2 > n3) {
-            throw new IndexOutOfBoundsException(((n < 0 || n > n3) ? checkIndexMessage(n, n3, "start index") : ((n2 < 0 || n2 > n3) ? checkIndexMessage(n2, n3, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", n2, n))));
+    public static void checkPositionIndexes(final int start, final int end, final int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException(((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : ((end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))));
         }
     }
 
     /**
-     * Only 1 yields CutCorner; every other value, including 0, yields RoundedCorner.
+     * Only CornerFamily.CUT yields CutCorner; every other value, including ROUNDED, yields
+     * RoundedCorner.
      */
-    public static CornerTreatment createStrategy(int layoutDirection) {
-        if (layoutDirection == 0 || layoutDirection != 1) {
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        if (cornerFamily == CornerFamily.ROUNDED || cornerFamily != CornerFamily.CUT) {
             return new RoundedCornerTreatment();
         }
         return new CutCornerTreatment();
@@ -274,16 +277,16 @@ public class CommonUtils {
     public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
         if (!drawable.isElevationOverlayEnabled())
             return;
-        float f = 0.0F;
+        float parentElevation = 0.0F;
         ViewParent viewParent = view.getParent();
 
         View parent;
         for (; viewParent instanceof View; viewParent = viewParent.getParent()) {
             parent = (View)viewParent;
-            f += ViewCompat.getElevation(parent);
+            parentElevation += ViewCompat.getElevation(parent);
         }
-        if (drawable.getParentAbsoluteElevation() != f) {
-            drawable.setParentAbsoluteElevation(f);
+        if (drawable.getParentAbsoluteElevation() != parentElevation) {
+            drawable.setParentAbsoluteElevation(parentElevation);
         }
     }
     /**
@@ -308,38 +311,38 @@ public class CommonUtils {
      * A failure becomes a FailedState. A success becomes a ResultWithHandler when a handler is
      * given, and is otherwise returned as is.
      */
-    public static final Object wrapResult(Object obj, Function1 function1) {
-        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
-        return error == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new CompletedExceptionally(error, false);
+    public static final Object wrapResult(Object result, Function1 onCancellation) {
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        return error == null ? onCancellation != null ? new CompletedWithCancellation(result, onCancellation) : result : new CompletedExceptionally(error, false);
     }
 
     /**
-     * Maps f linearly from the range f2..f3 onto f4..f5; either range may run high-to-low, and f
-     * is not clamped, so values outside the input range extrapolate. For example, 2 in 0..10 onto
-     * 200..100 gives 180. A zero-width range returns 0 rather than dividing by zero.
+     * Maps value linearly from the range fromStart..fromEnd onto toStart..toEnd; either range may
+     * run high-to-low, and value is not clamped, so values outside the input range extrapolate. For
+     * example, 2 in 0..10 onto 200..100 gives 180. A zero-width range returns 0 rather than dividing by zero.
      */
-    public static final float remapValue(float f, float f2, float f3, float f4, float f5) {
-        if (f2 == f3 || f4 == f5) {
+    public static final float remapValue(float value, float fromStart, float fromEnd, float toStart, float toEnd) {
+        if (fromStart == fromEnd || toStart == toEnd) {
             return 0.0f;
         }
-        float min = StrictMath.min(f2, f3);
-        float max = StrictMath.max(f2, f3);
-        // Set when the input range is given high-to-low, so the offset is measured from max
-        // instead of min.
-        boolean z = !(min == f2);
-        float min2 = StrictMath.min(f4, f5);
-        float max2 = StrictMath.max(f4, f5);
-        // Set when the output range is given high-to-low, so the offset is subtracted from max2.
-        boolean z2 = !(min2 == f4);
-        float f6 = max2 - min2;
-        float f7 = max - min;
-        float f8 = (f - min) * f6 / f7;
-        if (z) {
-            // For example, f=2 in 10..0 onto 100..200 gives an offset of (10-2)*100/10 = 80, so
+        float fromMin = StrictMath.min(fromStart, fromEnd);
+        float fromMax = StrictMath.max(fromStart, fromEnd);
+        // Set when the input range is given high-to-low, so the offset is measured from fromMax
+        // instead of fromMin.
+        boolean fromReversed = !(fromMin == fromStart);
+        float toMin = StrictMath.min(toStart, toEnd);
+        float toMax = StrictMath.max(toStart, toEnd);
+        // Set when the output range is given high-to-low, so the offset is subtracted from toMax.
+        boolean toReversed = !(toMin == toStart);
+        float toWidth = toMax - toMin;
+        float fromWidth = fromMax - fromMin;
+        float offset = (value - fromMin) * toWidth / fromWidth;
+        if (fromReversed) {
+            // For example, value=2 in 10..0 onto 100..200 gives an offset of (10-2)*100/10 = 80, so
             // the result is 180.
-            f8 = (max - f) * f6 / f7;
+            offset = (fromMax - value) * toWidth / fromWidth;
         }
-        return z2 ? max2 - f8 : min2 + f8;
+        return toReversed ? toMax - offset : toMin + offset;
     }
 
 
