@@ -60,7 +60,7 @@ public final class AlbumItemBindingImpl extends AlbumItemBinding implements Clic
     }
 
     @Override
-    public void onCallbackClick(int p1, View p2) {
+    public void onCallbackClick(int sourceId, View view) {
         AlbumListener callback = this.albumListener;
         AlbumItem data = this.album;
 

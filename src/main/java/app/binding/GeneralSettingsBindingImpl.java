@@ -104,10 +104,10 @@ public final class GeneralSettingsBindingImpl extends GeneralSettingsBinding imp
     }
 
     @Override
-    public void onCallbackClick(int p1, View p2) {
+    public void onCallbackClick(int sourceId, View view) {
         // Every case reads viewModel at click time. With no viewModel set, the click does nothing.
         SettingViewModel vm = null;
-        switch (p1) {
+        switch (sourceId) {
 
             case 1:
                 vm = this.viewModel;

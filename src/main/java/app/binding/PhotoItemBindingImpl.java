@@ -50,7 +50,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding implements Clic
     }
 
     @Override
-    public void onCallbackClick(int p1, View p2) {
+    public void onCallbackClick(int sourceId, View view) {
         PhotoListener callback = this.photoListener;
         Photo data = this.photo;
 

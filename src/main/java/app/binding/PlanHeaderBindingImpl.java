@@ -59,7 +59,7 @@ public final class PlanHeaderBindingImpl extends PlanHeaderBinding implements Cl
      * set, the click is dropped.
      */
     @Override
-    public void onCallbackClick(int p1, View p2) {
+    public void onCallbackClick(int sourceId, View view) {
         SettingViewModel vm = this.viewModel;
 
         boolean vmNotNull = vm != null;
