@@ -21,18 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Case 0 expects a HomeContainerFragment with a SwitchCompat target; any other type
 		// expects a LanguageFragment with a LanguageItem.
 		switch (type) {
 			case 0:
 				HomeContainerFragment homeFragment = (HomeContainerFragment) fragment;
-				SwitchCompat isChecked = (SwitchCompat) target;
+				SwitchCompat switchView = (SwitchCompat) target;
 				Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-				Intrinsics.checkNotNullParameter(isChecked, "$switch");
+				Intrinsics.checkNotNullParameter(switchView, "$switch");
 				// Runs on any change; the checked flag passed in is not read.
 				homeFragment.openGalleryOrPrompt();
-				isChecked.setChecked(false);
+				switchView.setChecked(false);
 				break;
 			default:
 				LanguageFragment languageFragment = (LanguageFragment) fragment;
@@ -45,16 +45,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 				Context activity = languageFragment.getActivity();
 				Context applicationContext;
 				Resources resources;
-				Configuration configuration2 = (activity == null || (applicationContext = activity.getApplicationContext()) == null || (resources = applicationContext.getResources()) == null) ? null : resources.getConfiguration();
-				Intrinsics.checkNotNull(configuration2);
-				configuration2.setLocale(locale);
+				Configuration configuration = (activity == null || (applicationContext = activity.getApplicationContext()) == null || (resources = applicationContext.getResources()) == null) ? null : resources.getConfiguration();
+				Intrinsics.checkNotNull(configuration);
+				configuration.setLocale(locale);
 				// API 24 and up go through createConfigurationContext; older levels call
 				// updateConfiguration with the current display metrics.
 				if (Build.VERSION.SDK_INT >= 24) {
 					Context activity2 = languageFragment.getActivity();
 					Context applicationContext2;
 					if (activity2 != null && (applicationContext2 = activity2.getApplicationContext()) != null) {
-						applicationContext2.createConfigurationContext(configuration2);
+						applicationContext2.createConfigurationContext(configuration);
 					}
 				} else {
 					Context activity3 = languageFragment.getActivity();
@@ -65,7 +65,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 					Context applicationContext4;
 					Resources resources3 = (activity4 == null || (applicationContext4 = activity4.getApplicationContext()) == null) ? null : applicationContext4.getResources();
 					Intrinsics.checkNotNull(resources3);
-					resources2.updateConfiguration(configuration2, resources3.getDisplayMetrics());
+					resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
 				}
 				LanguageViewModel viewModel = languageFragment.getViewModel();
 				Language language = languageItem.language;
@@ -73,20 +73,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 				Intrinsics.checkNotNullParameter(language, "language");
 				Iterable<LanguageItem> iterable = (Iterable<LanguageItem>) viewModel.languageListState.getValue();
 				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-				for (LanguageItem languageItem2 : iterable) {
+				for (LanguageItem item : iterable) {
 					// Languages are compared by reference, so each Language value must be a single
 					// shared instance.
-					if (languageItem2.language == language) {
+					if (item.language == language) {
 						// Tapping the already selected language returns without publishing a list,
 						// though the locale work above has already run.
-						if (languageItem2.selected) {
+						if (item.selected) {
 							return;
 						}
-						languageItem2 = LanguageItem.withSelected(languageItem2, true);
+						item = LanguageItem.withSelected(item, true);
 					} else {
-						languageItem2 = LanguageItem.withSelected(languageItem2, false);
+						item = LanguageItem.withSelected(item, false);
 					}
-					arrayList.add(languageItem2);
+					arrayList.add(item);
 				}
 				// Publishes a fresh list in which only the tapped language is selected.
 				viewModel.languageListState.setValue(arrayList);

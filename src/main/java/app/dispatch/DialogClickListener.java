@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// type 0 expects a HomeContainerFragment, 1 a Function0 that may be null, and anything else
 		// a DeviceAuthDialog; a mismatched target throws ClassCastException.
 		switch (type) {
@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				dialog.dismiss();
 				break;
 			default:
-				DeviceAuthDialog.i((DeviceAuthDialog) target, dialog, i);
+				DeviceAuthDialog.i((DeviceAuthDialog) target, dialog, which);
 				break;
 		}
 	}

@@ -55,9 +55,9 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 2:
 				SaveDialogFragment saveDialogFragment = (SaveDialogFragment) target;
 				Intrinsics.checkNotNullParameter(saveDialogFragment, "this$0");
-				Function0<Unit> function0 = saveDialogFragment.getCallback();
-				if (function0 != null) {
-					function0.invoke();
+				Function0<Unit> saveCallback = saveDialogFragment.getCallback();
+				if (saveCallback != null) {
+					saveCallback.invoke();
 				}
 				saveDialogFragment.dismiss();
 				break;
