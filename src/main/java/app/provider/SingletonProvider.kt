@@ -1,16 +1,16 @@
 package app.provider
 
-import okhttp3.Call as Subject
-import okhttp3.EventListener as Listener
+import okhttp3.Call
+import okhttp3.EventListener
 
-class SingletonProvider : Listener.Factory {
+class SingletonProvider : EventListener.Factory {
 
-    val instance: Listener = Listener.NONE
+    val instance: EventListener = EventListener.NONE
 
     /**
-     * Every subject receives the same Listener.NONE instance.
+     * Every call receives the same EventListener.NONE instance.
      */
-    override fun create(context: Subject): Listener {
+    override fun create(call: Call): EventListener {
         return instance
     }
 }
