@@ -4,7 +4,7 @@ import ai.prinolix.editor.home.ui.container.HomeContainerFragment
 import app.core.throttle.Event
 import com.google.firebase.remoteconfig.ktx.get
 import util.isConnected
-import app.rating.putPreference as put
+import app.rating.putPreference
 
 class IapShownCheck(private val fragment: HomeContainerFragment) : (Boolean?) -> Unit {
     override fun invoke(isShown: Boolean?) {
@@ -23,7 +23,7 @@ class IapShownCheck(private val fragment: HomeContainerFragment) : (Boolean?) ->
                 val isIapShown = prefs.getBoolean("is_iap_shown", false)
                 // Set true before the old value is checked, so the event fires only on the first
                 // qualifying call for this prefs store.
-                prefs.put("is_iap_shown", true)
+                prefs.putPreference("is_iap_shown", true)
                 if (!isIapShown)
                     fragment.homeContainerViewModel.showIapEvent.value = Event(Unit)
             }
