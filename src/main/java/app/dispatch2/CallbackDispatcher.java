@@ -124,13 +124,13 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
         DatabaseHelper databaseHelper = TransportStorage.QUERY_TRANSPORT_CONTEXTS;
         // The join gives one row per event, so DISTINCT is needed to list each transport context
         // only once. Contexts with no events are left out entirely.
-        String string = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
+        String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
         // The query has no placeholders, so it takes an empty argument array.
-        String[] string2 = new String[0];
-        SQLiteDatabase temp = (SQLiteDatabase) database;
-        Cursor temp2 = temp.rawQuery(string, string2);
-        Object temp3 = TransportStorage.query(temp2, com.facebook.e_2.h);
-        return (List) temp3;
+        String[] selectionArgs = new String[0];
+        SQLiteDatabase db = (SQLiteDatabase) database;
+        Cursor cursor = db.rawQuery(sql, selectionArgs);
+        Object contexts = TransportStorage.query(cursor, com.facebook.e_2.h);
+        return (List) contexts;
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                     Objects.requireNonNull(name);
                     switch (name) {
                         case "name":
-                            String temp1 = jsonReader.nextString();
-                            Objects.requireNonNull(temp1, "Null name");
-                            builder.name = temp1;
+                            String imageName = jsonReader.nextString();
+                            Objects.requireNonNull(imageName, "Null name");
+                            builder.name = imageName;
                             break;
                         case "size":
                             builder.size = jsonReader.nextLong();
@@ -161,8 +161,8 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                         case "uuid":
                             // Flag 2 is Base64.NO_WRAP. Malformed base64 makes decode throw
                             // IllegalArgumentException, and the decoded bytes are read as UTF-8.
-                            byte[] temp2 = Base64.decode(jsonReader.nextString(), 2);
-                            builder.uuid = new String(temp2, Utf8Charset.UTF8);
+                            byte[] uuidBytes = Base64.decode(jsonReader.nextString(), 2);
+                            builder.uuid = new String(uuidBytes, Utf8Charset.UTF8);
                             break;
                         case "baseAddress":
                             builder.baseAddress = jsonReader.nextLong();
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
         switch (this.kind) {
             case 6: {
                 VideoFormat format = VideoFormat.DEFAULT_VIDEO_FORMAT;
-                VideoFormat.VideoFormatBuilder temp1 = new VideoFormat.VideoFormatBuilder();
+                VideoFormat.VideoFormatBuilder builder = new VideoFormat.VideoFormatBuilder();
                 if (bundle != null) {
                     ClassLoader classLoader = BundleUtils.class.getClassLoader();
                     int counter = BundleDefaults.DEFAULT_FLAGS;
@@ -235,18 +235,18 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 }
                 // A null from getString, whether the key is absent or holds null, falls back to
                 // the default format's value.
-                temp1.codec = bundle.getString(VideoFormat.keyFor(0)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.codec : bundle.getString(VideoFormat.keyFor(0));
-                temp1.language = bundle.getString(VideoFormat.keyFor(1)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.language : bundle.getString(VideoFormat.keyFor(1));
-                temp1.label = bundle.getString(VideoFormat.keyFor(2)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.label : bundle.getString(VideoFormat.keyFor(2));
-                temp1.width = bundle.getInt(VideoFormat.keyFor(3), VideoFormat.DEFAULT_VIDEO_FORMAT.width);
-                temp1.height = bundle.getInt(VideoFormat.keyFor(4), VideoFormat.DEFAULT_VIDEO_FORMAT.height);
-                temp1.bitrate = bundle.getInt(VideoFormat.keyFor(5), VideoFormat.DEFAULT_VIDEO_FORMAT.bitrate);
-                temp1.rotation = bundle.getInt(VideoFormat.keyFor(6), VideoFormat.DEFAULT_VIDEO_FORMAT.rotation);
-                temp1.description = bundle.getString(VideoFormat.keyFor(7)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.description : bundle.getString(VideoFormat.keyFor(7));
-                temp1.cover = (ImageRef) bundle.getParcelable(VideoFormat.keyFor(8)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.cover : (ImageRef) bundle.getParcelable(VideoFormat.keyFor(8));
-                temp1.poster = bundle.getString(VideoFormat.keyFor(9)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.poster : bundle.getString(VideoFormat.keyFor(9));
-                temp1.tag = bundle.getString(VideoFormat.keyFor(10)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.tag : bundle.getString(VideoFormat.keyFor(10));
-                temp1.trackId = bundle.getInt(VideoFormat.keyFor(11), VideoFormat.DEFAULT_VIDEO_FORMAT.trackId);
+                builder.codec = bundle.getString(VideoFormat.keyFor(0)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.codec : bundle.getString(VideoFormat.keyFor(0));
+                builder.language = bundle.getString(VideoFormat.keyFor(1)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.language : bundle.getString(VideoFormat.keyFor(1));
+                builder.label = bundle.getString(VideoFormat.keyFor(2)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.label : bundle.getString(VideoFormat.keyFor(2));
+                builder.width = bundle.getInt(VideoFormat.keyFor(3), VideoFormat.DEFAULT_VIDEO_FORMAT.width);
+                builder.height = bundle.getInt(VideoFormat.keyFor(4), VideoFormat.DEFAULT_VIDEO_FORMAT.height);
+                builder.bitrate = bundle.getInt(VideoFormat.keyFor(5), VideoFormat.DEFAULT_VIDEO_FORMAT.bitrate);
+                builder.rotation = bundle.getInt(VideoFormat.keyFor(6), VideoFormat.DEFAULT_VIDEO_FORMAT.rotation);
+                builder.description = bundle.getString(VideoFormat.keyFor(7)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.description : bundle.getString(VideoFormat.keyFor(7));
+                builder.cover = (ImageRef) bundle.getParcelable(VideoFormat.keyFor(8)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.cover : (ImageRef) bundle.getParcelable(VideoFormat.keyFor(8));
+                builder.poster = bundle.getString(VideoFormat.keyFor(9)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.poster : bundle.getString(VideoFormat.keyFor(9));
+                builder.tag = bundle.getString(VideoFormat.keyFor(10)) == null ? VideoFormat.DEFAULT_VIDEO_FORMAT.tag : bundle.getString(VideoFormat.keyFor(10));
+                builder.trackId = bundle.getInt(VideoFormat.keyFor(11), VideoFormat.DEFAULT_VIDEO_FORMAT.trackId);
                 // Initialization data is stored under consecutive keys until the first missing one.
                 ArrayList<byte[]> initData = new ArrayList<>();
                 byte[] byteArray;
@@ -256,31 +256,31 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 // A gap in the byte-key indices cuts the list off there. For example, keys 0, 1
                 // and 3 give two entries. With no keys at all the result is an empty list, not
                 // null.
-                temp1.initData = initData;
+                builder.initData = initData;
                 // DRM init data and extra data have no default and are null when their keys are
                 // absent.
-                temp1.drmInit = (DrmInitData) bundle.getParcelable(VideoFormat.keyFor(13));
-                temp1.duration = bundle.getLong(VideoFormat.keyFor(14), VideoFormat.DEFAULT_VIDEO_FORMAT.duration);
-                temp1.timescale = bundle.getInt(VideoFormat.keyFor(15), VideoFormat.DEFAULT_VIDEO_FORMAT.timescale);
-                temp1.sampleCount = bundle.getInt(VideoFormat.keyFor(16), VideoFormat.DEFAULT_VIDEO_FORMAT.sampleCount);
-                temp1.frameRate = bundle.getFloat(VideoFormat.keyFor(17), VideoFormat.DEFAULT_VIDEO_FORMAT.frameRate);
-                temp1.pixelFormat = bundle.getInt(VideoFormat.keyFor(18), VideoFormat.DEFAULT_VIDEO_FORMAT.pixelFormat);
-                temp1.aspectRatio = bundle.getFloat(VideoFormat.keyFor(19), VideoFormat.DEFAULT_VIDEO_FORMAT.aspectRatio);
-                temp1.extraData = bundle.getByteArray(VideoFormat.keyFor(20));
-                temp1.colorType = bundle.getInt(VideoFormat.keyFor(21), VideoFormat.DEFAULT_VIDEO_FORMAT.colorType);
+                builder.drmInit = (DrmInitData) bundle.getParcelable(VideoFormat.keyFor(13));
+                builder.duration = bundle.getLong(VideoFormat.keyFor(14), VideoFormat.DEFAULT_VIDEO_FORMAT.duration);
+                builder.timescale = bundle.getInt(VideoFormat.keyFor(15), VideoFormat.DEFAULT_VIDEO_FORMAT.timescale);
+                builder.sampleCount = bundle.getInt(VideoFormat.keyFor(16), VideoFormat.DEFAULT_VIDEO_FORMAT.sampleCount);
+                builder.frameRate = bundle.getFloat(VideoFormat.keyFor(17), VideoFormat.DEFAULT_VIDEO_FORMAT.frameRate);
+                builder.pixelFormat = bundle.getInt(VideoFormat.keyFor(18), VideoFormat.DEFAULT_VIDEO_FORMAT.pixelFormat);
+                builder.aspectRatio = bundle.getFloat(VideoFormat.keyFor(19), VideoFormat.DEFAULT_VIDEO_FORMAT.aspectRatio);
+                builder.extraData = bundle.getByteArray(VideoFormat.keyFor(20));
+                builder.colorType = bundle.getInt(VideoFormat.keyFor(21), VideoFormat.DEFAULT_VIDEO_FORMAT.colorType);
                 Bundle extraInfo = bundle.getBundle(VideoFormat.keyFor(22));
                 // Without a nested bundle, the transition keeps the builder's value.
                 if (extraInfo != null) {
-                    temp1.transition = (Transition) Transition.TRANSITION_MAPPER.fromBundle(extraInfo);
+                    builder.transition = (Transition) Transition.TRANSITION_MAPPER.fromBundle(extraInfo);
                 }
-                temp1.flags = bundle.getInt(VideoFormat.keyFor(23), VideoFormat.DEFAULT_VIDEO_FORMAT.flags);
-                temp1.priority = bundle.getInt(VideoFormat.keyFor(24), VideoFormat.DEFAULT_VIDEO_FORMAT.priority);
-                temp1.level = bundle.getInt(VideoFormat.keyFor(25), VideoFormat.DEFAULT_VIDEO_FORMAT.level);
-                temp1.profile = bundle.getInt(VideoFormat.keyFor(26), VideoFormat.DEFAULT_VIDEO_FORMAT.profile);
-                temp1.bufferSize = bundle.getInt(VideoFormat.keyFor(27), VideoFormat.DEFAULT_VIDEO_FORMAT.bufferSize);
-                temp1.maxBitrate = bundle.getInt(VideoFormat.keyFor(28), VideoFormat.DEFAULT_VIDEO_FORMAT.maxBitrate);
-                temp1.minBitrate = bundle.getInt(VideoFormat.keyFor(29), VideoFormat.DEFAULT_VIDEO_FORMAT.minBitrate);
-                return new VideoFormat(temp1);
+                builder.flags = bundle.getInt(VideoFormat.keyFor(23), VideoFormat.DEFAULT_VIDEO_FORMAT.flags);
+                builder.priority = bundle.getInt(VideoFormat.keyFor(24), VideoFormat.DEFAULT_VIDEO_FORMAT.priority);
+                builder.level = bundle.getInt(VideoFormat.keyFor(25), VideoFormat.DEFAULT_VIDEO_FORMAT.level);
+                builder.profile = bundle.getInt(VideoFormat.keyFor(26), VideoFormat.DEFAULT_VIDEO_FORMAT.profile);
+                builder.bufferSize = bundle.getInt(VideoFormat.keyFor(27), VideoFormat.DEFAULT_VIDEO_FORMAT.bufferSize);
+                builder.maxBitrate = bundle.getInt(VideoFormat.keyFor(28), VideoFormat.DEFAULT_VIDEO_FORMAT.maxBitrate);
+                builder.minBitrate = bundle.getInt(VideoFormat.keyFor(29), VideoFormat.DEFAULT_VIDEO_FORMAT.minBitrate);
+                return new VideoFormat(builder);
             }
             case 7: {
                 // A missing id becomes the empty string.
@@ -305,81 +305,81 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 return new AudioFormat(string, textInfo, audioInfo, textFormat, extra);
             }
             case 8: {
-                TextFormat.TextFormatBuilder extra = new TextFormat.TextFormatBuilder();
-                extra.title = bundle.getCharSequence(TextFormat.keyFor(0));
-                extra.artist = bundle.getCharSequence(TextFormat.keyFor(1));
-                extra.albumTitle = bundle.getCharSequence(TextFormat.keyFor(2));
-                extra.albumArtist = bundle.getCharSequence(TextFormat.keyFor(3));
-                extra.displayTitle = bundle.getCharSequence(TextFormat.keyFor(4));
-                extra.subtitle = bundle.getCharSequence(TextFormat.keyFor(5));
-                extra.description = bundle.getCharSequence(TextFormat.keyFor(6));
-                byte[] temp2 = bundle.getByteArray(TextFormat.keyFor(10));
+                TextFormat.TextFormatBuilder builder = new TextFormat.TextFormatBuilder();
+                builder.title = bundle.getCharSequence(TextFormat.keyFor(0));
+                builder.artist = bundle.getCharSequence(TextFormat.keyFor(1));
+                builder.albumTitle = bundle.getCharSequence(TextFormat.keyFor(2));
+                builder.albumArtist = bundle.getCharSequence(TextFormat.keyFor(3));
+                builder.displayTitle = bundle.getCharSequence(TextFormat.keyFor(4));
+                builder.subtitle = bundle.getCharSequence(TextFormat.keyFor(5));
+                builder.description = bundle.getCharSequence(TextFormat.keyFor(6));
+                byte[] artworkData = bundle.getByteArray(TextFormat.keyFor(10));
                 // containsKey keeps an absent type as null rather than turning it into 0.
-                Integer temp3 = bundle.containsKey(TextFormat.keyFor(29)) ? Integer.valueOf(bundle.getInt(TextFormat.keyFor(29))) : null;
+                Integer artworkDataType = bundle.containsKey(TextFormat.keyFor(29)) ? Integer.valueOf(bundle.getInt(TextFormat.keyFor(29))) : null;
                 // The array is cloned, so later changes to the bundle's array do not reach the
                 // builder.
-                extra.artworkData = temp2 != null ? (byte[]) temp2.clone() : null;
-                extra.artworkDataType = temp3;
-                extra.artworkUri = (Uri) bundle.getParcelable(TextFormat.keyFor(11));
-                extra.writer = bundle.getCharSequence(TextFormat.keyFor(22));
-                extra.composer = bundle.getCharSequence(TextFormat.keyFor(23));
-                extra.conductor = bundle.getCharSequence(TextFormat.keyFor(24));
-                extra.genre = bundle.getCharSequence(TextFormat.keyFor(27));
-                extra.compilation = bundle.getCharSequence(TextFormat.keyFor(28));
-                extra.station = bundle.getCharSequence(TextFormat.keyFor(30));
-                extra.extras = bundle.getBundle(TextFormat.keyFor(1000));
+                builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                builder.artworkDataType = artworkDataType;
+                builder.artworkUri = (Uri) bundle.getParcelable(TextFormat.keyFor(11));
+                builder.writer = bundle.getCharSequence(TextFormat.keyFor(22));
+                builder.composer = bundle.getCharSequence(TextFormat.keyFor(23));
+                builder.conductor = bundle.getCharSequence(TextFormat.keyFor(24));
+                builder.genre = bundle.getCharSequence(TextFormat.keyFor(27));
+                builder.compilation = bundle.getCharSequence(TextFormat.keyFor(28));
+                builder.station = bundle.getCharSequence(TextFormat.keyFor(30));
+                builder.extras = bundle.getBundle(TextFormat.keyFor(1000));
                 // Ratings are set only when the key exists and holds a non-null bundle.
                 if (bundle.containsKey(TextFormat.keyFor(8))) {
                     Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(8));
                     if (extraInfo != null) {
-                        extra.userRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
+                        builder.userRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
                     }
                 }
                 if (bundle.containsKey(TextFormat.keyFor(9))) {
                     Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(9));
                     if (extraInfo != null) {
-                        extra.overallRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
+                        builder.overallRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
                     }
                 }
                 // These guards matter because getInt and getBoolean return 0 or false for a
                 // missing key. Without them, the builder's unset values would be overwritten.
                 if (bundle.containsKey(TextFormat.keyFor(12))) {
-                    extra.trackNumber = bundle.getInt(TextFormat.keyFor(12));
+                    builder.trackNumber = bundle.getInt(TextFormat.keyFor(12));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(13))) {
-                    extra.totalTrackCount = bundle.getInt(TextFormat.keyFor(13));
+                    builder.totalTrackCount = bundle.getInt(TextFormat.keyFor(13));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(14))) {
-                    extra.folderType = bundle.getInt(TextFormat.keyFor(14));
+                    builder.folderType = bundle.getInt(TextFormat.keyFor(14));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(15))) {
-                    extra.isPlayable = bundle.getBoolean(TextFormat.keyFor(15));
+                    builder.isPlayable = bundle.getBoolean(TextFormat.keyFor(15));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(16))) {
-                    extra.recordingYear = bundle.getInt(TextFormat.keyFor(16));
+                    builder.recordingYear = bundle.getInt(TextFormat.keyFor(16));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(17))) {
-                    extra.recordingMonth = bundle.getInt(TextFormat.keyFor(17));
+                    builder.recordingMonth = bundle.getInt(TextFormat.keyFor(17));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(18))) {
-                    extra.recordingDay = bundle.getInt(TextFormat.keyFor(18));
+                    builder.recordingDay = bundle.getInt(TextFormat.keyFor(18));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(19))) {
-                    extra.releaseYear = bundle.getInt(TextFormat.keyFor(19));
+                    builder.releaseYear = bundle.getInt(TextFormat.keyFor(19));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(20))) {
-                    extra.releaseMonth = bundle.getInt(TextFormat.keyFor(20));
+                    builder.releaseMonth = bundle.getInt(TextFormat.keyFor(20));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(21))) {
-                    extra.releaseDay = bundle.getInt(TextFormat.keyFor(21));
+                    builder.releaseDay = bundle.getInt(TextFormat.keyFor(21));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(25))) {
-                    extra.discNumber = bundle.getInt(TextFormat.keyFor(25));
+                    builder.discNumber = bundle.getInt(TextFormat.keyFor(25));
                 }
                 if (bundle.containsKey(TextFormat.keyFor(26))) {
-                    extra.totalDiscCount = bundle.getInt(TextFormat.keyFor(26));
+                    builder.totalDiscCount = bundle.getInt(TextFormat.keyFor(26));
                 }
-                return new TextFormat(extra);
+                return new TextFormat(builder);
             }
             case 9:
                 return new MetadataHolder(bundle);
@@ -408,17 +408,17 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 return f == -1.0f ? new Subtitle(count) : new Subtitle(count, f);
             }
             case 12: {
-                int i = bundle.getInt(Transform.TransformBuilder.keyFor(0), 0);
+                int type = bundle.getInt(Transform.TransformBuilder.keyFor(0), 0);
                 // A missing start defaults to -9223372036854775807, and a missing end defaults to
                 // 0. The flag reads false when absent.
-                long start0 = bundle.getLong(Transform.TransformBuilder.keyFor(1), -9223372036854775807L);
-                long end2 = bundle.getLong(Transform.TransformBuilder.keyFor(2), 0L);
+                long start = bundle.getLong(Transform.TransformBuilder.keyFor(1), -9223372036854775807L);
+                long end = bundle.getLong(Transform.TransformBuilder.keyFor(2), 0L);
                 boolean flag = bundle.getBoolean(Transform.TransformBuilder.keyFor(3));
                 Bundle extraInfo = bundle.getBundle(Transform.TransformBuilder.keyFor(4));
                 PlaybackParameters playbackParameters = extraInfo != null ? PlaybackParameters.CREATOR.fromBundle(extraInfo) : PlaybackParameters.DEFAULT;
-                Transform.TransformBuilder temp11 = new Transform.TransformBuilder();
-                temp11.set(null, null, i, start0, end2, playbackParameters, flag);
-                return temp11;
+                Transform.TransformBuilder builder = new Transform.TransformBuilder();
+                builder.set(null, null, type, start, end, playbackParameters, flag);
+                return builder;
             }
             case 19: {
                 TrackGroups empty = TrackGroups.EMPTY;
