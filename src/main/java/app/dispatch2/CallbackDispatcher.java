@@ -57,6 +57,7 @@ import mediautil.BundleUtils;
 import mediautil.ListenerRegistry.ModelListener;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import registry.Bridge;
 import report.JsonAdapters;
@@ -159,9 +160,9 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                             builder.size = jsonReader.nextLong();
                             break;
                         case "uuid":
-                            // Flag 2 is Base64.NO_WRAP. Malformed base64 makes decode throw
-                            // IllegalArgumentException, and the decoded bytes are read as UTF-8.
-                            byte[] uuidBytes = Base64.decode(jsonReader.nextString(), 2);
+                            // Malformed base64 makes decode throw IllegalArgumentException, and
+                            // the decoded bytes are read as UTF-8.
+                            byte[] uuidBytes = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             builder.uuid = new String(uuidBytes, Utf8Charset.UTF8);
                             break;
                         case "baseAddress":
@@ -318,7 +319,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 Integer artworkDataType = bundle.containsKey(TextFormat.keyFor(29)) ? Integer.valueOf(bundle.getInt(TextFormat.keyFor(29))) : null;
                 // The array is cloned, so later changes to the bundle's array do not reach the
                 // builder.
-                builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                builder.artworkData = artworkData != null ? artworkData.clone() : null;
                 builder.artworkDataType = artworkDataType;
                 builder.artworkUri = (Uri) bundle.getParcelable(TextFormat.keyFor(11));
                 builder.writer = bundle.getCharSequence(TextFormat.keyFor(22));
@@ -389,10 +390,10 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 Bundle itemBundle = bundle.getBundle(PlaybackSession.Position.keyFor(1));
                 AudioFormat item = itemBundle != null ? (AudioFormat) AudioFormat.MAPPER.fromBundle(itemBundle) : null;
                 int periodIndex = bundle.getInt(PlaybackSession.Position.keyFor(2), -1);
-                // A missing position defaults to -9223372036854775807, which is one above
+                // A missing position defaults to C.TIME_UNSET, which is one above
                 // Long.MIN_VALUE.
-                long position = bundle.getLong(PlaybackSession.Position.keyFor(3), -9223372036854775807L);
-                long contentPosition = bundle.getLong(PlaybackSession.Position.keyFor(4), -9223372036854775807L);
+                long position = bundle.getLong(PlaybackSession.Position.keyFor(3), C.TIME_UNSET);
+                long contentPosition = bundle.getLong(PlaybackSession.Position.keyFor(4), C.TIME_UNSET);
                 int groupIndex = bundle.getInt(PlaybackSession.Position.keyFor(5), -1);
                 int indexInGroup = bundle.getInt(PlaybackSession.Position.keyFor(6), -1);
                 return new PlaybackSession.Position(null, itemIndex, item, null, periodIndex, position, contentPosition, groupIndex, indexInGroup);
@@ -409,9 +410,9 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
             }
             case 12: {
                 int type = bundle.getInt(Transform.TransformBuilder.keyFor(0), 0);
-                // A missing start defaults to -9223372036854775807, and a missing end defaults to
+                // A missing start defaults to C.TIME_UNSET, and a missing end defaults to
                 // 0. The flag reads false when absent.
-                long start = bundle.getLong(Transform.TransformBuilder.keyFor(1), -9223372036854775807L);
+                long start = bundle.getLong(Transform.TransformBuilder.keyFor(1), C.TIME_UNSET);
                 long end = bundle.getLong(Transform.TransformBuilder.keyFor(2), 0L);
                 boolean flag = bundle.getBoolean(Transform.TransformBuilder.keyFor(3));
                 Bundle extraInfo = bundle.getBundle(Transform.TransformBuilder.keyFor(4));
