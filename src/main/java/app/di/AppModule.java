@@ -109,12 +109,12 @@ public final class AppModule {
         } else if (!Intrinsics.areEqual(jsonBuilder.getPrettyPrintIndent(), "    ")) {
             // A custom indent may contain only space (32), tab (9), carriage return (13) or line
             // feed (10).
-            String string = jsonBuilder.getPrettyPrintIndent();
+            String indent = jsonBuilder.getPrettyPrintIndent();
             boolean isWhiteSpace = true;
             int i = 0;
             while (true) {
-                if (i >= string.length()) break;
-                int ch = string.charAt(i);
+                if (i >= indent.length()) break;
+                int ch = indent.charAt(i);
                 if (!(ch == 32 || ch == 9 || ch == 13 || ch == 10)) {
                     isWhiteSpace = false;
                     break;
