@@ -1,40 +1,15 @@
 package app.di2;
 
-import app.adjustment.ui.AdjustmentsFragmentInjector;
-import app.basefragment.BaseFragmentInjector;
-import app.dispatch.HomeContainerListener;
-import app.fragment.base.ManagedFragmentOneInjector;
-import app.fragment.base.ManagedFragmentThreeInjector;
-import app.fragment.base.ManagedFragmentTwoInjector;
-import language.LanguageFragmentInjector;
-import purchase2.PurchaseFragmentInjector;
-import app.settingsui.SettingsInjector;
-import app.share.ShareListener;
-import app.skyfeature.SkyCoroutineInjector;
-import app.dispatch2.SkyFragmentInjector;
-import app.trial.TrialInjector;
+import app.base.ActivityInjector;
 
 /**
- * Base of FragmentInjectorImpl. Each fragment injector interface is listed here. A new fragment
- * type needs its interface added here and its method implemented in FragmentInjectorImpl.
+ * Base of ActivityComponentImpl. It gathers the activity-level interfaces that component must
+ * implement.
  */
 public abstract class ActivityComponentBase implements
-  HomeContainerListener,
-  home.FragmentInjector,
-  app.gallery.FragmentInjector,
-  ShareListener,
-  ManagedFragmentOneInjector,
-  ManagedFragmentTwoInjector,
-  ManagedFragmentThreeInjector,
-  PurchaseFragmentInjector,
-  SettingsInjector,
-  TrialInjector,
-  SkyFragmentInjector,
-  AdjustmentsFragmentInjector,
-  SkyCoroutineInjector,
-  LanguageFragmentInjector,
-  BaseFragmentInjector,
-  dagger.hilt.android.components.FragmentComponent,
-  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-  dagger.hilt.internal.GeneratedComponent {
-}
+        ActivityInjector, hilt.activity.ActivityInjector,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
+{}

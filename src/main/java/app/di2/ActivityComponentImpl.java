@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * Activity-scoped component. It hands its own parents down to the fragment and view model
  * components it creates.
  */
-public final class ActivityComponentImpl extends AppComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
   public final ApplicationComponentImpl applicationComponent;
   public final ActivityRetainedComponentImpl retainedComponent;
   /**
-   * A self reference, passed to each FragmentComponentImpl as its activity parent.
+   * A self reference, passed to each FragmentComponentBuilder as its activity parent.
    */
   public final ActivityComponentImpl activityComponent = this;
 
@@ -37,8 +37,8 @@ public final class ActivityComponentImpl extends AppComponentBase {
    * Each call returns a new fragment component bound to this activity and its retained component.
    */
   @Override
-  public FragmentComponentImpl fragmentComponentBuilder() {
-    return new FragmentComponentImpl(applicationComponent, retainedComponent, activityComponent);
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder(applicationComponent, retainedComponent, activityComponent);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
   }
 
   /**
-   * Each call builds a new key set and a new ViewModelComponentImpl.
+   * Each call builds a new key set and a new ViewModelComponentBuilder.
    */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -72,7 +72,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
           "ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel",
           "ai.prinolix.tutorial.ui.TutorialViewModel"}
       ),
-      new ViewModelComponentImpl(applicationComponent, retainedComponent)
+      new ViewModelComponentBuilder(applicationComponent, retainedComponent)
       );
   }
 }

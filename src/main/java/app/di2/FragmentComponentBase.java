@@ -1,12 +1,40 @@
 package app.di2;
 
+import app.adjustment.ui.AdjustmentsFragmentInjector;
+import app.basefragment.BaseFragmentInjector;
+import app.dispatch.HomeContainerListener;
+import app.fragment.base.ManagedFragmentOneInjector;
+import app.fragment.base.ManagedFragmentThreeInjector;
+import app.fragment.base.ManagedFragmentTwoInjector;
+import language.LanguageFragmentInjector;
+import purchase2.PurchaseFragmentInjector;
+import app.settingsui.SettingsInjector;
+import app.share.ShareListener;
+import app.skyfeature.SkyCoroutineInjector;
+import app.dispatch2.SkyFragmentInjector;
+import app.trial.TrialInjector;
+
 /**
- * Base of ActivityRetainedComponentImpl. It gathers the interfaces that component must implement.
+ * Base of FragmentComponentImpl. Each fragment injector interface is listed here. A new fragment
+ * type needs its interface added here and its method implemented in FragmentComponentImpl.
  */
 public abstract class FragmentComponentBase implements
-  dagger.hilt.android.components.ActivityRetainedComponent,
-  dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-  dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-  dagger.hilt.internal.GeneratedComponent
-{
+  HomeContainerListener,
+  home.FragmentInjector,
+  app.gallery.FragmentInjector,
+  ShareListener,
+  ManagedFragmentOneInjector,
+  ManagedFragmentTwoInjector,
+  ManagedFragmentThreeInjector,
+  PurchaseFragmentInjector,
+  SettingsInjector,
+  TrialInjector,
+  SkyFragmentInjector,
+  AdjustmentsFragmentInjector,
+  SkyCoroutineInjector,
+  LanguageFragmentInjector,
+  BaseFragmentInjector,
+  dagger.hilt.android.components.FragmentComponent,
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+  dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
 /**
- * Base of ApplicationComponentImpl. It includes AppInjector, so that component can inject App.
+ * Interfaces that the view model component (ViewModelFactory) must implement: Hilt's view model
+ * factory reads the view model providers through it.
  */
-public abstract class ViewModelComponentBase implements
-        AppInjector,
-        fragment.util.DisableFragmentGetContextFix.FlagProvider,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+public abstract class ViewModelComponentBase
+        implements
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -30,7 +30,7 @@ class LanguageFragment : BaseHiltFragment() {
     lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
-    lateinit var googleManager: AdProvider
+    lateinit var languagesState: AdProvider
 
     /**
      * Non-null only between onCreateView and onDestroyView.
