@@ -273,8 +273,8 @@ public final class DispatchRunnable implements Runnable {
 
 
             case 12: {
-                com.google.android.exoplayer2.ui.c_2 timeBar = (com.google.android.exoplayer2.ui.c_2) target;
-                timeBar.c();
+                com.google.android.exoplayer2.ui.PlayerControlView timeBar = (com.google.android.exoplayer2.ui.PlayerControlView) target;
+                timeBar.hide();
                 break;
             }
 
