@@ -3,9 +3,9 @@ package app.di2;
 import app.adjustment.ui.AdjustmentsFragmentInjector;
 import app.basefragment.BaseFragmentInjector;
 import app.dispatch.HomeContainerListener;
-import app.fragment.base.ManagedFragmentOneInjector;
-import app.fragment.base.ManagedFragmentThreeInjector;
-import app.fragment.base.ManagedFragmentTwoInjector;
+import app.fragment.base.DiscardDialogFragmentInjector;
+import app.fragment.base.SaveDialogFragmentInjector;
+import app.fragment.base.ProcessingDialogFragmentInjector;
 import language.LanguageFragmentInjector;
 import purchase2.PurchaseFragmentInjector;
 import app.settingsui.SettingsInjector;
@@ -23,9 +23,9 @@ public abstract class ActivityComponentBase implements
   home.FragmentInjector,
   app.gallery.FragmentInjector,
   ShareListener,
-  ManagedFragmentOneInjector,
-  ManagedFragmentTwoInjector,
-  ManagedFragmentThreeInjector,
+  DiscardDialogFragmentInjector,
+  ProcessingDialogFragmentInjector,
+  SaveDialogFragmentInjector,
   PurchaseFragmentInjector,
   SettingsInjector,
   TrialInjector,

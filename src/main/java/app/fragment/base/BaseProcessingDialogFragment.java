@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fails there.
  */
 @SuppressWarnings("all")
-public abstract class ManagedFragmentTwo extends DialogFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseProcessingDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * The Fragment's ContextWrapper.
@@ -37,7 +37,7 @@ public abstract class ManagedFragmentTwo extends DialogFragment implements Gener
 
     @Override
     public final Object generatedComponent() {
-        // The second null check under the lock means concurrent first calls create only one f_2.
+        // The second null check under the lock means concurrent first calls create only one component manager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class ManagedFragmentTwo extends DialogFragment implements Gener
         // Both onAttach overloads may run; the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((ManagedFragmentTwoInjector) generatedComponent()).inject((ProcessingDialogFragment) this);
+            ((ProcessingDialogFragmentInjector) generatedComponent()).inject((ProcessingDialogFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class ManagedFragmentTwo extends DialogFragment implements Gener
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ManagedFragmentTwoInjector) generatedComponent()).inject((ProcessingDialogFragment) this);
+            ((ProcessingDialogFragmentInjector) generatedComponent()).inject((ProcessingDialogFragment) this);
         }
     }
 }

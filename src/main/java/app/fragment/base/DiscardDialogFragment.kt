@@ -31,7 +31,7 @@ import v4.AdsHelper
 class DiscardDialogFragment(
     val onResult: ((Boolean) -> Unit)? = null
 
-) : ManagedFragmentOne() {
+) : BaseDiscardDialogFragment() {
 
     /**
      * Set in onCreateView and nulled in onDestroyView; the !! uses assume the view still exists.

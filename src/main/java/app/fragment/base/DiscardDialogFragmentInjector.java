@@ -3,6 +3,6 @@ package app.fragment.base;
 /**
  * Implemented by the generated component; onAttach casts it to this type.
  */
-public interface ManagedFragmentOneInjector {
+public interface DiscardDialogFragmentInjector {
     void inject(DiscardDialogFragment fragment);
 }

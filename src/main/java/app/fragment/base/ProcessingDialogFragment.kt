@@ -29,7 +29,7 @@ import java.util.Stack
 import javax.inject.Inject
 
 class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null) :
-    ManagedFragmentTwo() {
+    BaseProcessingDialogFragment() {
 
     var processingBinding: ProcessingDialogBinding? = null
 

@@ -3,6 +3,6 @@ package app.fragment.base;
 /**
  * Implemented by the generated component; onAttach casts it to this type.
  */
-public interface ManagedFragmentTwoInjector {
+public interface ProcessingDialogFragmentInjector {
     void inject(ProcessingDialogFragment fragment);
 }

@@ -28,7 +28,7 @@ import v4.AdsHelper
 import javax.inject.Inject
 
 class SaveDialogFragment(val callback: (() -> Unit)? = null) :
-    ManagedFragmentThree() {
+    BaseSaveDialogFragment() {
 
     private var binding: SaveDialogBinding? = null
 

@@ -3,6 +3,6 @@ package app.fragment.base;
 /**
  * Implemented by the generated component; onAttach casts it to this type.
  */
-public interface ManagedFragmentThreeInjector {
+public interface SaveDialogFragmentInjector {
     void inject(SaveDialogFragment fragment);
 }
