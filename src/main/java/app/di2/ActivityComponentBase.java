@@ -9,7 +9,7 @@ import app.fragment.base.ProcessingDialogFragmentInjector;
 import language.LanguageFragmentInjector;
 import purchase2.PurchaseFragmentInjector;
 import app.settingsui.SettingsInjector;
-import app.share.ShareListener;
+import app.share.ShareFragmentInjector;
 import app.skyfeature.SkyCoroutineInjector;
 import app.dispatch2.SkyFragmentInjector;
 import app.trial.TrialInjector;
@@ -22,7 +22,7 @@ public abstract class ActivityComponentBase implements
   HomeContainerListener,
   home.FragmentInjector,
   app.gallery.FragmentInjector,
-  ShareListener,
+  ShareFragmentInjector,
   DiscardDialogFragmentInjector,
   ProcessingDialogFragmentInjector,
   SaveDialogFragmentInjector,

@@ -40,7 +40,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    * Nothing to inject.
    */
   @Override
-  public void injectShare() {
+  public void injectShareFragment() {
 
   }
 

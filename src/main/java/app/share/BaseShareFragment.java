@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of ShareFragment (what Hilt generates for an @AndroidEntryPoint fragment): the fragment
- * gets its component from the activity's, is injected once on attach through ShareListener, and
+ * gets its component from the activity's, is injected once on attach through ShareFragmentInjector, and
  * its default view model factory is Hilt's, so `by viewModels()` builds ShareViewModel.
  */
 public abstract class BaseShareFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
@@ -37,7 +37,7 @@ public abstract class BaseShareFragment extends BottomSheetDialogFragment implem
         super.onAttach(context);
         if (!injected) {
             injected = true;
-            ((ShareListener) generatedComponent()).injectShare();
+            ((ShareFragmentInjector) generatedComponent()).injectShareFragment();
         }
     }
 
