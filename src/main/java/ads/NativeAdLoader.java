@@ -26,11 +26,11 @@ public final class NativeAdLoader {
     adUnits.add(2, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B2", new Stack()})));
     adUnits.add(3, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B3", new Stack()})));
     adUnits.add(4, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B4", new Stack()})));
-    loadAd3(context, 4);
+    loadAd(context, 4);
   }
 
   // Loads an ad for the given level and falls back to the level below on failure.
-  public final void loadAd3(final Context context, final int index) {
+  public final void loadAd(final Context context, final int index) {
     // Ends the fallback chain after level 0 has failed.
     if (index < 0) return;
     if (adUnits.size() < index) return;
@@ -44,7 +44,7 @@ public final class NativeAdLoader {
             .withAdListener(new AdListener() {
       @Override
       public final void onAdFailedToLoad(LoadAdError error) {
-        loadAd3(context, index - 1);
+        loadAd(context, index - 1);
       }
     });
     builder.build().loadAd(new AdRequest.Builder().build());

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import ads.AppOpenAdCache
 import ads.InterstitialAdCache
 import ads.NativeAdCache
-import ads.NativeAdCache2
+import ads.LoggingNativeAdCache
 import ads.NativeAdStackCallback
 import ads.NativeAds as NativeAdStore
 import ads.RewardedAdCache
@@ -25,9 +25,9 @@ class AdProvider(val context: Context, val config: HasStatus) {
 
     var interstitialLoader: InterstitialAdCache? = null
     var appOpenLoader: AppOpenAdCache? = null
-    var bannerLoader: RewardedAdCache? = null
-    var rewardedLoader: NativeAdCache? = null
-    var adListener: NativeAdCache2? = null
+    var rewardedLoader: RewardedAdCache? = null
+    var processingNativeAds: NativeAdCache? = null
+    var loggingNativeAds: LoggingNativeAdCache? = null
 
     val testDeviceIds = listOf(
         "B3EEABB8EE11C2BE770B684D95219ECB",

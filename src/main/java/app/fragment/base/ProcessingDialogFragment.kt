@@ -75,7 +75,7 @@ class ProcessingDialogFragment(private val callback: ((Boolean) -> Unit)? = null
             if (adsEnableStatus) {
                 var ad: NativeAd? = null
                 if (!googleManager.config.status) {
-                    val cache = googleManager.rewardedLoader
+                    val cache = googleManager.processingNativeAds
                     if (cache != null) {
                         val adContext = googleManager.context
                         // Request a fresh ad for each slot, highest first, and take the first ad already cached

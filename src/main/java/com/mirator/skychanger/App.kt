@@ -4,7 +4,7 @@ import app.ads.AdProvider
 import ads.AppOpenAdCache
 import ads.InterstitialAdCache
 import ads.NativeAdCache
-import ads.NativeAdCache2
+import ads.LoggingNativeAdCache
 import ads.NativeAdLoader
 import ads.NativeAds
 import ads.RewardedAdCache
@@ -62,9 +62,9 @@ class App : BaseHiltApplication() {
             googleAdsManager.interstitialLoader = InterstitialAdCache(googleAdsManager.context)
             googleAdsManager.appOpenLoader = AppOpenAdCache(googleAdsManager.context)
             NativeAdLoader(googleAdsManager.context)
-            googleAdsManager.bannerLoader = RewardedAdCache(googleAdsManager.context)
-            googleAdsManager.rewardedLoader = NativeAdCache(googleAdsManager.context)
-            googleAdsManager.adListener = NativeAdCache2(googleAdsManager.context)
+            googleAdsManager.rewardedLoader = RewardedAdCache(googleAdsManager.context)
+            googleAdsManager.processingNativeAds = NativeAdCache(googleAdsManager.context)
+            googleAdsManager.loggingNativeAds = LoggingNativeAdCache(googleAdsManager.context)
         }
         }
 

@@ -102,7 +102,7 @@ public class AdsTest {
     @Test
     public void theRewardedAdBeforeASaveFailsAndTheSaveGoesOn() throws Exception {
         // App sets the ad caches up once the billing service has answered (unpaid).
-        for (int i = 0; i < 40 && ads.getBannerLoader() == null; i++) run(1);
+        for (int i = 0; i < 40 && ads.getRewardedLoader() == null; i++) run(1);
         FeatureActivity activity = Robolectric.buildActivity(FeatureActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.feature_nav_host_fragment);
         SkyFragment editor = (SkyFragment) current(host);
@@ -115,6 +115,6 @@ public class AdsTest {
         run(1);
 
         assertEquals(List.of(false), results);
-        for (Stack<?> stack : stacks(ads.getBannerLoader().adUnits)) assertTrue(stack.isEmpty());
+        for (Stack<?> stack : stacks(ads.getRewardedLoader().adUnits)) assertTrue(stack.isEmpty());
     }
 }

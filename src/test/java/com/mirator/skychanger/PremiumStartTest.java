@@ -45,8 +45,8 @@ public class PremiumStartTest {
         assertNull(ads.getNativeAds());
         assertNull(ads.getInterstitialLoader());
         assertNull(ads.getAppOpenLoader());
-        assertNull(ads.getBannerLoader());
         assertNull(ads.getRewardedLoader());
-        assertNull(ads.getAdListener());
+        assertNull(ads.getProcessingNativeAds());
+        assertNull(ads.getLoggingNativeAds());
     }
 }

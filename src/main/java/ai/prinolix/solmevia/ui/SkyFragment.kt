@@ -207,7 +207,7 @@ class SkyFragment : BaseSkyFragment() {
         } else if (remoteConfig.remoteConfig.getValue("show_rewarded_on_save_edit").asBoolean()) {
             var ad: RewardedAd? = null
             if (!googleManager.config.status) {
-                ad = googleManager.bannerLoader?.takeAd(googleManager.context, 1)
+                ad = googleManager.rewardedLoader?.takeAd(googleManager.context, 1)
             }
             // When the flag is on but no ad could be taken from the loader, the result is false.
             if (ad == null) {

@@ -18,21 +18,21 @@ import java.util.Stack;
  * Five native ad levels, each a list of ad unit id and a Stack of loaded ads. The constructor
  * starts loading at level 4.
  */
-public final class NativeAdCache2 {
+public final class LoggingNativeAdCache {
   public ArrayList<ArrayList<Object>> adUnits;
 
-  public NativeAdCache2(Context context) {
+  public LoggingNativeAdCache(Context context) {
     adUnits = new ArrayList();
     adUnits.add(0, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_A0", new Stack()})));
     adUnits.add(1, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_A1", new Stack()})));
     adUnits.add(2, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_A2", new Stack()})));
     adUnits.add(3, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_A3", new Stack()})));
     adUnits.add(4, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_A4", new Stack()})));
-    loadAd2(context, 4);
+    loadAd(context, 4);
   }
 
   // Loads an ad for the given level and falls back to the level below on failure.
-  public final void loadAd2(final Context context, final int index) {
+  public final void loadAd(final Context context, final int index) {
     // Ends the fallback chain after level 0 has failed.
     if (index < 0) return;
     if (adUnits.size() < index)
@@ -51,7 +51,7 @@ public final class NativeAdCache2 {
         Logging.INSTANCE.tag("ADS_INFO")
                 .logMessage("--- NO --- Ad Failed to Load of level "
                         + index + " With ad Id " + adUnitID);
-        loadAd2(context, index - 1);
+        loadAd(context, index - 1);
       }
     });
     // One request per call. A success ends the chain, so at most one ad is cached per chain.
