@@ -33,11 +33,11 @@ public final class AppOpenAdCache {
         // Stops the fallback chain once level 0 has failed and index reaches -1.
         if (index < 0) return;
         if (adUnits.size() < index) return;
-        ArrayList<Object> obj = adUnits.get(index);
-        String adUnitID = (String) obj.get(0);
+        ArrayList<Object> adUnit = adUnits.get(index);
+        String adUnitID = (String) adUnit.get(0);
         // The callback captures this level's stack, so a loaded ad is cached under the level that
         // served it.
-        Stack ads = (Stack) obj.get(1);
+        Stack ads = (Stack) adUnit.get(1);
         AppOpenAd.load(context, adUnitID, new AdRequest.Builder().build(), 1, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdLoaded(AppOpenAd appOpenAd) {

@@ -33,9 +33,9 @@ public final class InterstitialAdCache {
   public final void loadAd(final Context context, final int index) {
     if (index < 0) return;
     if (adUnits.size() < index) return;
-    ArrayList<Object> obj = adUnits.get(index);
-    String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     InterstitialAd.load(context, adUnitID,
             (new AdRequest.Builder()).build(),
                     (new InterstitialAdLoadCallback() {
@@ -62,9 +62,9 @@ public final class InterstitialAdCache {
     int i = 4;
     do {
       if (index <= i) {
-        ArrayList<Object> obj = adUnits.get(i);
-        String adUnitID = (String) obj.get(0);
-        final Stack ads = (Stack) obj.get(1);
+        ArrayList<Object> adUnit = adUnits.get(i);
+        String adUnitID = (String) adUnit.get(0);
+        final Stack ads = (Stack) adUnit.get(1);
         // Each visited level starts a refill before its stack is checked. The load completes
         // asynchronously, so its ad is only available to a later call.
         InterstitialAd.load(context, adUnitID,

@@ -38,9 +38,9 @@ public final class LoggingNativeAdCache {
     if (adUnits.size() < index)
       Logging.INSTANCE.tag("ERROR")
               .logMessage("Size is less than ad Units size");
-    ArrayList<Object> obj = adUnits.get(index);
-    final String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    final String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     // Loaded ads go to this level's stack through NativeAdCacheListener. A failure is logged with
     // its level and ad unit id, then the next level down is tried.
     AdLoader.Builder builder = new AdLoader.Builder(context, adUnitID)

@@ -33,9 +33,9 @@ public final class NativeAdCache {
   public final void loadAd(final Context context, final int index) {
     if (index < 0) return;
     if (adUnits.size() < index) return;
-    ArrayList<Object> obj = adUnits.get(index);
-    String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     AdLoader.Builder builder = new AdLoader.Builder(context, adUnitID)
             .forNativeAd(new NativeAdLoadCallback(ads))
             .withAdListener(new AdListener() {

@@ -34,9 +34,9 @@ public final class NativeAdLoader {
     // Ends the fallback chain after level 0 has failed.
     if (index < 0) return;
     if (adUnits.size() < index) return;
-    ArrayList<Object> obj = adUnits.get(index);
-    String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     // NativeAdLoaderListener caches successes in this level's stack. The failure listener retries
     // one level lower, so at most one ad is cached per chain.
     AdLoader.Builder builder = new AdLoader.Builder(context, adUnitID)

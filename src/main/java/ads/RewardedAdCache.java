@@ -33,9 +33,9 @@ public final class RewardedAdCache {
   public final void loadAd(final Context context, final int index) {
     if (index < 0) return;
     if (adUnits.size() < index) return;
-    ArrayList<Object> obj = adUnits.get(index);
-    String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     RewardedAd.load(context, adUnitID, (new AdRequest.Builder()).build(),
             (new RewardedAdLoadCallback() {
       @Override
@@ -60,9 +60,9 @@ public final class RewardedAdCache {
     int i = 4;
     do {
       if (index <= i) {
-        ArrayList<Object> obj = adUnits.get(i);
-        String adUnitID = (String) obj.get(0);
-        final Stack ads = (Stack) obj.get(1);
+        ArrayList<Object> adUnit = adUnits.get(i);
+        String adUnitID = (String) adUnit.get(0);
+        final Stack ads = (Stack) adUnit.get(1);
         // Starts a refill for each visited level before checking its stack. The asynchronous
         // result serves later calls, not this one.
         RewardedAd.load(context, adUnitID, (new AdRequest.Builder()).build(), new RewardedAdCallback(ads));
