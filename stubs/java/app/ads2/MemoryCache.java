@@ -14,7 +14,7 @@ public final class MemoryCache {
     public void put(URL url, Bitmap bitmap) {
         CacheEntry entry;
         synchronized (cache) {
-            entry = cache.I(url, true);
+            entry = cache.getEntry(url, true);
         }
         synchronized (entry) {
             entry.value = bitmap;

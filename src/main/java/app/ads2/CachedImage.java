@@ -140,8 +140,8 @@ public final class CachedImage {
 
             // The lookup holds the cache's lock, and the entry's value is read under the entry's
             // own lock.
-            synchronized ((android.support.v4.media.a_2) MEMORY_CACHE.cache) {
-                entry = ((android.support.v4.media.a_2) MEMORY_CACHE.cache).I(url, false);
+            synchronized (MEMORY_CACHE.cache) {
+                entry = MEMORY_CACHE.cache.getEntry(url, false);
             }
 
             final Object cached;

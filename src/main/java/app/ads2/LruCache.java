@@ -4,22 +4,22 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class LruCache<K, V> extends android.support.v4.media.a_2<K, V> {
+public final class LruCache<K, V> extends android.support.v4.media.EntryMap<K, V> {
 	@Override
-	public final CacheEntry<K, V> I(final K key, final boolean create) {
-		CacheEntry<K, V> cacheBytes = entries.get(key);
+	public final CacheEntry<K, V> getEntry(final K key, final boolean create) {
+		CacheEntry<K, V> entry = entries.get(key);
 
-		if (cacheBytes == null && create) {
-			cacheBytes = new CacheEntry<K, V>(key);
-			entries.put(key, cacheBytes);
-			J();
+		if (entry == null && create) {
+			entry = new CacheEntry<K, V>(key);
+			entries.put(key, entry);
+			trimToSize();
 		}
 
-		return cacheBytes;
+		return entry;
 	}
 
 	@Override
-	public final void J() {
+	public final void trimToSize() {
 		// This is the number of entries over maxSize. For example, 12 entries with maxSize 10
 		// removes the two oldest.
 		int count = entries.size() - maxSize;
