@@ -29,18 +29,18 @@ public final class ActivityTracker {
             return;
         }
         ActivityTracker activityTracker = INSTANCE;
-        final Context context2 = context.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
 
         // The Application is resolved only once; later calls reuse it.
         if (activityTracker.application == null) {
             try {
-                if (context2 instanceof Application) {
-                    activityTracker.application = (Application) context2;
+                if (appContext instanceof Application) {
+                    activityTracker.application = (Application) appContext;
                 } else {
                     // Look up the application elsewhere and wait for the result.
                     final CountDownLatch latch = new CountDownLatch(1);
-                    ThreadUtils.runOnMainThread(new ApplicationMassager(activityTracker, latch));
-                    // await() has no timeout. The caller blocks until ApplicationMassager counts
+                    ThreadUtils.runOnMainThread(new ApplicationFinder(activityTracker, latch));
+                    // await() has no timeout. The caller blocks until ApplicationFinder counts
                     // down, which its finally block always does. An interrupt lands in the catch
                     // below.
                     latch.await();
@@ -61,7 +61,7 @@ public final class ActivityTracker {
             if (activityTracker.callbacks == null) {
                 // The activity already showing is seeded into the set, since it started before the
                 // callbacks were registered.
-                final Activity activity = ActivityTracker2.getCurrentActivity();
+                final Activity activity = CurrentActivityHolder.getCurrentActivity();
                 if (activity != null) {
                     activityTracker.activityNames.add(activityKey(activity));
                 }
@@ -69,7 +69,7 @@ public final class ActivityTracker {
                 activityTracker.callbacks = new LifecycleCallbacks(activityTracker.activityNames);
                 activityTracker.application.registerActivityLifecycleCallbacks(activityTracker.callbacks);
 
-                SessionManager2.instance.startSession();
+                SessionManager.instance.startSession();
             }
         }
     }
@@ -83,8 +83,8 @@ public final class ActivityTracker {
 
         public final HashSet activityNames;
 
-        public LifecycleCallbacks(HashSet activityNames2) {
-            activityNames = activityNames2;
+        public LifecycleCallbacks(HashSet activityNames) {
+            this.activityNames = activityNames;
         }
 
         @Override
@@ -113,11 +113,11 @@ public final class ActivityTracker {
             activityNames.add(activityKey);
             // A session starts only when the set goes from empty to one entry.
             if (activityNames.size() == 1) {
-                SessionManager2.instance.startSession();
+                SessionManager.instance.startSession();
             }
 
             // Held weakly so that tracking does not keep a stopped activity alive.
-            ActivityTracker2.currentActivityRef.ref = new WeakReference<Activity>(activity);
+            CurrentActivityHolder.currentActivityRef.ref = new WeakReference<Activity>(activity);
         }
 
         @Override
@@ -127,7 +127,7 @@ public final class ActivityTracker {
             // The session ends only when no started activity remains. The manager must be ready
             // for "endSession" and the end task active. The task runs on the calling thread.
             if (activityNames.size() <= 0) {
-                SessionManager2 sessionManager = SessionManager2.instance;
+                SessionManager sessionManager = SessionManager.instance;
 
                 if (sessionManager.isReady("endSession")) {
                     SessionEndTask sessionEndTask = sessionManager.sessionEndTask;
@@ -139,14 +139,14 @@ public final class ActivityTracker {
         }
     }
 
-    public static final class ApplicationMassager implements Runnable {
+    public static final class ApplicationFinder implements Runnable {
 
         public final ActivityTracker tracker;
         public final CountDownLatch latch;
 
-        public ApplicationMassager(ActivityTracker tracker2, CountDownLatch latch2) {
-            tracker = tracker2;
-            latch = latch2;
+        public ApplicationFinder(ActivityTracker tracker, CountDownLatch latch) {
+            this.tracker = tracker;
+            this.latch = latch;
         }
 
         @Override

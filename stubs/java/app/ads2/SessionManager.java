@@ -2,8 +2,8 @@
 // activities; it is ready for a call only once the SDK has connected, which never happens here.
 package app.ads2;
 
-public final class SessionManager2 {
-    public static final SessionManager2 instance = new SessionManager2();
+public final class SessionManager {
+    public static final SessionManager instance = new SessionManager();
     public final SessionConfig config = new SessionConfig();
     public boolean sessionStarted;
     public final SessionEndTask sessionEndTask = new SessionEndTask(new Runnable() {

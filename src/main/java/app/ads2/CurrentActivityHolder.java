@@ -2,21 +2,21 @@ package app.ads2;
 
 import android.app.Activity;
 
-import app.util.FilterEffectsMapper;
+import app.util.WeakReferenceHolder;
 
 import java.util.Collections;
 import java.util.Set;
 
-public final class ActivityTracker2 {
+public final class CurrentActivityHolder {
 
-    public static final FilterEffectsMapper currentActivityRef;
+    public static final WeakReferenceHolder currentActivityRef;
     public static final Set<Activity> startedActivities;
-    public static final FilterEffectsMapper pendingRef;
+    public static final WeakReferenceHolder pendingRef;
 
     static {
-        currentActivityRef = new FilterEffectsMapper();
+        currentActivityRef = new WeakReferenceHolder();
         startedActivities = Collections.synchronizedSet(new ActivitySet<Activity>());
-        pendingRef = new FilterEffectsMapper();
+        pendingRef = new WeakReferenceHolder();
     }
 
     /**
