@@ -7,12 +7,12 @@ import media.ImageFormat
 suspend fun ShareViewModel.saveAsPng()
 {
     // Loading is posted first, so observers see it before the save completes.
-    pdfState.postValue(Event(ShareResult.Loading))
+    pngSaveState.postValue(Event(ShareResult.Loading))
     try {
-        pdfState.postValue(Event(ShareResult.Success(editingSession.saveImageToGallery(ImageFormat.PNG))))
+        pngSaveState.postValue(Event(ShareResult.Success(editingSession.saveImageToGallery(ImageFormat.PNG))))
     } catch (e: Exception) {
         e.printStackTrace()
-        pdfState.postValue(Event(ShareResult.Failure()))
+        pngSaveState.postValue(Event(ShareResult.Failure()))
     }
 }
 

@@ -114,10 +114,10 @@ class ShareFragment : BaseShareFragment(), ShareActionListener {
         viewModel.messages.observe(viewLifecycleOwner, EventObserver<String> { message ->
             context?.applicationContext?.showToast(message)
         })
-        viewModel.pdfStateData.observe(viewLifecycleOwner, EventObserver(ShareStateObserver(this)))
+        viewModel.pngSaveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateObserver(this)))
         // Both save paths in the ViewModel report here, so the saving indicator stays visible from
         // Loading until Success or Failure arrives.
-        viewModel.saveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateViewObserver(this)))
+        viewModel.pdfSaveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateViewObserver(this)))
         viewModel.toastTextData.observe(viewLifecycleOwner, EventObserver(ShareTagHandler(this)))
         viewModel.isSavingData.observe(viewLifecycleOwner) { isSaving ->
             Log.d("ShareFragment", "isSaving: $isSaving")

@@ -52,11 +52,11 @@ class ShareViewModel @Inject constructor(
     /**
      * LiveData that shares operation state. It holds null until there is any state update.
      */
-    val pdfState = MutableLiveData<Event<ShareResult>>()
-    val pdfStateData = pdfState as LiveData<Event<ShareResult>>
+    val pngSaveState = MutableLiveData<Event<ShareResult>>()
+    val pngSaveStateData = pngSaveState as LiveData<Event<ShareResult>>
 
-    val saveState = MutableLiveData<Event<ShareResult>>()
-    val saveStateData = saveState as LiveData<Event<ShareResult>>
+    val pdfSaveState = MutableLiveData<Event<ShareResult>>()
+    val pdfSaveStateData = pdfSaveState as LiveData<Event<ShareResult>>
 
     init {
         // isSaving follows the premium status, which the save rows check before saving.
@@ -69,32 +69,32 @@ class ShareViewModel @Inject constructor(
 
     /**
      * Passes null as the target, unlike saveAsPdf, which passes the location the user picked. Both
-     * report on saveState.
+     * report on pdfSaveState.
      */
     fun createPdf() {
         viewModelScope.launch {
             // postValue keeps only the newest pending value, so Loading can be replaced before
             // observers see it if Success or Failure is posted first.
-            saveState.postValue(Event(ShareResult.Loading))
+            pdfSaveState.postValue(Event(ShareResult.Loading))
             try {
                 val uri = editingSession.saveImageAsPdf(null)
-                saveState.postValue(Event(ShareResult.Success(uri)))
+                pdfSaveState.postValue(Event(ShareResult.Success(uri)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                saveState.postValue(Event(ShareResult.Failure()))
+                pdfSaveState.postValue(Event(ShareResult.Failure()))
             }
         }
     }
 
     fun saveAsPdf(uri: Uri) {
         viewModelScope.launch {
-            saveState.postValue(Event(ShareResult.Loading))
+            pdfSaveState.postValue(Event(ShareResult.Loading))
             try {
-                val iUri = editingSession.saveImageAsPdf(uri)
-                saveState.postValue(Event(ShareResult.Success(iUri)))
+                val savedUri = editingSession.saveImageAsPdf(uri)
+                pdfSaveState.postValue(Event(ShareResult.Success(savedUri)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                saveState.postValue(Event(ShareResult.Failure()))
+                pdfSaveState.postValue(Event(ShareResult.Failure()))
             }
         }
     }

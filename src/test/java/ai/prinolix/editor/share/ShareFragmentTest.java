@@ -106,7 +106,7 @@ public class ShareFragmentTest {
         File picked = new File(context.getFilesDir(), "picked.pdf");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         await(() -> {
-            Event<ShareResult> state = fragment.getBinding().viewModel.getSaveStateData().getValue();
+            Event<ShareResult> state = fragment.getBinding().viewModel.getPdfSaveStateData().getValue();
             return state != null && state.getContent() instanceof ShareResult.Success;
         });
 

@@ -85,7 +85,7 @@ public class ShareViewModelTest {
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new SaveAsPngCoroutine(viewModel).invoke(scope, c));
 
-        ShareResult result = last(viewModel.getPdfStateData());
+        ShareResult result = last(viewModel.getPngSaveStateData());
         assertTrue(result instanceof ShareResult.Success);
         assertEquals(expected, ((ShareResult.Success) result).getContentUri());
         // A pending row under Pictures/<app name>, written, then published.
@@ -105,7 +105,7 @@ public class ShareViewModelTest {
 
         viewModel.createPdf();
 
-        assertTrue(last(viewModel.getSaveStateData()) instanceof ShareResult.Failure);
+        assertTrue(last(viewModel.getPdfSaveStateData()) instanceof ShareResult.Failure);
     }
 
     @Test
@@ -119,8 +119,8 @@ public class ShareViewModelTest {
         ShareViewModel viewModel = viewModel();
 
         viewModel.saveAsPdf(Uri.fromFile(new File(context.getFilesDir(), "missing/picked.pdf")));
-        for (int i = 0; i < 250 && last(viewModel.getSaveStateData()) instanceof ShareResult.Loading; i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && last(viewModel.getPdfSaveStateData()) instanceof ShareResult.Loading; i++) Thread.sleep(20);
 
-        assertTrue(last(viewModel.getSaveStateData()) instanceof ShareResult.Failure);
+        assertTrue(last(viewModel.getPdfSaveStateData()) instanceof ShareResult.Failure);
     }
 }
