@@ -15,6 +15,6 @@ class ShareTagHandler(private val fragment: ShareFragment) : Lambda<Unit>(1), Fu
     override fun invoke(tag: String) {
         if (NetworkChecker.isConnected(fragment.requireContext()))
             fragment.featureViewModel.stringEvents.value = Event(tag)
-        else DialogHelper.createNetworkErrorDialog(fragment.requireContext(), ShareNullCheck(fragment)).show()
+        else DialogHelper.createNetworkErrorDialog(fragment.requireContext(), ShareOfflineDialogCallback(fragment)).show()
     }
 }

@@ -33,8 +33,8 @@ import options.ShareOptionAdapter
 import options.ShareOptionDecoration
 import app.share.option.ShareOption as ShareOptionItem
 import share.ShareRefreshHandler
-import share.ShareStateObserver
-import share.ShareStateViewObserver
+import share.PngSaveStateObserver
+import share.PdfSaveStateObserver
 import share.ShareTagHandler
 import util.showToast
 import java.io.File
@@ -114,10 +114,10 @@ class ShareFragment : BaseShareFragment(), ShareActionListener {
         viewModel.messages.observe(viewLifecycleOwner, EventObserver<String> { message ->
             context?.applicationContext?.showToast(message)
         })
-        viewModel.pngSaveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateObserver(this)))
+        viewModel.pngSaveStateData.observe(viewLifecycleOwner, EventObserver(PngSaveStateObserver(this)))
         // Both save paths in the ViewModel report here, so the saving indicator stays visible from
         // Loading until Success or Failure arrives.
-        viewModel.pdfSaveStateData.observe(viewLifecycleOwner, EventObserver(ShareStateViewObserver(this)))
+        viewModel.pdfSaveStateData.observe(viewLifecycleOwner, EventObserver(PdfSaveStateObserver(this)))
         viewModel.toastTextData.observe(viewLifecycleOwner, EventObserver(ShareTagHandler(this)))
         viewModel.isSavingData.observe(viewLifecycleOwner) { isSaving ->
             Log.d("ShareFragment", "isSaving: $isSaving")

@@ -6,10 +6,10 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class ShareStateViewObserver(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<ShareResult, Unit> {
+class PdfSaveStateObserver(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<ShareResult, Unit> {
 
     /**
-     * Same state handling as ShareStateObserver, but applied to the secondary item.
+     * Same state handling as PngSaveStateObserver, but applied to the secondary item.
      */
     override fun invoke(result: ShareResult) {
         when (result) {

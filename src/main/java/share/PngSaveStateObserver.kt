@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class ShareStateObserver(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<ShareResult, Unit> {
+class PngSaveStateObserver(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<ShareResult, Unit> {
 
     /**
      * Drives the primary item's progress and done views. Binding may be null, so every view access

@@ -3,7 +3,7 @@ package share
 import ai.prinolix.editor.share.ShareFragment
 import kotlin.jvm.internal.Lambda
 
-class ShareNullCheck(private val fragment: ShareFragment) : Lambda<Unit>(0), Function0<Unit> {
+class ShareOfflineDialogCallback(private val fragment: ShareFragment) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
      * Does nothing; it is the offline dialog's callback in ShareTagHandler.
