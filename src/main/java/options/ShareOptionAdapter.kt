@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.share.binding.ShareItemBinding
 import app.share.option.ShareOptionListener
 import com.mirator.skychanger.R
-import app.share.option.ShareOption as ShareOptionItem
+import app.share.option.ShareOptionItem
 
 /**
  * Shows the share options; a tap reaches the listener through the item binding.

@@ -1,7 +1,7 @@
 package share
 
 import ai.prinolix.editor.share.ShareFragment
-import app.share.option.ShareOption
+import app.share.option.ShareOptionItem
 import kotlin.jvm.internal.Lambda
 
 class ShareListSubmitter(private val fragment: ShareFragment) : Lambda<Unit>(1), Function1<List<*>, Unit> {
@@ -11,6 +11,6 @@ class ShareListSubmitter(private val fragment: ShareFragment) : Lambda<Unit>(1),
      */
     override fun invoke(list: List<*>) {
         @Suppress("UNCHECKED_CAST")
-        fragment.adapter.submitList(list as List<ShareOption>)
+        fragment.adapter.submitList(list as List<ShareOptionItem>)
     }
 }

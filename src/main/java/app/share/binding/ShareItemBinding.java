@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.share.option.ShareOption;
+import app.share.option.ShareOptionItem;
 import app.share.option.ShareOptionListener;
 
 /**
@@ -13,11 +13,11 @@ import app.share.option.ShareOptionListener;
  */
 public abstract class ShareItemBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
-    public ShareOption item;
+    public ShareOptionItem item;
     public ShareOptionListener listener;
     public static final int DEFAULT_FLAGS = 0;
 
-    public abstract void setItem(ShareOption item);
+    public abstract void setItem(ShareOptionItem item);
 
     public abstract void setListener(ShareOptionListener listener);
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.mirator.skychanger.R;
 
 import callback.ClickCallback;
-import app.share.option.ShareOption;
+import app.share.option.ShareOptionItem;
 import app.share.option.ShareOptionListener;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -39,7 +39,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
 
     @Override
     public final void onCallbackClick(final int sourceId, final View view) {
-        final ShareOption item = this.item;
+        final ShareOptionItem item = this.item;
         final ShareOptionListener listener = this.listener;
         if (listener != null && item != null) {
             listener.shareTo(item.type);
@@ -72,7 +72,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
         // Variable ids 11 and 13 match those passed to b() in the setters. Any other id returns
         // false.
         if (11 == variableId) {
-            this.setItem((ShareOption)variable);
+            this.setItem((ShareOptionItem)variable);
         }
         else {
             if (13 != variableId) {
@@ -85,7 +85,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
     }
 
     @Override
-    public final void setItem(final ShareOption item) {
+    public final void setItem(final ShareOptionItem item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ShareOption item = this.item;
+        final ShareOptionItem item = this.item;
         // Flag 0x1 marks a changed item, 0x4 a full rebind.
         final long itemChanged = 5L & dirtyFlags;
         final int iconRes = itemChanged != 0L && item != null ? item.iconRes : 0;

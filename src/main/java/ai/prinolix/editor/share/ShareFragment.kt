@@ -31,7 +31,7 @@ import app.share.option.ShareOptionListener as ShareActionListener
 import options.ShareOption
 import options.ShareOptionAdapter
 import options.ShareOptionDecoration
-import app.share.option.ShareOption as ShareOptionItem
+import app.share.option.ShareOptionItem
 import share.ShareRefreshHandler
 import share.PngSaveStateObserver
 import share.PdfSaveStateObserver

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.throttle.Event
 import kotlinx.coroutines.launch
-import app.share.option.ShareOption as ShareOptionItem
+import app.share.option.ShareOptionItem
 import app.premium.PremiumChecker
 import editor.session.EditingSession
 import share.ShareSubscriptionCoroutine

@@ -4,4 +4,4 @@ package app.share.option
  * One entry of the share option list: its target and the icon the row shows. The binding reads
  * both as fields.
  */
-data class ShareOption(@JvmField val type: options.ShareOption, @JvmField val iconRes: Int)
+data class ShareOptionItem(@JvmField val type: options.ShareOption, @JvmField val iconRes: Int)
