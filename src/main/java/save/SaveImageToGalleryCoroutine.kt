@@ -39,7 +39,7 @@ class SaveImageToGalleryCoroutine(
         var uri: Uri
         // From API 29 scoped storage applies, so the image goes in through MediaStore. Older
         // versions write the file directly and then register it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped storage: insert the image through MediaStore.
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)

@@ -53,7 +53,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
     }
 
     /**
-     * Unit 1 is dip. System display metrics are used, so no Context is needed. At density 2.0, 16
+     * The unit is dip. System display metrics are used, so no Context is needed. At density 2.0, 16
      * dp gives 32 px.
      */
     public static final float dpToPx(Number number) {
@@ -61,7 +61,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
 
         Resources system = Resources.getSystem();
 
-        return TypedValue.applyDimension(1, number.floatValue(), system.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), system.getDisplayMetrics());
     }
 
     /**
@@ -92,13 +92,13 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
     }
 
     /**
-     * With no card state or no extraText, the view becomes INVISIBLE (4). It then keeps its layout
+     * With no card state or no extraText, the view becomes INVISIBLE. It then keeps its layout
      * space, unlike GONE.
      */
     public static final void bindExtraText(TextView textView, PackageCardState packageCardState) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if ((packageCardState != null ? packageCardState.getDiscount() : null) != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             Context context = textView.getContext();
             ResourceText resourceText = packageCardState.getDiscount();
             // The format args become an array so they can be passed as getString varargs.
@@ -107,7 +107,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
             textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
         } else {
 
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -117,7 +117,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
     public static final void bindDetailText(TextView textView, PackageCardState packageCardState) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if ((packageCardState != null ? packageCardState.getInterval() : null) != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             Context context = textView.getContext();
             ResourceText resourceText = packageCardState.getInterval();
             Object strArray[] = resourceText.getParams().toArray(new String[0]);
@@ -125,7 +125,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
             textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
         } else {
 
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -150,9 +150,8 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
 
     public static final void showToast(Context context, String message) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // The application context keeps the toast from holding on to the caller. Duration 0 is
-        // Toast.LENGTH_SHORT.
-        android.widget.Toast.makeText(context.getApplicationContext(), message, 0).show();
+        // The application context keeps the toast from holding on to the caller.
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static final void showFragmentToast(Fragment fragment, String message) {
