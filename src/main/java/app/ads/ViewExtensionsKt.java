@@ -42,8 +42,7 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
      * The view slides up from an offset of option_list_height to its resting position and fades
      * in. Both animations run together for 200 ms.
      */
-    public static final void animateIn(View view) {
-        View rootView = view;
+    public static final void animateIn(View rootView) {
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(rootView, "translationY", new float[]{rootView.getResources().getDimension(com.mirator.skychanger.R.dimen.option_list_height), 0.0f});
         ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(rootView, "alpha", new float[]{0.0f, 1.0f});
         AnimatorSet set = new AnimatorSet();
@@ -102,9 +101,9 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
             Context context = textView.getContext();
             ResourceText resourceText = packageCardState.getDiscount();
             // The format args become an array so they can be passed as getString varargs.
-            Object strArray[] = resourceText.getParams().toArray(new String[0]);
+            Object[] formatArgs = resourceText.getParams().toArray(new String[0]);
 
-            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
+            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(formatArgs, formatArgs.length)));
         } else {
 
             textView.setVisibility(View.INVISIBLE);
@@ -120,9 +119,9 @@ public final class ViewExtensionsKt implements CookieJar, ObjectConstructor {
             textView.setVisibility(View.VISIBLE);
             Context context = textView.getContext();
             ResourceText resourceText = packageCardState.getInterval();
-            Object strArray[] = resourceText.getParams().toArray(new String[0]);
+            Object[] formatArgs = resourceText.getParams().toArray(new String[0]);
 
-            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(strArray, strArray.length)));
+            textView.setText(context.getString(resourceText.getStringResource(), Arrays.copyOf(formatArgs, formatArgs.length)));
         } else {
 
             textView.setVisibility(View.INVISIBLE);
