@@ -19,16 +19,14 @@ object NativeAdBinder {
      */
     @JvmStatic
     fun bind(nativeAdView: NativeAdView, nativeAd: NativeAd?) {
-        val view = nativeAdView
-        val ad = nativeAd
-        ad?.let {
-            view.visibility = View.VISIBLE
+        nativeAd?.let {
+            nativeAdView.visibility = View.VISIBLE
             // Asset views are registered before setNativeAd so the SDK attaches them to this ad.
-            view.mediaView = view.findViewById(R.id.mediaView)
-            view.headlineView = view.findViewById(R.id.tvTitle)
-            view.callToActionView = view.findViewById(R.id.btnCallToAction)
+            nativeAdView.mediaView = nativeAdView.findViewById(R.id.mediaView)
+            nativeAdView.headlineView = nativeAdView.findViewById(R.id.tvTitle)
+            nativeAdView.callToActionView = nativeAdView.findViewById(R.id.btnCallToAction)
 
-            val adImageView = view.findViewById<ImageView>(R.id.ad_icon)
+            val adImageView = nativeAdView.findViewById<ImageView>(R.id.ad_icon)
             if (it.icon != null) {
                 adImageView?.let { iv ->
                     iv.setImageDrawable(it.icon?.drawable)
@@ -38,13 +36,13 @@ object NativeAdBinder {
                 adImageView?.setImageDrawable(null)
             }
 
-            view.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            (view.headlineView as? TextView)?.let { headline ->
+            nativeAdView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            (nativeAdView.headlineView as? TextView)?.let { headline ->
                 headline.text = it.headline
             }
-            view.setNativeAd(ad)
+            nativeAdView.setNativeAd(nativeAd)
         } ?: run {
-            view.visibility = View.GONE
+            nativeAdView.visibility = View.GONE
         }
     }
 }
