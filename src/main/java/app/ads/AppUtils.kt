@@ -60,7 +60,7 @@ object AppUtils : SetProvider, ListProvider {
                 close()
             } catch (e: RuntimeException) {
                 throw e
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 // checked failures on close are ignored
             }
         }
@@ -71,13 +71,13 @@ object AppUtils : SetProvider, ListProvider {
     fun View.findNavController(): NavController {
         // Walks from this view up through its View parents and takes the first NavController tag
         // found, so the nearest one wins.
-        val p = generateSequence(this) { it.parent as? View }
+        val navController = generateSequence(this) { it.parent as? View }
             .mapNotNull { it.getTag(R.id.nav_controller_view_tag) as? NavController }
             .firstOrNull()
 
         // Thrown when neither the view nor any View ancestor carries the tag. The walk ends at the
         // first parent that is not a View.
-        return p ?: throw IllegalStateException("View $this does not have a NavController set")
+        return navController ?: throw IllegalStateException("View $this does not have a NavController set")
     }
 
     @JvmStatic
@@ -129,12 +129,10 @@ object AppUtils : SetProvider, ListProvider {
         // A null or empty key leaves it unchanged, and a key missing from sources adds null.
         return this?.apply {
             if (key != null && key.size == 1) {
-                val sl = sources[key[0]]
-                add(sl)
+                add(sources[key[0]])
             } else if (key != null && key.size > 1) {
                 for (k in key) {
-                    val sm = sources[k]
-                    add(sm)
+                    add(sources[k])
                 }
             }
         } ?: let {
@@ -145,12 +143,11 @@ object AppUtils : SetProvider, ListProvider {
                 1 -> return@let sources[key[0]]
                 0 -> null
                 else -> {
-                    val vs = ValueSet()
+                    val merged = ValueSet()
                     for (k in key) {
-                        val vl = sources[k]
-                        vs.add(vl)
+                        merged.add(sources[k])
                     }
-                    vs
+                    merged
                 }
             }
         }
