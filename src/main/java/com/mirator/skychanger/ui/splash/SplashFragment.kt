@@ -13,7 +13,7 @@ import app.ads.AdProvider
 import ads.AdPriority
 import ads.AppOpenAdCallback
 import app.fragment.BaseFragment
-import app.fragment.FullScreenContentCallback2
+import app.fragment.AppOpenFullScreenCallback
 import app.fragment.InterstitialFullScreenCallback
 import logging.Logging
 import util.NavigationUtils
@@ -147,7 +147,7 @@ class SplashFragment : BaseFragment() {
                                 // The callback is set before show so that events from this ad
                                 // reach the fragment.
                                 appOpenAd.fullScreenContentCallback =
-                                    FullScreenContentCallback2(this@SplashFragment)
+                                    AppOpenFullScreenCallback(this@SplashFragment)
                                 appOpenAd.show(requireActivity())
                                 adShown = true
                             }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.mirator.skychanger.ui.splash.SplashFragment
 
 /** The splash's app open ad: once it is closed, or cannot be shown, the splash moves on. */
-class FullScreenContentCallback2(private val fragment: SplashFragment) : FullScreenContentCallback() {
+class AppOpenFullScreenCallback(private val fragment: SplashFragment) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         fragment.navigateNext()
     }
