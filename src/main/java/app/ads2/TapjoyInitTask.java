@@ -1,6 +1,7 @@
 package app.ads2;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.tapjoy.TapjoyCallback;
 import app.tapjoy.TapjoyConnectRequest;
@@ -33,7 +34,7 @@ public final class TapjoyInitTask implements TapjoyCallback {
             fail();
             return;
         } catch (final RuntimeException runtimeException) {
-            TapjoyLog.log(5, "TapjoyAPI", runtimeException.getMessage());
+            TapjoyLog.log(Log.WARN, "TapjoyAPI", runtimeException.getMessage());
             fail();
             return;
         }
