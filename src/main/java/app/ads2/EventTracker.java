@@ -13,13 +13,13 @@ public final class EventTracker {
      * changes nothing. Nothing happens while stateRecord is null.
      */
     public final synchronized void addState(int flag) {
-        Tracker.TrackerRecord tmp = this.stateRecord;
-        if (tmp != null) {
+        Tracker.TrackerRecord record = this.stateRecord;
+        if (record != null) {
             if (this.state < flag) {
-                int s2 = this.state |= flag;
-                tmp.properties.put("state", Integer.valueOf(s2));
-                tmp.update();
-                tmp.save();
+                int newState = this.state |= flag;
+                record.properties.put("state", Integer.valueOf(newState));
+                record.update();
+                record.save();
             }
         }
     }
@@ -29,11 +29,11 @@ public final class EventTracker {
      */
     public final void finish() {
         addState(16);
-        Tracker.TrackerRecord tmp = this.pendingRecord;
-        if (tmp != null) {
+        Tracker.TrackerRecord record = this.pendingRecord;
+        if (record != null) {
             this.pendingRecord = null;
-            tmp.update();
-            tmp.save();
+            record.update();
+            record.save();
         }
     }
 
