@@ -2,7 +2,7 @@ package ads;
 
 /**
  * The interstitial ads helper that ViewModelFactory hands to SolmeViaRepository with the sky
- * editor's tools; the recovered code calls none of its members.
+ * editor's tools; nothing calls any member of it.
  */
 public final class InterstitialAdsHelperImpl {
 }

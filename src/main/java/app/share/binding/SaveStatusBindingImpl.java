@@ -55,7 +55,7 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x8 alone marks a full rebind; c() treats it as every variable changed.
+            // Bit 0x8 alone marks a full rebind; executeBindings treats it as every variable changed.
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
@@ -68,7 +68,7 @@ public final class SaveStatusBindingImpl extends SaveStatusBinding
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        // Variable ids 8, 10 and 12 match those passed to b() in each setter. Any other id returns
+        // Variable ids 8, 10 and 12 match those passed to notifyPropertyChanged in each setter. Any other id returns
         // false.
         boolean handled = true;
         if (8 == variableId) {

@@ -23,7 +23,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
 {
     public final ClickCallback mCallback17;
     /**
-     * Starts with every bit set; the constructor's call to h() then narrows it to 0x4.
+     * Starts with every bit set; the constructor's call to invalidateAll() then narrows it to 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Clic
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
-        // Variable ids 11 and 13 match those passed to b() in the setters. Any other id returns
+        // Variable ids 11 and 13 match those passed to notifyPropertyChanged in the setters. Any other id returns
         // false.
         if (11 == variableId) {
             this.setItem((ShareOptionItem)variable);

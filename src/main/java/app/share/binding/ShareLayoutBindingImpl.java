@@ -70,8 +70,8 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
         }
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Source ids are 3 for the save button, 1 for the PNG row and 2 for the PDF row. c()
-        // attaches them on a full rebind.
+        // Source ids are 3 for the save button, 1 for the PNG row and 2 for the PDF row.
+        // executeBindings attaches them on a full rebind.
         this.mCallback16 = new ClickCallback(this, 3);
         this.mCallback17 = new ClickCallback(this, 1);
         this.mCallback18 = new ClickCallback(this, 2);
@@ -171,7 +171,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
     
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // Local field 0 is isSavingData, registered in c(). Only fieldId 0, meaning the whole
+        // Local field 0 is isSavingData, registered in executeBindings. Only fieldId 0, meaning the whole
         // value changed, sets a bit; any other fieldId returns false.
         boolean changed = false;
         switch (localFieldId) {
@@ -220,7 +220,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        // 22 is the variable id that q() accepts for the view model.
+        // 22 is the variable id that setVariable accepts for the view model.
         this.notifyPropertyChanged(22);
         this.requestRebind();
     }
@@ -265,7 +265,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding implements 
         if (savingChanged != 0L) {
             final LiveData isSavingData = (viewModel != null) ? viewModel.isSavingData : null;
             // Registered again on each such pass, so id 0 follows the current view model's
-            // LiveData; l() turns its changes into bit 0x1.
+            // LiveData; onFieldChange turns its changes into bit 0x1.
             this.updateLiveDataRegistration(0, isSavingData);
             if (isSavingData != null) {
                 // isSaving stays null when there is no view model or LiveData;
