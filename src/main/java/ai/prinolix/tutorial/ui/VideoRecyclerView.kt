@@ -41,7 +41,6 @@ class VideoRecyclerView : RecyclerView {
      */
     private var playingPosition = -1
 
-    //context object
     private lateinit var appContext: Context
 
     /**
@@ -50,7 +49,6 @@ class VideoRecyclerView : RecyclerView {
     private var screenWidth = 0
     private var screenHeight = 0
 
-    //ui elements
     private var playerView: PlayerView? = null
 
     /**
@@ -58,7 +56,6 @@ class VideoRecyclerView : RecyclerView {
      */
     private var isPlayerAttached = false
 
-    //exoplayer
     private var player: SimpleExoPlayer? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -103,7 +100,6 @@ class VideoRecyclerView : RecyclerView {
 
         addOnScrollListener(VideoScrollListener(this))
 
-        // register the child attach state listener
         val attachStateListener = VideoAttachStateListener(this)
         addOnChildAttachStateChangeListener(attachStateListener)
 

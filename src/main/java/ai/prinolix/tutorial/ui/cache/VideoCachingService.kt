@@ -56,7 +56,6 @@ class VideoCachingService : DownloadService(FOREGROUND_NOTIFICATION_ID_NONE) {
     }
 
     override fun onDestroy() {
-        // unregister the listener from the download manager
         getDownloadHolder().getDownloadManager().removeListener(downloadListener)
         super.onDestroy()
     }
