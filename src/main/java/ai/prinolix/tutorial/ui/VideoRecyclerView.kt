@@ -100,8 +100,7 @@ class VideoRecyclerView : RecyclerView {
 
         addOnScrollListener(VideoScrollListener(this))
 
-        val attachStateListener = VideoAttachStateListener(this)
-        addOnChildAttachStateChangeListener(attachStateListener)
+        addOnChildAttachStateChangeListener(VideoAttachStateListener(this))
 
         player?.addListener(VideoPlayerListener(this))
 
@@ -115,9 +114,9 @@ class VideoRecyclerView : RecyclerView {
         // Adapter position to child index, e.g. first visible 3 and activePosition 4 give child 1.
         val at = activePosition - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         Log.d("VideoPlayerRecyclerView", "getVisibleVideoSurfaceHeight: at: $at")
-        val mediaImageView: View? = getChildAt(at)
+        val itemView: View? = getChildAt(at)
 
-        mediaImageView?.let {
+        itemView?.let {
             val location = IntArray(2)
             it.getLocationInWindow(location)
 
@@ -208,8 +207,7 @@ class VideoRecyclerView : RecyclerView {
      * an actual removal.
      */
     private fun detachPlayerView(playerView: PlayerView?) {
-        val vp = playerView?.parent
-        val group: ViewGroup = vp as? ViewGroup ?: return
+        val group: ViewGroup = playerView?.parent as? ViewGroup ?: return
 
         val index = group.indexOfChild(playerView)
 
