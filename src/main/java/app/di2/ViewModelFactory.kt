@@ -50,7 +50,7 @@ import purchase.PurchaseDataSource
 import skymapping.SkyEffectsMapper
 import skypack.SkyPackInfo
 import storage.TransientStorageImpl
-import support.TutorialHelper
+import support.AppSettings
 import tutorials.TutorialRepository
 
 class ViewModelFactory(
@@ -256,7 +256,7 @@ class ViewModelFactory(
         return (TutorialViewModel(
             TutorialRepository(AppModule.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
                 AppModule.provideJson()),
-            TutorialHelper()) as T)
+            AppSettings()) as T)
       }
       throw AssertionError(id)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import tutorials.TutorialRepository
 
-import support.TutorialHelper as AppSettings
+import support.AppSettings
 
 class TutorialViewModel(
     repository: TutorialRepository,

@@ -3,4 +3,4 @@ package support
 /**
  * The settings TutorialViewModel is built with; it reads none of them.
  */
-class TutorialHelper
+class AppSettings
