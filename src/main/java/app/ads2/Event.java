@@ -91,9 +91,9 @@ public final class Event extends Message<Event, Event.Builder> {
         // A cached value of 0 means "not computed yet", so an event whose hash really is 0 is
         // recomputed on every call. All fields are final, so the cached value stays valid for this
         // instance.
-        int i = this.cachedHashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.cachedHashCode;
+        if (cached != 0) {
+            return cached;
         }
         // Each step is (acc + fieldHash) * 37, starting from the unknown fields, and a null
         // optional field adds 0. Example: unknown-fields hash 5 and type hash 2 give (2 + 5 * 37)
@@ -101,51 +101,51 @@ public final class Event extends Message<Event, Event.Builder> {
         int hashCode = (this.type.hashCode() + ((unknownFields().hashCode() + 0) * 37)) * 37;
         hashCode = (this.name.hashCode() + hashCode) * 37;
         hashCode = (this.time.hashCode() + hashCode) * 37;
-        Long l7 = this.systemTime;
-        hashCode = (hashCode + (l7 != null ? l7.hashCode() : 0)) * 37;
-        String str2 = this.instanceId;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 37;
-        Long l8 = this.elapsedRealtime;
-        hashCode = (hashCode + (l8 != null ? l8.hashCode() : 0)) * 37;
-        Long l9 = this.duration;
-        hashCode = (hashCode + (l9 != null ? l9.hashCode() : 0)) * 37;
+        Long systemTime = this.systemTime;
+        hashCode = (hashCode + (systemTime != null ? systemTime.hashCode() : 0)) * 37;
+        String instanceId = this.instanceId;
+        hashCode = (hashCode + (instanceId != null ? instanceId.hashCode() : 0)) * 37;
+        Long elapsedRealtime = this.elapsedRealtime;
+        hashCode = (hashCode + (elapsedRealtime != null ? elapsedRealtime.hashCode() : 0)) * 37;
+        Long duration = this.duration;
+        hashCode = (hashCode + (duration != null ? duration.hashCode() : 0)) * 37;
         EventInfo eventInfo = this.info;
         hashCode = (hashCode + (eventInfo != null ? eventInfo.hashCode() : 0)) * 37;
         AppInfo appInfo = this.app;
         hashCode = (hashCode + (appInfo != null ? appInfo.hashCode() : 0)) * 37;
         UserProfile userProfile = this.user;
         hashCode = (hashCode + (userProfile != null ? userProfile.hashCode() : 0)) * 37;
-        Integer num = this.sessionSeq;
-        hashCode = (hashCode + (num != null ? num.hashCode() : 0)) * 37;
-        Integer num2 = this.eventSeq;
-        hashCode = (hashCode + (num2 != null ? num2.hashCode() : 0)) * 37;
+        Integer sessionSeq = this.sessionSeq;
+        hashCode = (hashCode + (sessionSeq != null ? sessionSeq.hashCode() : 0)) * 37;
+        Integer eventSeq = this.eventSeq;
+        hashCode = (hashCode + (eventSeq != null ? eventSeq.hashCode() : 0)) * 37;
         EventPrev eventPrev = this.eventPrev;
         hashCode = (hashCode + (eventPrev != null ? eventPrev.hashCode() : 0)) * 37;
-        Purchase2 purchase2 = this.purchase;
-        hashCode = (hashCode + (purchase2 != null ? purchase2.hashCode() : 0)) * 37;
-        String str3 = this.exception;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 37;
-        String str5 = this.metaBase;
-        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 37;
+        Purchase2 purchase = this.purchase;
+        hashCode = (hashCode + (purchase != null ? purchase.hashCode() : 0)) * 37;
+        String exception = this.exception;
+        hashCode = (hashCode + (exception != null ? exception.hashCode() : 0)) * 37;
+        String metaBase = this.metaBase;
+        hashCode = (hashCode + (metaBase != null ? metaBase.hashCode() : 0)) * 37;
         EventMeta eventMeta = this.meta;
         hashCode = (hashCode + (eventMeta != null ? eventMeta.hashCode() : 0)) * 37;
-        String str6 = this.category;
-        hashCode = (hashCode + (str6 != null ? str6.hashCode() : 0)) * 37;
-        String str7 = this.param1;
-        hashCode = (hashCode + (str7 != null ? str7.hashCode() : 0)) * 37;
-        String str8 = this.param2;
-        hashCode = (hashCode + (str8 != null ? str8.hashCode() : 0)) * 37;
+        String category = this.category;
+        hashCode = (hashCode + (category != null ? category.hashCode() : 0)) * 37;
+        String param1 = this.param1;
+        hashCode = (hashCode + (param1 != null ? param1.hashCode() : 0)) * 37;
+        String param2 = this.param2;
+        hashCode = (hashCode + (param2 != null ? param2.hashCode() : 0)) * 37;
         hashCode = (this.values.hashCode() + hashCode) * 37;
-        String str9 = this.dimensions;
-        hashCode = (hashCode + (str9 != null ? str9.hashCode() : 0)) * 37;
-        Integer num3 = this.count;
-        hashCode = (hashCode + (num3 != null ? num3.hashCode() : 0)) * 37;
-        Long l11 = this.firstTime;
-        hashCode = (hashCode + (l11 != null ? l11.hashCode() : 0)) * 37;
-        Long l12 = this.lastTime;
-        int i3 = hashCode + (l12 != null ? l12.hashCode() : 0);
-        this.cachedHashCode = i3;
-        return i3;
+        String dimensions = this.dimensions;
+        hashCode = (hashCode + (dimensions != null ? dimensions.hashCode() : 0)) * 37;
+        Integer count = this.count;
+        hashCode = (hashCode + (count != null ? count.hashCode() : 0)) * 37;
+        Long firstTime = this.firstTime;
+        hashCode = (hashCode + (firstTime != null ? firstTime.hashCode() : 0)) * 37;
+        Long lastTime = this.lastTime;
+        int result = hashCode + (lastTime != null ? lastTime.hashCode() : 0);
+        this.cachedHashCode = result;
+        return result;
     }
 
     @Override
@@ -267,188 +267,188 @@ public final class Event extends Message<Event, Event.Builder> {
         @Override
         public final int encodedSize(Object value) {
             Event data = (Event) value;
-            int i;
-            int i2;
-            int i3;
-            int i4;
-            int i5;
-            int i6;
-            int i7;
-            int i8;
-            int i9;
-            int i10;
-            int i11;
-            int i12;
-            int i13;
-            int i14;
-            int i15;
-            // i16 is preset to 0 because it is only assigned when param1 is set, unlike the
+            int systemTimeSize;
+            int instanceIdSize;
+            int elapsedRealtimeSize;
+            int durationSize;
+            int infoSize;
+            int appSize;
+            int userSize;
+            int sessionSeqSize;
+            int eventSeqSize;
+            int eventPrevSize;
+            int purchaseSize;
+            int exceptionSize;
+            int metaSize;
+            int metaBaseSize;
+            int categorySize;
+            // param1Size is preset to 0 because it is only assigned when param1 is set, unlike the
             // earlier fields, which have an explicit else branch.
-            int i16 = 0;
+            int param1Size = 0;
             // The required fields are sized unconditionally, matching encode, which always writes
             // them.
-            int a2 = EventType.ADAPTER.encodedSizeWithTag(1, data.type) + ProtoAdapter.STRING.encodedSizeWithTag(2, data.name) + ProtoAdapter.INT64.encodedSizeWithTag(3, data.time);
-            Long l6 = data.systemTime;
-            if (l6 != null) {
-                i = ProtoAdapter.INT64.encodedSizeWithTag(19, l6);
+            int requiredSize = EventType.ADAPTER.encodedSizeWithTag(1, data.type) + ProtoAdapter.STRING.encodedSizeWithTag(2, data.name) + ProtoAdapter.INT64.encodedSizeWithTag(3, data.time);
+            Long systemTime = data.systemTime;
+            if (systemTime != null) {
+                systemTimeSize = ProtoAdapter.INT64.encodedSizeWithTag(19, systemTime);
             } else {
-                i = 0;
+                systemTimeSize = 0;
             }
-            int i17 = a2 + i;
-            String str = data.instanceId;
-            if (str != null) {
-                i2 = ProtoAdapter.STRING.encodedSizeWithTag(20, str);
+            int throughSystemTime = requiredSize + systemTimeSize;
+            String instanceId = data.instanceId;
+            if (instanceId != null) {
+                instanceIdSize = ProtoAdapter.STRING.encodedSizeWithTag(20, instanceId);
             } else {
-                i2 = 0;
+                instanceIdSize = 0;
             }
-            int i18 = i17 + i2;
-            Long l7 = data.elapsedRealtime;
-            if (l7 != null) {
-                i3 = ProtoAdapter.INT64.encodedSizeWithTag(21, l7);
+            int throughInstanceId = throughSystemTime + instanceIdSize;
+            Long elapsedRealtime = data.elapsedRealtime;
+            if (elapsedRealtime != null) {
+                elapsedRealtimeSize = ProtoAdapter.INT64.encodedSizeWithTag(21, elapsedRealtime);
             } else {
-                i3 = 0;
+                elapsedRealtimeSize = 0;
             }
-            int i19 = i18 + i3;
-            Long l8 = data.duration;
-            if (l8 != null) {
-                i4 = ProtoAdapter.INT64.encodedSizeWithTag(4, l8);
+            int throughElapsedRealtime = throughInstanceId + elapsedRealtimeSize;
+            Long duration = data.duration;
+            if (duration != null) {
+                durationSize = ProtoAdapter.INT64.encodedSizeWithTag(4, duration);
             } else {
-                i4 = 0;
+                durationSize = 0;
             }
-            int i20 = i19 + i4;
+            int throughDuration = throughElapsedRealtime + durationSize;
             EventInfo eventInfo = data.info;
             if (eventInfo != null) {
-                i5 = EventInfo.ADAPTER.encodedSizeWithTag(5, eventInfo);
+                infoSize = EventInfo.ADAPTER.encodedSizeWithTag(5, eventInfo);
             } else {
-                i5 = 0;
+                infoSize = 0;
             }
-            int i21 = i20 + i5;
+            int throughInfo = throughDuration + infoSize;
             AppInfo appInfo = data.app;
             if (appInfo != null) {
-                i6 = AppInfo.ADAPTER.encodedSizeWithTag(6, appInfo);
+                appSize = AppInfo.ADAPTER.encodedSizeWithTag(6, appInfo);
             } else {
-                i6 = 0;
+                appSize = 0;
             }
-            int i22 = i21 + i6;
+            int throughApp = throughInfo + appSize;
             UserProfile userProfile = data.user;
             if (userProfile != null) {
-                i7 = UserProfile.ADAPTER.encodedSizeWithTag(7, userProfile);
+                userSize = UserProfile.ADAPTER.encodedSizeWithTag(7, userProfile);
             } else {
-                i7 = 0;
+                userSize = 0;
             }
-            int i23 = i22 + i7;
-            Integer num = data.sessionSeq;
-            if (num != null) {
-                i8 = ProtoAdapter.UINT32.encodedSizeWithTag(8, num);
+            int throughUser = throughApp + userSize;
+            Integer sessionSeq = data.sessionSeq;
+            if (sessionSeq != null) {
+                sessionSeqSize = ProtoAdapter.UINT32.encodedSizeWithTag(8, sessionSeq);
             } else {
-                i8 = 0;
+                sessionSeqSize = 0;
             }
-            int i24 = i23 + i8;
-            Integer num2 = data.eventSeq;
-            if (num2 != null) {
-                i9 = ProtoAdapter.UINT32.encodedSizeWithTag(9, num2);
+            int throughSessionSeq = throughUser + sessionSeqSize;
+            Integer eventSeq = data.eventSeq;
+            if (eventSeq != null) {
+                eventSeqSize = ProtoAdapter.UINT32.encodedSizeWithTag(9, eventSeq);
             } else {
-                i9 = 0;
+                eventSeqSize = 0;
             }
-            int i25 = i24 + i9;
+            int throughEventSeq = throughSessionSeq + eventSeqSize;
             EventPrev eventPrev = data.eventPrev;
             if (eventPrev != null) {
-                i10 = EventPrev.ADAPTER.encodedSizeWithTag(10, eventPrev);
+                eventPrevSize = EventPrev.ADAPTER.encodedSizeWithTag(10, eventPrev);
             } else {
-                i10 = 0;
+                eventPrevSize = 0;
             }
-            int i26 = i25 + i10;
-            Purchase2 purchase2 = data.purchase;
-            if (purchase2 != null) {
-                i11 = Purchase2.ADAPTER.encodedSizeWithTag(11, purchase2);
+            int throughEventPrev = throughEventSeq + eventPrevSize;
+            Purchase2 purchase = data.purchase;
+            if (purchase != null) {
+                purchaseSize = Purchase2.ADAPTER.encodedSizeWithTag(11, purchase);
             } else {
-                i11 = 0;
+                purchaseSize = 0;
             }
-            int i27 = i26 + i11;
-            String str2 = data.exception;
-            if (str2 != null) {
-                i12 = ProtoAdapter.STRING.encodedSizeWithTag(12, str2);
+            int throughPurchase = throughEventPrev + purchaseSize;
+            String exception = data.exception;
+            if (exception != null) {
+                exceptionSize = ProtoAdapter.STRING.encodedSizeWithTag(12, exception);
             } else {
-                i12 = 0;
+                exceptionSize = 0;
             }
-            int i28 = i27 + i12;
+            int throughException = throughPurchase + exceptionSize;
             // meta (tag 18) is sized here before metaBase (tag 13), while encode writes metaBase
             // first. The total is the same in either order.
             EventMeta eventMeta = data.meta;
             if (eventMeta != null) {
-                i13 = EventMeta.ADAPTER.encodedSizeWithTag(18, eventMeta);
+                metaSize = EventMeta.ADAPTER.encodedSizeWithTag(18, eventMeta);
             } else {
-                i13 = 0;
+                metaSize = 0;
             }
-            int i29 = i28 + i13;
-            String str4 = data.metaBase;
-            if (str4 != null) {
-                i14 = ProtoAdapter.STRING.encodedSizeWithTag(13, str4);
+            int throughMeta = throughException + metaSize;
+            String metaBase = data.metaBase;
+            if (metaBase != null) {
+                metaBaseSize = ProtoAdapter.STRING.encodedSizeWithTag(13, metaBase);
             } else {
-                i14 = 0;
+                metaBaseSize = 0;
             }
-            int i30 = i29 + i14;
-            String str5 = data.category;
-            if (str5 != null) {
-                i15 = ProtoAdapter.STRING.encodedSizeWithTag(14, str5);
+            int throughMetaBase = throughMeta + metaBaseSize;
+            String category = data.category;
+            if (category != null) {
+                categorySize = ProtoAdapter.STRING.encodedSizeWithTag(14, category);
             } else {
-                i15 = 0;
+                categorySize = 0;
             }
-            int i31 = i30 + i15;
-            String str6 = data.param1;
-            if (str6 != null) {
-                i16 = ProtoAdapter.STRING.encodedSizeWithTag(15, str6);
+            int throughCategory = throughMetaBase + categorySize;
+            String param1 = data.param1;
+            if (param1 != null) {
+                param1Size = ProtoAdapter.STRING.encodedSizeWithTag(15, param1);
             }
-            int a3 = i31 + i16;
-            String str8 = data.param2;
-            if (str8 != null) {
-                a3 += ProtoAdapter.STRING.encodedSizeWithTag(16, str8);
+            int size = throughCategory + param1Size;
+            String param2 = data.param2;
+            if (param2 != null) {
+                size += ProtoAdapter.STRING.encodedSizeWithTag(16, param2);
             }
             // An empty values list contributes nothing to the size.
-            a3 += Value.ADAPTER.asRepeated().encodedSizeWithTag(17, data.values);
-            String str7 = data.dimensions;
-            if (str7 != null) {
-                a3 += ProtoAdapter.STRING.encodedSizeWithTag(22, str7);
+            size += Value.ADAPTER.asRepeated().encodedSizeWithTag(17, data.values);
+            String dimensions = data.dimensions;
+            if (dimensions != null) {
+                size += ProtoAdapter.STRING.encodedSizeWithTag(22, dimensions);
             }
-            Integer num3 = data.count;
-            if (num3 != null) {
-                a3 += ProtoAdapter.UINT32.encodedSizeWithTag(23, num3);
+            Integer count = data.count;
+            if (count != null) {
+                size += ProtoAdapter.UINT32.encodedSizeWithTag(23, count);
             }
-            Long l10 = data.firstTime;
-            if (l10 != null) {
-                a3 += ProtoAdapter.INT64.encodedSizeWithTag(24, l10);
+            Long firstTime = data.firstTime;
+            if (firstTime != null) {
+                size += ProtoAdapter.INT64.encodedSizeWithTag(24, firstTime);
             }
-            Long l11 = data.lastTime;
-            int i32 = a3;
-            if (l11 != null) {
-                i32 += ProtoAdapter.INT64.encodedSizeWithTag(25, l11);
+            Long lastTime = data.lastTime;
+            int total = size;
+            if (lastTime != null) {
+                total += ProtoAdapter.INT64.encodedSizeWithTag(25, lastTime);
             }
             // Unknown fields are written back byte for byte, so their raw size counts toward the
             // total.
-            return i32 + data.unknownFields().size();
+            return total + data.unknownFields().size();
         }
 
         @Override
-        public final void encode(ProtoWriter writer, Object obj) {
-            Event value = (Event) obj;
+        public final void encode(ProtoWriter writer, Object message) {
+            Event value = (Event) message;
             EventType.ADAPTER.encodeWithTag(writer, 1, value.type);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
             ProtoAdapter.INT64.encodeWithTag(writer, 3, value.time);
-            Long l6 = value.systemTime;
-            if (l6 != null) {
-                ProtoAdapter.INT64.encodeWithTag(writer, 19, l6);
+            Long systemTime = value.systemTime;
+            if (systemTime != null) {
+                ProtoAdapter.INT64.encodeWithTag(writer, 19, systemTime);
             }
-            String str = value.instanceId;
-            if (str != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 20, str);
+            String instanceId = value.instanceId;
+            if (instanceId != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 20, instanceId);
             }
-            Long l7 = value.elapsedRealtime;
-            if (l7 != null) {
-                ProtoAdapter.INT64.encodeWithTag(writer, 21, l7);
+            Long elapsedRealtime = value.elapsedRealtime;
+            if (elapsedRealtime != null) {
+                ProtoAdapter.INT64.encodeWithTag(writer, 21, elapsedRealtime);
             }
-            Long l8 = value.duration;
-            if (l8 != null) {
-                ProtoAdapter.INT64.encodeWithTag(writer, 4, l8);
+            Long duration = value.duration;
+            if (duration != null) {
+                ProtoAdapter.INT64.encodeWithTag(writer, 4, duration);
             }
             EventInfo eventInfo = value.info;
             if (eventInfo != null) {
@@ -462,62 +462,62 @@ public final class Event extends Message<Event, Event.Builder> {
             if (userProfile != null) {
                 UserProfile.ADAPTER.encodeWithTag(writer, 7, userProfile);
             }
-            Integer num = value.sessionSeq;
-            if (num != null) {
-                ProtoAdapter.UINT32.encodeWithTag(writer, 8, num);
+            Integer sessionSeq = value.sessionSeq;
+            if (sessionSeq != null) {
+                ProtoAdapter.UINT32.encodeWithTag(writer, 8, sessionSeq);
             }
-            Integer num2 = value.eventSeq;
-            if (num2 != null) {
-                ProtoAdapter.UINT32.encodeWithTag(writer, 9, num2);
+            Integer eventSeq = value.eventSeq;
+            if (eventSeq != null) {
+                ProtoAdapter.UINT32.encodeWithTag(writer, 9, eventSeq);
             }
             EventPrev eventPrev = value.eventPrev;
             if (eventPrev != null) {
                 EventPrev.ADAPTER.encodeWithTag(writer, 10, eventPrev);
             }
-            Purchase2 purchase2 = value.purchase;
-            if (purchase2 != null) {
-                Purchase2.ADAPTER.encodeWithTag(writer, 11, purchase2);
+            Purchase2 purchase = value.purchase;
+            if (purchase != null) {
+                Purchase2.ADAPTER.encodeWithTag(writer, 11, purchase);
             }
-            String str2 = value.exception;
-            if (str2 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 12, str2);
+            String exception = value.exception;
+            if (exception != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 12, exception);
             }
-            String str4 = value.metaBase;
-            if (str4 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 13, str4);
+            String metaBase = value.metaBase;
+            if (metaBase != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 13, metaBase);
             }
             EventMeta eventMeta = value.meta;
             if (eventMeta != null) {
                 EventMeta.ADAPTER.encodeWithTag(writer, 18, eventMeta);
             }
-            String str5 = value.category;
-            if (str5 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 14, str5);
+            String category = value.category;
+            if (category != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 14, category);
             }
-            String str6 = value.param1;
-            if (str6 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 15, str6);
+            String param1 = value.param1;
+            if (param1 != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 15, param1);
             }
-            String str8 = value.param2;
-            if (str8 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 16, str8);
+            String param2 = value.param2;
+            if (param2 != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 16, param2);
             }
             Value.ADAPTER.asRepeated().encodeWithTag(writer, 17, value.values);
-            String str7 = value.dimensions;
-            if (str7 != null) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 22, str7);
+            String dimensions = value.dimensions;
+            if (dimensions != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 22, dimensions);
             }
-            Integer num3 = value.count;
-            if (num3 != null) {
-                ProtoAdapter.UINT32.encodeWithTag(writer, 23, num3);
+            Integer count = value.count;
+            if (count != null) {
+                ProtoAdapter.UINT32.encodeWithTag(writer, 23, count);
             }
-            Long l10 = value.firstTime;
-            if (l10 != null) {
-                ProtoAdapter.INT64.encodeWithTag(writer, 24, l10);
+            Long firstTime = value.firstTime;
+            if (firstTime != null) {
+                ProtoAdapter.INT64.encodeWithTag(writer, 24, firstTime);
             }
-            Long l11 = value.lastTime;
-            if (l11 != null) {
-                ProtoAdapter.INT64.encodeWithTag(writer, 25, l11);
+            Long lastTime = value.lastTime;
+            if (lastTime != null) {
+                ProtoAdapter.INT64.encodeWithTag(writer, 25, lastTime);
             }
             // Unknown fields kept from decoding are appended after the known ones, so an event
             // read and written again keeps tags this class does not model.
@@ -531,21 +531,21 @@ public final class Event extends Message<Event, Event.Builder> {
             // which marks the end of this message.
             long token = reader.beginMessage();
             while (true) {
-                int d2 = reader.nextTag();
-                if (d2 == -1) {
+                int tag = reader.nextTag();
+                if (tag == -1) {
                     reader.endMessage(token);
                     return builder.build();
                 }
                 // When a scalar tag appears more than once, the later value overwrites the earlier
                 // one. Each occurrence of tag 17 appends another element to values.
-                switch (d2) {
+                switch (tag) {
                     case 1:
                         try {
                             builder.type = (EventType) EventType.ADAPTER.decode(reader);
                             break;
-                        } catch (ProtoAdapter.DecodeException e2) {
+                        } catch (ProtoAdapter.DecodeException e) {
                             // Unknown enum constant: kept as an unknown varint field
-                            builder.addUnknownField(d2, 1, Long.valueOf((long) e2.value));
+                            builder.addUnknownField(tag, 1, Long.valueOf((long) e.value));
                             break;
                         }
                     case 2:
@@ -623,10 +623,10 @@ public final class Event extends Message<Event, Event.Builder> {
                         builder.lastTime = reader.readVarint64();
                         break;
                     default:
-                        int e3 = reader.nextFieldEncoding;
+                        int fieldEncoding = reader.nextFieldEncoding;
                         // Unrecognised tags are stored together with their wire encoding so that
                         // encode can write them back unchanged.
-                        builder.addUnknownField(d2, e3, FieldEncodings.adapterFor(e3).decode(reader));
+                        builder.addUnknownField(tag, fieldEncoding, FieldEncodings.adapterFor(fieldEncoding).decode(reader));
                         break;
                 }
             }
