@@ -102,17 +102,17 @@ class SaveDialogFragment(val callback: (() -> Unit)? = null) :
                     // the next wait.
                     val ad = googleManager.loadNativeAd()
                     if (ad != null) {
-                        val binding: SaveAdLayoutBinding =
+                        val adBinding: SaveAdLayoutBinding =
                             SaveAdLayoutBinding.inflate(layoutInflater)
-                        val adView: NativeAdView = binding.nativeAdView
+                        val adView: NativeAdView = adBinding.nativeAdView
                         NativeAdBinder.bind(
                             nativeAdView = adView,
                             nativeAd = ad
                         )
                         // The old ad view is removed so that only the newest ad is shown.
-                        this@SaveDialogFragment.binding!!.nativeAd.removeAllViews()
-                        this@SaveDialogFragment.binding!!.nativeAd.addView(binding.root)
-                        this@SaveDialogFragment.binding!!.nativeAd.visibility = View.VISIBLE
+                        binding!!.nativeAd.removeAllViews()
+                        binding!!.nativeAd.addView(adBinding.root)
+                        binding!!.nativeAd.visibility = View.VISIBLE
                         // Only the latest ad is kept here, and it is the one destroyed in
                         // onDestroyView; the one it replaces is destroyed now.
                         nativeAd?.destroy()
