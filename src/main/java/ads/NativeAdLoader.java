@@ -26,17 +26,17 @@ public final class NativeAdLoader {
     adUnits.add(2, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B2", new Stack()})));
     adUnits.add(3, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B3", new Stack()})));
     adUnits.add(4, new ArrayList(Arrays.asList(new Serializable[]{"YOUR_NATIVE_AD_UNIT_ID_B4", new Stack()})));
-    loadAd3(context, 4);
+    loadAd(context, 4);
   }
 
   // Loads an ad for the given level and falls back to the level below on failure.
-  public final void loadAd3(final Context context, final int index) {
+  public final void loadAd(final Context context, final int index) {
     // Ends the fallback chain after level 0 has failed.
     if (index < 0) return;
     if (adUnits.size() < index) return;
-    ArrayList<Object> obj = adUnits.get(index);
-    String adUnitID = (String) obj.get(0);
-    Stack ads = (Stack) obj.get(1);
+    ArrayList<Object> adUnit = adUnits.get(index);
+    String adUnitID = (String) adUnit.get(0);
+    Stack ads = (Stack) adUnit.get(1);
     // NativeAdLoaderListener caches successes in this level's stack. The failure listener retries
     // one level lower, so at most one ad is cached per chain.
     AdLoader.Builder builder = new AdLoader.Builder(context, adUnitID)
@@ -44,7 +44,7 @@ public final class NativeAdLoader {
             .withAdListener(new AdListener() {
       @Override
       public final void onAdFailedToLoad(LoadAdError error) {
-        loadAd3(context, index - 1);
+        loadAd(context, index - 1);
       }
     });
     builder.build().loadAd(new AdRequest.Builder().build());

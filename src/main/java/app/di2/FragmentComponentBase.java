@@ -3,13 +3,13 @@ package app.di2;
 import app.adjustment.ui.AdjustmentsFragmentInjector;
 import app.basefragment.BaseFragmentInjector;
 import app.dispatch.HomeContainerListener;
-import app.fragment.base.ManagedFragmentOneInjector;
-import app.fragment.base.ManagedFragmentThreeInjector;
-import app.fragment.base.ManagedFragmentTwoInjector;
+import app.fragment.base.DiscardDialogFragmentInjector;
+import app.fragment.base.SaveDialogFragmentInjector;
+import app.fragment.base.ProcessingDialogFragmentInjector;
 import language.LanguageFragmentInjector;
 import purchase2.PurchaseFragmentInjector;
 import app.settingsui.SettingsInjector;
-import app.share.ShareListener;
+import app.share.ShareFragmentInjector;
 import app.skyfeature.SkyCoroutineInjector;
 import app.dispatch2.SkyFragmentInjector;
 import app.trial.TrialInjector;
@@ -22,10 +22,10 @@ public abstract class FragmentComponentBase implements
   HomeContainerListener,
   home.FragmentInjector,
   app.gallery.FragmentInjector,
-  ShareListener,
-  ManagedFragmentOneInjector,
-  ManagedFragmentTwoInjector,
-  ManagedFragmentThreeInjector,
+  ShareFragmentInjector,
+  DiscardDialogFragmentInjector,
+  ProcessingDialogFragmentInjector,
+  SaveDialogFragmentInjector,
   PurchaseFragmentInjector,
   SettingsInjector,
   TrialInjector,

@@ -40,7 +40,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * Nothing to inject.
    */
   @Override
-  public void injectShare() {
+  public void injectShareFragment() {
 
   }
 

@@ -41,7 +41,6 @@ class VideoRecyclerView : RecyclerView {
      */
     private var playingPosition = -1
 
-    //context object
     private lateinit var appContext: Context
 
     /**
@@ -50,7 +49,6 @@ class VideoRecyclerView : RecyclerView {
     private var screenWidth = 0
     private var screenHeight = 0
 
-    //ui elements
     private var playerView: PlayerView? = null
 
     /**
@@ -58,7 +56,6 @@ class VideoRecyclerView : RecyclerView {
      */
     private var isPlayerAttached = false
 
-    //exoplayer
     private var player: SimpleExoPlayer? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -103,9 +100,7 @@ class VideoRecyclerView : RecyclerView {
 
         addOnScrollListener(VideoScrollListener(this))
 
-        // register the child attach state listener
-        val attachStateListener = VideoAttachStateListener(this)
-        addOnChildAttachStateChangeListener(attachStateListener)
+        addOnChildAttachStateChangeListener(VideoAttachStateListener(this))
 
         player?.addListener(VideoPlayerListener(this))
 
@@ -119,9 +114,9 @@ class VideoRecyclerView : RecyclerView {
         // Adapter position to child index, e.g. first visible 3 and activePosition 4 give child 1.
         val at = activePosition - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         Log.d("VideoPlayerRecyclerView", "getVisibleVideoSurfaceHeight: at: $at")
-        val mediaImageView: View? = getChildAt(at)
+        val itemView: View? = getChildAt(at)
 
-        mediaImageView?.let {
+        itemView?.let {
             val location = IntArray(2)
             it.getLocationInWindow(location)
 
@@ -212,8 +207,7 @@ class VideoRecyclerView : RecyclerView {
      * an actual removal.
      */
     private fun detachPlayerView(playerView: PlayerView?) {
-        val vp = playerView?.parent
-        val group: ViewGroup = vp as? ViewGroup ?: return
+        val group: ViewGroup = playerView?.parent as? ViewGroup ?: return
 
         val index = group.indexOfChild(playerView)
 
