@@ -4,17 +4,17 @@ import android.opengl.Matrix
 import app.geometry.Size
 import androidx.core.R
 import java.io.InterruptedIOException
-import va.f_2
+import va.Symbol
 
 open class CanvasGeometry {
 
     companion object {
 
         @JvmField
-        val REMOVED_TASK = f_2("REMOVED_TASK", 1)
+        val REMOVED_TASK = Symbol("REMOVED_TASK", 1)
 
         @JvmField
-        val CLOSED_EMPTY = f_2("CLOSED_EMPTY", 1)
+        val CLOSED_EMPTY = Symbol("CLOSED_EMPTY", 1)
 
         // attribute id sets
         @JvmField

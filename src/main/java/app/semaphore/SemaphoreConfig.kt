@@ -1,18 +1,18 @@
 package app.semaphore
 
-import va.f_2
+import va.Symbol
 import app.ads2.c5_2
 
 object SemaphoreConfig {
 
     val MAX_SPIN_CYCLES = c5_2.A("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
 
-    val PERMIT = f_2("PERMIT", 1)
-    val TAKEN = f_2("TAKEN", 1)
-    val BROKEN = f_2("BROKEN", 1)
+    val PERMIT = Symbol("PERMIT", 1)
+    val TAKEN = Symbol("TAKEN", 1)
+    val BROKEN = Symbol("BROKEN", 1)
 
     // Stored in a segment slot once that slot has been cleared.
-    val CANCELLED = f_2("CANCELLED", 1)
+    val CANCELLED = Symbol("CANCELLED", 1)
 
     /**
      * Also the length of each SemaphoreSegment states array, so slot indexes run 0 until this.

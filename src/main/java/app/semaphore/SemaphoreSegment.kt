@@ -1,24 +1,24 @@
 package app.semaphore
 
 import java.util.concurrent.atomic.AtomicReferenceArray
-import uo.t_2
+import uo.Segment
 import kotlin.coroutines.CoroutineContext
 
-class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : t_2<SemaphoreSegment>(id, prev, pointers) {
+class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
 
-    override fun j(
+    override fun onCancellation(
         index: Int,
         context: CoroutineContext,
     ) {
-        // The slot is set to CANCELLED before k() is called, so k() sees it already cleared.
+        // The slot is set to CANCELLED before onSlotCleaned() is called, so it sees the slot already cleared.
         states.set(index, SemaphoreConfig.CANCELLED)
 
-        k()
+        onSlotCleaned()
     }
 
-    override fun i(): Int = SemaphoreConfig.SEGMENT_SIZE
+    override fun numberOfSlots(): Int = SemaphoreConfig.SEGMENT_SIZE
 
-    override fun toString(): String = "SemaphoreSegment[id=${c}, hashCode=${hashCode()}]"
+    override fun toString(): String = "SemaphoreSegment[id=${id}, hashCode=${hashCode()}]"
 
     val states = AtomicReferenceArray<Any?>(SemaphoreConfig.SEGMENT_SIZE)
 

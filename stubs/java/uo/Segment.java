@@ -5,10 +5,10 @@ package uo;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class t_2<S extends t_2<S>> {
+public abstract class Segment<S extends Segment<S>> {
 
     /** Segment id. */
-    public final long c;
+    public final long id;
 
     public volatile S prev;
 
@@ -19,21 +19,21 @@ public abstract class t_2<S extends t_2<S>> {
     /** Set once the segment is logically removed from the list. */
     public volatile boolean removed;
 
-    public t_2(long id, S prev, int pointers) {
-        this.c = id;
+    public Segment(long id, S prev, int pointers) {
+        this.id = id;
         this.prev = prev;
         this.pointers = new AtomicInteger(pointers);
     }
 
     /** Number of slots in this segment. */
-    public abstract int i();
+    public abstract int numberOfSlots();
 
     /** Called when the waiter in slot [index] is cancelled. */
-    public abstract void j(int index, CoroutineContext context);
+    public abstract void onCancellation(int index, CoroutineContext context);
 
     /** A slot was cleaned: once every slot is cleaned and nothing points here, the segment is removed. */
-    public final void k() {
-        if (cleaned.incrementAndGet() == i() && pointers.get() == 0) {
+    public final void onSlotCleaned() {
+        if (cleaned.incrementAndGet() == numberOfSlots() && pointers.get() == 0) {
             removed = true;
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for a kotlinx.coroutines internal marker (its Symbol class, which the shrinker merged
-// into app classes as va.f_2): a named constant compared by identity. The library keeps it internal.
+// into app classes): a named constant compared by identity. The library keeps it internal.
 package va
 
-class f_2(val symbol: String, val flags: Int) {
+class Symbol(val symbol: String, val flags: Int) {
     override fun toString() = "<$symbol>"
 }
