@@ -54,7 +54,7 @@ public final class EraseDrawBindingImpl extends EraseDrawBinding  {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Pending while any flag is set; h sets the flag and c clears it.
+            // Pending while any flag is set; invalidateAll sets the flag and executeBindings clears it.
             if (dirtyFlags != 0) {
                 return true;
             }

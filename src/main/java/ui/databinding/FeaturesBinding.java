@@ -64,7 +64,7 @@ public abstract class FeaturesBinding extends ViewDataBinding {
     LayoutCardProgressBinding progressBinding,
     RecyclerView rvFeatures,
     Toolbar toolbar) {
-    // Two observed local fields, the two included bindings; FeaturesBindingImpl.l handles ids 0
+    // Two observed local fields, the two included bindings; FeaturesBindingImpl.onFieldChange handles ids 0
     // and 1.
     super(_bindingComponent, _root, 2);
     this.bgRvFeatures = bgRvFeatures;

@@ -84,7 +84,7 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements ClickC
             setContainedBinding(containedProgress);
         }
         root.setTag(R.id.dataBinding, this);
-        // Assigned before h() requests the first pass, which installs it on taskBarLayout.
+        // Assigned before invalidateAll() requests the first pass, which installs it on taskBarLayout.
         this.mCallback7 = new ClickCallback(this, 1);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements ClickC
             // Bit 0x4 makes the next pass push the model to the task bar.
             dirtyFlags |= 0x4L;
         }
-        // 22 is the same id that q accepts for the view model.
+        // 22 is the same id that setVariable accepts for the view model.
         notifyPropertyChanged(22);
         super.requestRebind();
     }

@@ -38,7 +38,7 @@ public abstract class AdjustmentsBaseFragment extends Fragment implements Genera
 
     @Override
     public final Object generatedComponent() {
-        // The second null check under the lock means concurrent first calls create only one f_2.
+        // The second null check under the lock means concurrent first calls create only one FragmentComponentManager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
