@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.model.EffectElement;
-import app.model.EffectElement2;
+import app.model.EffectItem;
 import app.model.EffectList;
 import app.model.FilterEffectItem;
 import app.model.Named;
@@ -53,7 +53,7 @@ public final class AppModule {
      */
     public static Json provideJson() {
         SerializersModuleBuilder moduleBuilder = new SerializersModuleBuilder();
-        KClass itemBase = Reflection.getOrCreateKotlinClass(EffectElement2.class);
+        KClass itemBase = Reflection.getOrCreateKotlinClass(EffectItem.class);
         PolymorphicModuleBuilder itemBuilder = new PolymorphicModuleBuilder(itemBase, null);
         KClass filterClass = Reflection.getOrCreateKotlinClass(FilterEffectItem.class);
         KType filterType = Reflection.typeOf(FilterEffectItem.class);

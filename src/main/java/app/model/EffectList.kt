@@ -15,5 +15,5 @@ data class EffectList(
     val tag: String,
     val background: Gradient? = null,
     val thumb: String? = null,
-    val items: List<EffectElement2>,
+    val items: List<EffectItem>,
 ) : Named

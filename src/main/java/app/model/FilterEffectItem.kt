@@ -17,4 +17,4 @@ data class FilterEffectItem(
     val intensity: Int = 0,
     val asset: String,
     val thumb: String,
-) : EffectElement2
+) : EffectItem

@@ -1,7 +1,7 @@
 package ai.prinolix.solmevia.models
 
 import androidx.annotation.Keep
-import app.model.EffectElement2
+import app.model.EffectItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,4 +17,4 @@ data class SkyEffectItem(
     @SerialName("blend") val blend: String,
     @SerialName("is3d") val is3d: Boolean,
     @SerialName("thumb") val thumb: String
-) : EffectElement2
+) : EffectItem
