@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.skyfeature.SkyCoroutineInjector;
+import app.skyfeature.SkyFeatureFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -80,7 +80,7 @@ public abstract class SkyBaseFragment extends Fragment implements GeneratedCompo
     private void inject() {
         if (!injected) {
             injected = true;
-            ((SkyCoroutineInjector) generatedComponent()).injectSettings();
+            ((SkyFeatureFragmentInjector) generatedComponent()).injectSkyFeatureFragment();
         }
     }
 

@@ -10,7 +10,7 @@ import language.LanguageFragmentInjector;
 import purchase2.PurchaseFragmentInjector;
 import app.settingsui.SettingsInjector;
 import app.share.ShareListener;
-import app.skyfeature.SkyCoroutineInjector;
+import app.skyfeature.SkyFeatureFragmentInjector;
 import app.dispatch2.SkyFragmentInjector;
 import app.trial.TrialInjector;
 
@@ -31,7 +31,7 @@ public abstract class ActivityComponentBase implements
   TrialInjector,
   SkyFragmentInjector,
   AdjustmentsFragmentInjector,
-  SkyCoroutineInjector,
+  SkyFeatureFragmentInjector,
   LanguageFragmentInjector,
   BaseFragmentInjector,
   dagger.hilt.android.components.FragmentComponent,

@@ -173,7 +173,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
    * Nothing to inject.
    */
   @Override
-  public void injectSettings() {
+  public void injectSkyFeatureFragment() {
   }
 
   /**

@@ -4,6 +4,6 @@ package app.skyfeature;
  * Implemented by the fragment component; SkyFeatureFragment's Hilt base casts its component to
  * this on attach. SkyFeatureFragment has no injected fields.
  */
-public interface SkyCoroutineInjector {
-    void injectSettings();
+public interface SkyFeatureFragmentInjector {
+    void injectSkyFeatureFragment();
 }
