@@ -84,7 +84,7 @@ class Graph(
             // vertices.
             sortedVertices.forEach { vertexId ->
                 val node = vertices[vertexId]!!
-                node.dirty = inSampledRendering
+                node.scaled = inSampledRendering
                 // Overwritten for every vertex, so the final correction sees only the last
                 // vertex's flag.
                 dependenciesChanged = node.refresh(inSampledRendering)

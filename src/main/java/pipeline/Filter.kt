@@ -35,9 +35,9 @@ interface Filter : Compute {
 
     fun setEnabled(enabled: Boolean, scaled: Boolean)
 
-    override suspend fun compute(slice: Int, sources: Map<UInt, Int>, scaled: Boolean) = draw(slice, sources, scaled)
+    override suspend fun compute(framebufferId: Int, sources: Map<UInt, Int>, scaled: Boolean) = draw(framebufferId, sources, scaled)
 
-    override fun getIntensity(scaled: Boolean) = getTextureId(scaled)
+    override fun outputTexture(scaled: Boolean) = getTextureId(scaled)
 
     override suspend fun draw(vertices: FloatBuffer, textureCoordinates: FloatBuffer) =
         updateCoordinates(vertices, textureCoordinates)
@@ -46,11 +46,11 @@ interface Filter : Compute {
 
     override suspend fun resize(size: Size) = onSurfaceDimensionsChanged(size)
 
-    override suspend fun apply(parent: Size) = prepareForSize(parent)
+    override suspend fun apply(size: Size) = prepareForSize(size)
 
     override suspend fun release() = releaseTextures()
 
-    override fun setActive(dirty: Boolean) = isEnabled(dirty)
+    override fun needsRender(scaled: Boolean) = isEnabled(scaled)
 
-    override fun updateState(isDirty: Boolean, fromTouchScreen: Boolean) = setEnabled(isDirty, fromTouchScreen)
+    override fun updateState(dirty: Boolean, scaled: Boolean) = setEnabled(dirty, scaled)
 }

@@ -8,9 +8,9 @@ import java.nio.FloatBuffer
  */
 interface Compute {
 
-    suspend fun compute(slice: Int, sources: Map<UInt, Int>, scaled: Boolean): Int
+    suspend fun compute(framebufferId: Int, sources: Map<UInt, Int>, scaled: Boolean): Int
 
-    fun getIntensity(scaled: Boolean): Int
+    fun outputTexture(scaled: Boolean): Int
 
     suspend fun draw(vertices: FloatBuffer, textureCoordinates: FloatBuffer)
 
@@ -18,11 +18,11 @@ interface Compute {
 
     suspend fun resize(size: Size)
 
-    suspend fun apply(parent: Size)
+    suspend fun apply(size: Size)
 
     suspend fun release()
 
-    fun setActive(dirty: Boolean): Boolean
+    fun needsRender(scaled: Boolean): Boolean
 
-    fun updateState(isDirty: Boolean, fromTouchScreen: Boolean)
+    fun updateState(dirty: Boolean, scaled: Boolean)
 }

@@ -69,11 +69,11 @@ class BackgroundRenderer(val context: Context, val slot: Int) : EffectSource {
     /**
      * The graph becomes what is drawn; the GL view switches to it once it is attached.
      */
-    override fun attach(target: RenderTarget, transform: Size) {
-        _renderableEvent.postValue(Event(target to transform))
+    override fun attach(target: RenderTarget, size: Size) {
+        _renderableEvent.postValue(Event(target to size))
     }
 
-    override fun detach(target: RenderTarget, transform: Size) {
+    override fun detach(target: RenderTarget, size: Size) {
         _renderModeEvent.postValue(Event(RenderMode.PLACEHOLDER))
     }
 

@@ -8,18 +8,18 @@ interface EffectHost : Renderable {
     /**
      * Suspends, so callers must be in a coroutine.
      */
-    suspend fun apply(transform: Size)
+    suspend fun apply(size: Size)
 
-    fun updateState(enabled: Boolean, visible: Boolean)
+    fun updateState(dirty: Boolean, scaled: Boolean)
 
-    fun getIntensity(key: Boolean): Int
+    fun outputTexture(scaled: Boolean): Int
 
-    fun setActive(active: Boolean): Boolean
+    fun needsRender(scaled: Boolean): Boolean
 
     suspend fun prepareForSize(size: Size) = apply(size)
 
     /**
      * True when the node has to render again.
      */
-    fun refresh(scaled: Boolean) = setActive(scaled)
+    fun refresh(scaled: Boolean) = needsRender(scaled)
 }

@@ -11,9 +11,9 @@ interface EffectSource {
      */
     suspend fun prepare()
 
-    fun attach(target: RenderTarget, transform: Size)
+    fun attach(target: RenderTarget, size: Size)
 
-    fun detach(target: RenderTarget, transform: Size)
+    fun detach(target: RenderTarget, size: Size)
 
     fun bind(renderer: Renderer)
 }

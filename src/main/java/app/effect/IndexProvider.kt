@@ -5,5 +5,5 @@ interface IndexProvider {
     /**
      * Suspends, so callers must be in a coroutine.
      */
-    suspend fun computeIndex(newLength: Int): Int
+    suspend fun computeIndex(framebufferId: Int): Int
 }

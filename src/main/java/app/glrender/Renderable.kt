@@ -11,9 +11,9 @@ import java.nio.FloatBuffer
 interface Renderable : IndexProvider {
 
     /**
-     * Renders into framebuffer slice and returns the resulting texture.
+     * Renders into framebuffer framebufferId and returns the resulting texture.
      */
-    suspend fun onRender(slice: Int): Int
+    suspend fun onRender(framebufferId: Int): Int
 
     /**
      * Called once the GL context exists, with the quad to draw.
@@ -29,7 +29,7 @@ interface Renderable : IndexProvider {
 
     suspend fun release()
 
-    override suspend fun computeIndex(newLength: Int) = onRender(newLength)
+    override suspend fun computeIndex(framebufferId: Int) = onRender(framebufferId)
 
     suspend fun onAttached(vertex: FloatBuffer, texture: FloatBuffer) = draw(vertex, texture)
 

@@ -8,17 +8,17 @@ class ComputeNode(
     private val compute: Compute,
     tag: String
 ) : GraphNode(tag) {
-    override suspend fun onRender(slice: Int): Int {
-        // Recomputes only while active; otherwise the last intensity is returned without
-        // recomputing.
-        return if (setActive(dirty)) {
-            compute.compute(slice, outputs, dirty).also {
+    override suspend fun onRender(framebufferId: Int): Int {
+        // Recomputes only when the node needs to render; otherwise the last output texture is
+        // returned without recomputing.
+        return if (needsRender(scaled)) {
+            compute.compute(framebufferId, outputs, scaled).also {
                 // Clears the changed state after a full compute, so later passes take the cheaper
                 // branch until marked dirty again.
-                updateState(false, dirty)
+                updateState(false, scaled)
             }
         } else {
-            compute.getIntensity(dirty)
+            compute.outputTexture(scaled)
         }
     }
 
@@ -33,17 +33,17 @@ class ComputeNode(
 
     override suspend fun resize(size: Size) = compute.resize(size)
 
-    override suspend fun apply(parent: Size) = compute.apply(parent)
+    override suspend fun apply(size: Size) = compute.apply(size)
 
     override suspend fun release() = compute.release()
 
     /**
      * State handling is left entirely to compute.
      */
-    override fun setActive(dirty: Boolean) = compute.setActive(dirty)
+    override fun needsRender(scaled: Boolean) = compute.needsRender(scaled)
 
-    override fun getIntensity(key: Boolean) = compute.getIntensity(key)
+    override fun outputTexture(scaled: Boolean) = compute.outputTexture(scaled)
 
-    override fun updateState(isDirty: Boolean, fromTouchScreen: Boolean) =
-        compute.updateState(isDirty, fromTouchScreen)
+    override fun updateState(dirty: Boolean, scaled: Boolean) =
+        compute.updateState(dirty, scaled)
 }

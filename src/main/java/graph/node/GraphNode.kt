@@ -11,15 +11,15 @@ abstract class GraphNode(tag: String) : EffectHost, IndexProvider {
      * Keeps insertion order; a repeated slotId replaces its index without moving its position.
      */
     val outputs = LinkedHashMap<UInt, Int>()
-    var dirty: Boolean = false
+    var scaled: Boolean = false
 
     // Refreshes the node state, then records the index for the given slot.
     fun updateSlot(slotId: UInt, index: Int, isDirty: Boolean) {
         // State counts as changed when the caller says so or the node already reports active.
-        updateState(isDirty || setActive(dirty), dirty)
+        updateState(isDirty || needsRender(scaled), scaled)
         outputs[slotId] = index
     }
 
     override suspend fun resize(size: Size) {}
-    override suspend fun apply(parent: Size) {}
+    override suspend fun apply(size: Size) {}
 }

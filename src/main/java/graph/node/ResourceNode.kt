@@ -17,10 +17,10 @@ class ResourceNode(
      */
     var textureId = -1
 
-    override suspend fun onRender(slice: Int): Int {
+    override suspend fun onRender(framebufferId: Int): Int {
         // Pending uploads run here, before the id is returned.
         pendingUpdate?.invoke()
-        // Clears the change flag, so setActive reports false until the next update.
+        // Clears the change flag, so needsRender reports false until the next update.
         updateState(false, false)
         return textureId
     }
@@ -47,11 +47,11 @@ class ResourceNode(
     /**
      * The argument is ignored; only resourceChanged counts.
      */
-    override fun setActive(dirty: Boolean) = resourceChanged
+    override fun needsRender(scaled: Boolean) = resourceChanged
 
-    override fun getIntensity(key: Boolean) = textureId
+    override fun outputTexture(scaled: Boolean) = textureId
 
-    override fun updateState(dirty: Boolean, fromTouchScreen: Boolean) {
+    override fun updateState(dirty: Boolean, scaled: Boolean) {
         resourceChanged = dirty
     }
 
