@@ -111,7 +111,7 @@ class MaskPainter(
      */
     override fun endStroke() {
         if (!isPaused) {
-            listener?.onBitmapUpdated(maskBitmap)
+            listener?.onStrokeFinished(maskBitmap)
         }
         isFinished = true
     }
@@ -172,10 +172,10 @@ class MaskPainter(
         if (!hasMoved) {
             val dx = abs(touchStart.x - event.x)
             val dy = abs(touchStart.y - event.y)
-            // onBitmapLoaded fires at most once per stroke, on the first move beyond 2dp.
+            // onStrokeStarted fires at most once per stroke, on the first move beyond 2dp.
             if (dx > 2.dpToPx || dy > 2.dpToPx) {
                 hasMoved = true
-                if (!isPaused) listener?.onBitmapLoaded(maskBitmap)
+                if (!isPaused) listener?.onStrokeStarted(maskBitmap)
             }
             if (!hasMoved) return
         }
@@ -224,7 +224,7 @@ class MaskPainter(
         }
         lastPoint = point
 
-        if (event.actionMasked == MotionEvent.ACTION_UP) listener?.onBitmapUpdated(maskBitmap)
+        if (event.actionMasked == MotionEvent.ACTION_UP) listener?.onStrokeFinished(maskBitmap)
     }
 
     override fun pause() {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 interface BitmapListener {
 
-    fun onBitmapLoaded(bits: Bitmap)
+    fun onStrokeStarted(mask: Bitmap)
 
-    fun onBitmapUpdated(bits: Bitmap)
+    fun onStrokeFinished(mask: Bitmap)
 }

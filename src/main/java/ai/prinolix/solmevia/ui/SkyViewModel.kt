@@ -346,7 +346,7 @@ class SkyViewModel(
         val skyMask: Bitmap = Bitmap.createScaledBitmap(decodedMask, bitmap.width, bitmap.height, true)
             .copy(Bitmap.Config.ARGB_8888, true) ?: return false
         // Input is detached only once a mask exists; the mask goes in with this view-model as the
-        // BitmapListener, which drives onBitmapLoaded and onBitmapUpdated.
+        // BitmapListener, which drives onStrokeStarted and onStrokeFinished.
         DetachInputCommand(graph, source).execute()
         val maskTexture = bitmapProcessor.process(skyMask)
         SkyMaskCommand(graph, maskTexture, this).execute()
@@ -429,7 +429,7 @@ class SkyViewModel(
         if (!inputLoaded) handleEditingState(editingSession.state.value.value)
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap) {
+    override fun onStrokeStarted(bitmap: Bitmap) {
         // viewModelScope dispatches on the main thread here, so these commands start there unless
         // they switch themselves.
         viewModelScope.launch {
@@ -437,7 +437,7 @@ class SkyViewModel(
         }
     }
 
-    override fun onBitmapUpdated(bitmap: Bitmap) {
+    override fun onStrokeFinished(bitmap: Bitmap) {
         // Drawing is switched off before auto-align runs, so alignment sees the finished stroke.
         viewModelScope.launch {
             SkyDrawingCommand(graph, false).execute()

@@ -175,7 +175,7 @@ public class SkyEditorTest {
         for (int y = 30; y < 36; y++) for (int x = 20; x < 60; x++) painted.setPixel(x, y, Color.WHITE);
         viewModel.getGraph().setSkyMaskTexture(new Texture.ImageResource(painted));
         // the brush reports each finished stroke with the mask it painted into
-        viewModel.onBitmapUpdated(viewModel.getGraph().getSkyMaskTexture().toBitmap());
+        viewModel.onStrokeFinished(viewModel.getGraph().getSkyMaskTexture().toBitmap());
         await(() -> viewModel.getToolbarState().getValue().getUndoEnabled());
         // the box's aspect 40 / 6 over the 80 x 40 sky's 2
         assertEquals(40 / 6f / 2, viewModel.getGraph().getLayout().getAspect(), 0.4f);
