@@ -3,7 +3,7 @@ package app.effect
 import android.graphics.Bitmap
 
 /**
- * Interface for a listener that receives [Bitmap] data.
+ * Hears of the brush's strokes on the sky mask: when one starts changing it and when it is done.
  */
 interface BitmapListener {
 
