@@ -44,8 +44,7 @@ import app.solmevia.command.SkyDrawingCommand
 import app.solmevia.command.SkyGraphCommand
 import app.solmevia.command.SkyIntensityCommand
 import app.solmevia.command.SkyLookupCommand
-import app.solmevia.command.SkyResourceCommand as SkyMaskCommand
-import app.solmevia.command.SkyResourceCommand
+import app.solmevia.command.SkyMaskCommand
 import app.solmevia.command.SkyEffectTask as SkyTextureCommand
 import app.solmevia.command.VibranceTask as SkyTextureIntensityCommand
 import skycommand.SurfaceEvent

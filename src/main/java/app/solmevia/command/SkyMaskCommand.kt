@@ -5,10 +5,10 @@ import app.effect.BitmapListener
 import render.RenderCapability
 import texture.Texture
 
-class SkyResourceCommand(
+class SkyMaskCommand(
     private val capability: RenderCapability,
     private val resource: Texture?,
-    private val settings: BitmapListener?
+    private val listener: BitmapListener?
 ) : Command(capability) {
 
     override suspend fun execute() {
@@ -16,6 +16,6 @@ class SkyResourceCommand(
         capability.skyMaskTexture = resource
 
         // Update the bitmap listener
-        capability.bitmapListener = settings
+        capability.bitmapListener = listener
     }
 }
