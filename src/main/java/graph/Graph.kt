@@ -74,7 +74,7 @@ class Graph(
         }
     }
 
-    override suspend fun onRender(textureId: Int): Int {
+    override suspend fun onRender(framebufferId: Int): Int {
         dispatcher.lock()
         try {
             var lastResult = -1
@@ -88,7 +88,7 @@ class Graph(
                 // Overwritten for every vertex, so the final correction sees only the last
                 // vertex's flag.
                 dependenciesChanged = node.refresh(inSampledRendering)
-                val result = node.onRender(textureId)
+                val result = node.onRender(framebufferId)
                 // Forwards the result along each direct outgoing edge into the slot that edge
                 // names on its target.
                 dependents[vertexId]?.forEach { connectionId ->
@@ -100,7 +100,7 @@ class Graph(
             }
             if (correctOutputAspect) {
                 finalAspectCorrection.updateSlot(0u, lastResult, dependenciesChanged)
-                lastResult = finalAspectCorrection.onRender(textureId)
+                lastResult = finalAspectCorrection.onRender(framebufferId)
             }
             return lastResult
         } finally {

@@ -7,14 +7,14 @@ import app.render.Renderable
 class AttachPlaceholderCoroutine(
     private val renderer: GLRenderer,
     private val placeholder: Renderable,
-    private val state: Size
+    private val size: Size
 ) {
 
     // Releases the current placeholder, then attaches and sizes the new one.
     suspend fun attach() {
-        renderer.secondPipeline?.let { renderable ->
-            renderable.initialize()
-            renderable.onDetached()
+        renderer.secondPipeline?.let { previous ->
+            previous.initialize()
+            previous.onDetached()
         }
 
         // Swapped in only after the previous placeholder is torn down and detached.
@@ -26,9 +26,9 @@ class AttachPlaceholderCoroutine(
         placeholder.onAttached(vertexBuffer, textureBuffer)
         placeholder.updateViewport(renderer.surfaceSize)
 
-        // Scale comes from the given state size, not the surface size.
-        renderer.filterGraph.updateAttribute("scalex", FloatValue(state.width))
-        renderer.filterGraph.updateAttribute("scaley", FloatValue(state.height))
+        // Scale comes from the given size, not the surface size.
+        renderer.surfaceProgram.updateAttribute("scalex", FloatValue(size.width))
+        renderer.surfaceProgram.updateAttribute("scaley", FloatValue(size.height))
     }
 
 }

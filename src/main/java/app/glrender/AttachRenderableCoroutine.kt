@@ -7,14 +7,14 @@ import app.render.Renderable
 class AttachRenderableCoroutine(
     private val renderer: GLRenderer,
     private val renderable: Renderable,
-    private val state: Size
+    private val size: Size
 ) {
 
     // Releases the current renderable, then attaches and sizes the new one and switches the render mode.
     suspend fun attach() {
-        renderer.firstPipeline?.let { renderable ->
-            renderable.initialize()
-            renderable.onDetached()
+        renderer.firstPipeline?.let { previous ->
+            previous.initialize()
+            previous.onDetached()
         }
 
         // Swapped in only after the previous renderable is torn down and detached.
@@ -26,8 +26,8 @@ class AttachRenderableCoroutine(
         renderable.onAttached(vertexBuffer, textureBuffer)
         renderable.updateViewport(renderer.surfaceSize)
 
-        renderer.filterGraph.updateAttribute("scalex", FloatValue(state.width))
-        renderer.filterGraph.updateAttribute("scaley", FloatValue(state.height))
+        renderer.surfaceProgram.updateAttribute("scalex", FloatValue(size.width))
+        renderer.surfaceProgram.updateAttribute("scaley", FloatValue(size.height))
 
         // Set last, so the mode switches only once the new renderable is attached and sized.
         renderer.renderMode = RenderMode.ACTUAL

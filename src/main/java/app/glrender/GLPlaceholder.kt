@@ -14,15 +14,15 @@ import texture.Texture
 import kotlinx.coroutines.sync.Mutex
 import catalog.ShaderCatalog
 
-class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Renderable {
+class GLPlaceholder(shrinkAmount: Int, private val placeholder: Texture): Renderable {
 
     /**
-     * Shrunk size of the placeholder image; onAttached prepares the renderer for this, not the
+     * Shrunk size of the placeholder image; onAttached prepares the filter for this, not the
      * surface size.
      */
-    private val viewport = ImageSizes.getSize(placeHolder).shrinkBy(shrinkAmount)
+    private val viewport = ImageSizes.getSize(placeholder).shrinkBy(shrinkAmount)
 
-    private val renderer = AspectCorrectionFilter(viewport, GLInputManager(
+    private val filter = AspectCorrectionFilter(viewport, GLInputManager(
         GlFilterData(
             vertexShader =
                 """
@@ -57,18 +57,17 @@ class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Render
     private val lock = Mutex()
 
     override suspend fun initialize() {
-        // Tears down the renderer; the attach coroutines call this on the outgoing renderable just
+        // Tears down the filter; the attach coroutines call this on the outgoing renderable just
         // before onDetached().
-        renderer.destroy()
+        filter.destroy()
     }
 
-    override suspend fun onRender(textureId: Int): Int {
+    override suspend fun onRender(framebufferId: Int): Int {
         lock.lock()
         try {
             // Uses the current texture handle, which stays -1 until onAttached loads one.
-            val vertexAttributes = mapOf(0u to handle)
-            val container = renderer.drawFrame(textureId, vertexAttributes, false)
-            return container
+            val sources = mapOf(0u to handle)
+            return filter.drawFrame(framebufferId, sources, false)
         } finally {
             // In finally so it runs even when drawFrame throws.
             lock.unlock()
@@ -77,13 +76,13 @@ class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Render
 
     override suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
         // The previous handle is passed in, -1 on the first attach.
-        handle = GlTextures.loadClampedTexture(placeHolder.toBitmap(), handle)
-        renderer.setVertexAttributes(vertexBuffer, textureBuffer)
-        renderer.prepareForSize(viewport)
+        handle = GlTextures.loadClampedTexture(placeholder.toBitmap(), handle)
+        filter.setVertexAttributes(vertexBuffer, textureBuffer)
+        filter.prepareForSize(viewport)
     }
 
     override suspend fun updateViewport(size: Size) {
-        renderer.onSurfaceDimensionsChanged(size)
+        filter.onSurfaceDimensionsChanged(size)
     }
 
     override suspend fun onDetached() {
@@ -91,7 +90,7 @@ class GLPlaceholder(shrinkAmount: Int, private val placeHolder: Texture): Render
         // Back to -1 so nothing reuses the deleted texture id.
         handle = -1
 
-        renderer.releaseTextures()
+        filter.releaseTextures()
     }
 
     override suspend fun onVisibilityChanged(visible: Boolean) {

@@ -110,8 +110,8 @@ class GLRenderer(
     var surfaceSize = Size(0, 0)
     internal var renderMode: RenderMode = RenderMode.PLACEHOLDER
 
-    val filterGraph: GLInputManager
-    private val pipelineRunner: GLFilter
+    val surfaceProgram: GLInputManager
+    private val surfaceFilter: GLFilter
 
     init {
         val uniforms = ShaderCatalog.uniformList().apply {
@@ -134,9 +134,9 @@ class GLRenderer(
             }
             """
         val programFrag = RawResources.readText(context, R.raw.surface_frag)
-        val backgroundThreadFilterData = GlFilterData(programVert, programFrag, uniforms)
-        filterGraph = GLInputManager(backgroundThreadFilterData)
-        pipelineRunner = GLFilter(filterGraph)
+        val surfaceFilterData = GlFilterData(programVert, programFrag, uniforms)
+        surfaceProgram = GLInputManager(surfaceFilterData)
+        surfaceFilter = GLFilter(surfaceProgram)
         lastFpsTimeMillis = System.currentTimeMillis()
     }
 
@@ -145,10 +145,10 @@ class GLRenderer(
         runBlocking {
             // GL object names can only be created while the GL context is current, so this runs in
             // the GL thread callback.
-            val textures = IntArray(1)
-            GLES20.glGenFramebuffers(1, textures, 0)
-            framebufferId = textures[0]
-            pipelineRunner.setVertexAttributes(surfaceCubeBuffer, textureBuffer)
+            val framebuffers = IntArray(1)
+            GLES20.glGenFramebuffers(1, framebuffers, 0)
+            framebufferId = framebuffers[0]
+            surfaceFilter.setVertexAttributes(surfaceCubeBuffer, textureBuffer)
             val thread = Thread.currentThread()
             thread.name = "GLThread"
 
@@ -157,7 +157,7 @@ class GLRenderer(
             // texture drawn each frame.
             val glTextureId = GlTextures.loadTexture(bitmap, -1, GLES20.GL_REPEAT, true)
 
-            filterGraph.updateAttribute("inputImageTexture2", TextureValue(glTextureId, 1))
+            surfaceProgram.updateAttribute("inputImageTexture2", TextureValue(glTextureId, 1))
         }
     }
 
@@ -166,7 +166,7 @@ class GLRenderer(
             surfaceSize = Size(width, height)
 
             GLES20.glViewport(0, 0, width, height)
-            pipelineRunner.prepareForSize(surfaceSize)
+            surfaceFilter.prepareForSize(surfaceSize)
             // Only pipelines already assigned are resized here.
             firstPipeline?.resize(surfaceSize)
             secondPipeline?.resize(surfaceSize)
@@ -208,7 +208,7 @@ class GLRenderer(
 
             // Framebuffer 0 is the window surface, and texture unit 0 is bound to the pipeline
             // output.
-            pipelineRunner.drawFrame(0, mapOf(0u to sourceTexture2DId), false)
+            surfaceFilter.drawFrame(0, mapOf(0u to sourceTexture2DId), false)
 
             callAllFrames(sourceTexture2DId, framebufferId)
         }
@@ -233,7 +233,7 @@ class GLRenderer(
         var resultBitmap: Bitmap? = null
         // A rendezvous channel makes send wait for receive, so resultBitmap is set before receive
         // returns.
-        val counter = Channel<Boolean>()
+        val done = Channel<Boolean>()
 
         firstPipeline?.let {
             // Rendered and read back on the GL thread; the channel signals completion
@@ -252,13 +252,13 @@ class GLRenderer(
                 bitmap.copyPixelsFromBuffer(buffer)
                 resultBitmap = bitmap
 
-                counter.send(true)
+                done.send(true)
                 // Preview mode is restored after the hand-off, so later frames render in preview
                 // mode again.
                 it.setPreviewMode(true)
             }
 
-            counter.receive()
+            done.receive()
         }
 
         return resultBitmap

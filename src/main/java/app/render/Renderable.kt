@@ -14,7 +14,7 @@ interface Renderable {
      */
     suspend fun initialize()
 
-    suspend fun onRender(textureId: Int): Int
+    suspend fun onRender(framebufferId: Int): Int
 
     suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer)
 
