@@ -23,7 +23,7 @@ class Graph(
 ) : GlLifecycle {
 
     private var inSampledRendering = false
-    private val dispatcher = Mutex()
+    private val lock = Mutex()
     var correctOutputAspect: Boolean = true
     private val dependents = ConcurrentHashMap<VertexId, MutableList<VertexId>>()
     private val sortedVertices = ConcurrentLinkedQueue<VertexId>()
@@ -65,17 +65,17 @@ class Graph(
     )
 
     override suspend fun onDetach() {
-        dispatcher.lock()
+        lock.lock()
         try {
             vertices.values.forEach { it.onDetach() }
             finalAspectCorrection.onDetach()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
     override suspend fun onRender(framebufferId: Int): Int {
-        dispatcher.lock()
+        lock.lock()
         try {
             var lastResult = -1
             var dependenciesChanged = false
@@ -104,7 +104,7 @@ class Graph(
             }
             return lastResult
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
@@ -121,21 +121,21 @@ class Graph(
     }
 
     override suspend fun setCorrectOutputAspect(correctOutputAspect: Boolean) {
-        dispatcher.lock()
+        lock.lock()
         try {
             this.correctOutputAspect = correctOutputAspect
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
     override suspend fun onDestroy() {
-        dispatcher.lock()
+        lock.lock()
         try {
             vertices.values.forEach { it.onDestroy() }
             finalAspectCorrection.onDestroy()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
@@ -173,23 +173,23 @@ class Graph(
      * setters or it suspends forever.
      */
     suspend fun prepare(customModify: ((Graph) -> Unit)?) {
-        dispatcher.lock()
+        lock.lock()
         try {
             customModify?.invoke(this)
             buildDependents()
             checkSingleOutput()
             sortVertices()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
     suspend fun setInSampledRendering(inSampledRendering: Boolean) {
-        dispatcher.lock()
+        lock.lock()
         try {
             this.inSampledRendering = inSampledRendering
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
