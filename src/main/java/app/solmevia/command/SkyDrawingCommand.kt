@@ -12,10 +12,10 @@ class SkyDrawingCommand(
     override suspend fun execute() {
         // Does nothing without a mask painter. Drawing is 1 only when it is enabled and the
         // painter isn't paused.
-        val isMaskInverted = capability.maskPainter
+        val painter = capability.maskPainter
             ?: return
 
-        if (!drawEnabled || isMaskInverted.isPaused) {
+        if (!drawEnabled || painter.isPaused) {
             capability.skyMaskInput?.updateAttribute("drawing", IntValue(0))
         } else {
             capability.skyMaskInput?.updateAttribute("drawing", IntValue(1))

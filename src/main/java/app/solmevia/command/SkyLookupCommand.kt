@@ -8,18 +8,18 @@ import texture.Texture
 
 class SkyLookupCommand(
     private val capability: RenderCapability,
-    private val _lookupResource: Texture,
+    private val lookupResource: Texture,
     private val hasLookup: Boolean
 ) : Command(capability) {
 
     override suspend fun execute() {
         // Update lookup resource
-        capability.lookupTexture = _lookupResource
+        capability.lookupTexture = lookupResource
         val graph = capability.graph
         val lookupNodeId = capability.lookupNodeId
 
         if (graph != null && lookupNodeId != null) {
-            (graph.getVertex(lookupNodeId.toInt()) as ResourceNode?)?.updateResource(_lookupResource)
+            (graph.getVertex(lookupNodeId.toInt()) as ResourceNode?)?.updateResource(lookupResource)
         }
 
         // Update lookup filter data
