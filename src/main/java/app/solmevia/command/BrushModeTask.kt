@@ -48,9 +48,9 @@ class BrushModeTask(
                 }
 
             // This is assigned even when painter creation yielded null, which clears the listener.
-            view.brushListener = capability.maskPainter
+            view.brushPainter = capability.maskPainter
         }
-        view.brushListener?.let {
+        view.brushPainter?.let {
             when (brushMode) {
                 BrushMode.DRAW -> {
                     it.setMode(BrushMode.DRAW)

@@ -27,7 +27,7 @@ import rotation.RotationGestureDetector
 class GLView: GLSurfaceView {
 
     val renderer: GLRenderer
-    var brushListener: BrushPainter? = null
+    var brushPainter: BrushPainter? = null
     private var animatorSet: AnimatorSet? = null
     var gestureListener: GestureListener? = null
     private var scrollFactor = 1000
@@ -68,7 +68,7 @@ class GLView: GLSurfaceView {
 
     override fun onSizeChanged(width: Int, height: Int, oldwidth: Int, oldheight: Int) {
         super.onSizeChanged(width, height, oldwidth, oldheight)
-        brushListener?.updateLayout(Size(width, height))
+        brushPainter?.updateLayout(Size(width, height))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -157,7 +157,7 @@ class GLView: GLSurfaceView {
         }
 
         // The brush gets every event, after the gesture detectors have handled it.
-        brushListener?.moveStroke(event)
+        brushPainter?.moveStroke(event)
 
         val controller = multiTouchDetector
         when (event.actionMasked) {
@@ -171,7 +171,7 @@ class GLView: GLSurfaceView {
     inner class GestureHandler: GestureDetector.SimpleOnGestureListener(), ScaleGestureDetector.OnScaleGestureListener, RotationGestureDetector.RotationGestureListener, RotationController.RotationControllerListener {
 
         override fun onRotationStart(rotationController: RotationController) {
-            brushListener?.endStroke()
+            brushPainter?.endStroke()
             requestRender()
         }
 
@@ -194,7 +194,7 @@ class GLView: GLSurfaceView {
         }
 
         override fun onDown(event: MotionEvent): Boolean {
-            brushListener?.startStroke(event)
+            brushPainter?.startStroke(event)
             fingerListener?.onFingerDown()
             requestRender()
             return true
@@ -207,10 +207,10 @@ class GLView: GLSurfaceView {
 
             // This is captured before pause(), so the brush restarts only if it was not paused
             // before the double tap.
-            val isStrokeDrawing = brushListener?.isPaused
+            val wasPaused = brushPainter?.isPaused
 
-            brushListener?.endStroke()
-            brushListener?.pause()
+            brushPainter?.endStroke()
+            brushPainter?.pause()
 
             // Only one zoom animation runs at a time. Cancelling it also fires onAnimationEnd,
             // which may restart the brush.
@@ -244,10 +244,10 @@ class GLView: GLSurfaceView {
 
                     override fun onAnimationEnd(animator: Animator) {
 
-                        if (isStrokeDrawing == true || isStrokeDrawing == null)
+                        if (wasPaused == true || wasPaused == null)
                             return
 
-                        brushListener?.start()
+                        brushPainter?.start()
                     }
 
                     override fun onAnimationCancel(animator: Animator) {
