@@ -24,8 +24,8 @@ class MaskPainter(
     layoutSize: Size,
     private val zoomController: ZoomController,
     private val listener: BitmapListener?,
-    maskPorterMode: BrushConfigs,
-    removePorterMode: BrushConfigs,
+    drawConfig: BrushConfigs,
+    eraseConfig: BrushConfigs,
     private val onMaskChanged: (Bitmap) -> Unit
 ) : BrushPainter {
 
@@ -41,20 +41,20 @@ class MaskPainter(
     private val canvas: Canvas = Canvas(maskBitmap)
 
     private val maskPaint = Paint().apply {
-        xfermode = PorterDuffXfermode(maskPorterMode.porterDuffMode)
+        xfermode = PorterDuffXfermode(drawConfig.porterDuffMode)
         isAntiAlias = true
         style = Paint.Style.FILL_AND_STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        color = maskPorterMode.color
+        color = drawConfig.color
     }
     private val erasePaint = Paint().apply {
-        xfermode = PorterDuffXfermode(removePorterMode.porterDuffMode)
+        xfermode = PorterDuffXfermode(eraseConfig.porterDuffMode)
         isAntiAlias = true
         style = Paint.Style.FILL_AND_STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        color = removePorterMode.color
+        color = eraseConfig.color
     }
 
     private var lastPoint: PointF? = null
@@ -78,21 +78,20 @@ class MaskPainter(
 
     init {
         // Fit the mask into the layout keeping its aspect ratio, centred on the other axis
-        val originBitmapSize = layoutSize
-        if (maskSize.inverseAspectRatio() > originBitmapSize.inverseAspectRatio()) {
-            scaledWidth = originBitmapSize.width
+        if (maskSize.inverseAspectRatio() > layoutSize.inverseAspectRatio()) {
+            scaledWidth = layoutSize.width
             scaledHeight = (maskSize.aspectRatio() * scaledWidth).toInt()
             xOffset = 0
-            yOffset = (((originBitmapSize.height - scaledHeight).toFloat()) / 2.0f).toInt()
+            yOffset = (((layoutSize.height - scaledHeight).toFloat()) / 2.0f).toInt()
 
             // Mask pixels per layout pixel. For example, a 2000 px wide mask shown 1000 px wide
             // gives 2, so a 24dp brush is 48dp-worth of mask pixels and looks 24dp wide on screen.
             val newScale = maskBitmap.width / scaledWidth.toFloat()
             baseStrokeWidth = 24f.dpToPx * newScale
         } else {
-            scaledHeight = originBitmapSize.height
+            scaledHeight = layoutSize.height
             scaledWidth = (maskSize.inverseAspectRatio() * scaledHeight).toInt()
-            xOffset = (((originBitmapSize.width - scaledWidth).toFloat()) / 2.0f).toInt()
+            xOffset = (((layoutSize.width - scaledWidth).toFloat()) / 2.0f).toInt()
             yOffset = 0
 
             val newScale = maskBitmap.height / scaledHeight.toFloat()
@@ -102,8 +101,8 @@ class MaskPainter(
         maskPaint.strokeWidth = baseStrokeWidth
         erasePaint.strokeWidth = baseStrokeWidth
 
-        widthScale = scaledWidth.toFloat() / originBitmapSize.width
-        heightScale = scaledHeight.toFloat() / originBitmapSize.height
+        widthScale = scaledWidth.toFloat() / layoutSize.width
+        heightScale = scaledHeight.toFloat() / layoutSize.height
     }
 
     /**
@@ -139,19 +138,18 @@ class MaskPainter(
      * unzoomed base until the next startStroke.
      */
     override fun updateLayout(layoutSize: Size) {
-        val originBitmapSize = layoutSize
-        if (maskSize.inverseAspectRatio() > originBitmapSize.inverseAspectRatio()) {
-            scaledWidth = originBitmapSize.width
+        if (maskSize.inverseAspectRatio() > layoutSize.inverseAspectRatio()) {
+            scaledWidth = layoutSize.width
             scaledHeight = (maskSize.aspectRatio() * scaledWidth).toInt()
             xOffset = 0
-            yOffset = (((originBitmapSize.height - scaledHeight).toFloat()) / 2.0f).toInt()
+            yOffset = (((layoutSize.height - scaledHeight).toFloat()) / 2.0f).toInt()
 
             val newScale = maskBitmap.width / scaledWidth.toFloat()
             baseStrokeWidth = 24f.dpToPx * newScale
         } else {
-            scaledHeight = originBitmapSize.height
+            scaledHeight = layoutSize.height
             scaledWidth = (maskSize.inverseAspectRatio() * scaledHeight).toInt()
-            xOffset = (((originBitmapSize.width - scaledWidth).toFloat()) / 2.0f).toInt()
+            xOffset = (((layoutSize.width - scaledWidth).toFloat()) / 2.0f).toInt()
             yOffset = 0
 
             val newScale = maskBitmap.height / scaledHeight.toFloat()
@@ -161,8 +159,8 @@ class MaskPainter(
         maskPaint.strokeWidth = baseStrokeWidth
         erasePaint.strokeWidth = baseStrokeWidth
 
-        widthScale = scaledWidth.toFloat() / originBitmapSize.width
-        heightScale = scaledHeight.toFloat() / originBitmapSize.height
+        widthScale = scaledWidth.toFloat() / layoutSize.width
+        heightScale = scaledHeight.toFloat() / layoutSize.height
     }
 
     override fun moveStroke(event: MotionEvent) {

@@ -41,8 +41,8 @@ class BrushModeTask(
                         layoutSize = Size(view.measuredWidth, view.measuredHeight),
                         zoomController = capability.zoomController!!,
                         listener = capability.bitmapListener,
-                        maskPorterMode = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
-                        removePorterMode = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
+                        drawConfig = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
+                        eraseConfig = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
                         onMaskChanged = BrushBitmapListener(this)
                     )
                 }
