@@ -23,7 +23,7 @@ class ApplySkyCoroutine(
             if (currentSkyState == null || currentSkyState.intensity <= 0) metadata.defaultIntensity
             else currentSkyState.intensity
         viewModel._toolbarState.value = viewModel._toolbarState.value?.withSliderEnabled(true)
-        viewModel._hintEvent.value = viewModel._hintEvent.value?.withValue(intensity)
+        viewModel._sliderState.value = viewModel._sliderState.value?.withValue(intensity)
         val texture = Texture.FromBitmap(viewModel.graph.context, viewModel.graph.slot, skyImage)
         viewModel.applyTexture(texture, metadata.is3d, intensity)
         val skyState = currentSkyState?.withItem(skyItem, intensity) ?: ToneState(skyItem, intensity)

@@ -18,8 +18,8 @@ class ApplySkyToneNoneCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._toolbarState.value = viewModel._toolbarState.value?.withSliderEnabled(false)
-        viewModel._hintEvent.value =
-            viewModel._hintEvent.value?.withValue(0)
+        viewModel._sliderState.value =
+            viewModel._sliderState.value?.withValue(0)
         viewModel.applyMask(
             editState,
             false,

@@ -26,7 +26,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                     // SliderResourceMetadata; every slider tag relies on this cast.
                     feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
                         val value = skySelection.value?.opacity?.toFloat() ?: data.defaultValue
-                        hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                        sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                     }
                     postSurface(this)
                     showHintIfNotShownBefore(tag)
@@ -53,7 +53,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                         toolbarStateInternal.value = toolbarStateInternal.value?.withSliderEnabled(true)}
                     feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
                         val value = skySelection.value?.sky?.intensity?.toFloat() ?: data.defaultValue
-                        hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                        sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                     }
                     postSurface(this)
                     showHintIfNotShownBefore(tag)
@@ -70,7 +70,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                      feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
 
                          val value = skySelection.value?.tone?.intensity?.toFloat() ?: data.defaultValue
-                         hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                         sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                      }
                      postSurface(this)
                      showHintIfNotShownBefore(tag)
@@ -83,7 +83,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                      toolbarStateInternal.value = toolbarStateInternal.value?.withSliderEnabled(true)
                      feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
                          val value = skySelection.value?.shift?.toFloat() ?: data.defaultValue
-                         hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                         sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                      }
                      postSurface(this)
                      showHintIfNotShownBefore(tag)
@@ -97,7 +97,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                  feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
 
                      val value = skySelection.value?.horizon?.toFloat() ?: data.defaultValue
-                     hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                     sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                      }
                  postSurface(this)
                  showHintIfNotShownBefore(tag)
@@ -110,7 +110,7 @@ class ShowFeatureHandler(val tag: String, val viewModel: SkyViewModel, val featu
                     toolbarStateInternal.value = toolbarStateInternal.value?.withSliderEnabled(true)
                     feature.asset.metadata.run { this as SliderResourceMetadata }.let { data ->
                         val value = skySelection.value?.details?.toFloat() ?: data.defaultValue
-                        hintEvent.value = SliderState(data.min, data.max, data.defaultValue, value)
+                        sliderState.value = SliderState(data.min, data.max, data.defaultValue, value)
                     }
                     postSurface(this)
                     showHintIfNotShownBefore(tag)

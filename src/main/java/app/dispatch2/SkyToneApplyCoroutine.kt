@@ -26,8 +26,8 @@ class SkyToneApplyCoroutine(
         // The slider state, the hint value and applyMask all get the same intensity chosen above.
         viewModel._toolbarState.value =
             viewModel._toolbarState.value?.withSliderEnabled(toneEnabled)
-        viewModel._hintEvent.value =
-            viewModel._hintEvent.value?.withValue(toneIntensity)
+        viewModel._sliderState.value =
+            viewModel._sliderState.value?.withValue(toneIntensity)
         viewModel.applyMask(
             editState,
             toneEnabled,

@@ -13,7 +13,7 @@ class SlideHandler(val viewModel: SkyViewModel, val value: Int) {
         viewModel.run {
             // Landing exactly on the hint's min, max or default fires a refresh; the Int is
             // compared to the floats exactly.
-            if (hintEvent.value != null && (value.toFloat() == hintEvent.value!!.min || value.toFloat() == hintEvent.value!!.max || value.toFloat() == hintEvent.value!!.defaultValue)) refreshEvent.value = app.core.throttle.Event(Unit)
+            if (sliderState.value != null && (value.toFloat() == sliderState.value!!.min || value.toFloat() == sliderState.value!!.max || value.toFloat() == sliderState.value!!.defaultValue)) refreshEvent.value = app.core.throttle.Event(Unit)
             // The tool is the last message tag; a null or unknown tag changes nothing.
             when (messageEvent.value?.content) {
                 "sky" -> {

@@ -179,7 +179,7 @@ class SkyFragment : BaseSkyFragment() {
         skyViewModel.updates.observe(viewLifecycleOwner, EventObserver(PermissionCheckAction(this)))
         skyViewModel.hintResourceEvent.observe(viewLifecycleOwner, EventObserver(SliderValueHandler(this)))
         skyViewModel.gestureModeEvent.observe(viewLifecycleOwner, EventObserver(EventHandler(this)))
-        skyViewModel.hintEvent.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
+        skyViewModel.sliderState.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
         skyViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
         skyViewModel.graphReady.observe(viewLifecycleOwner, EventObserver(LaunchCollectLambda(this)))
         skyViewModel.capabilityFailed.observe(viewLifecycleOwner, EventObserver(ConnectionErrorLambda(this)))

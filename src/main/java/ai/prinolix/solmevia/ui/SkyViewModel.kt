@@ -126,8 +126,8 @@ class SkyViewModel(
     /**
      * The task bar slider of the tool on screen.
      */
-    val _hintEvent = MutableLiveData<SliderState>()
-    val hintEvent get() = _hintEvent
+    val _sliderState = MutableLiveData<SliderState>()
+    val sliderState get() = _sliderState
 
     private val _featureItems = MutableLiveData<List<FeatureItem>>()
     val featureItems: LiveData<List<FeatureItem>> = _featureItems
