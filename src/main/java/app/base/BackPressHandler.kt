@@ -7,7 +7,7 @@ internal class BackPressHandler(private val activity: FeatureActivity) : (Unit) 
     override fun invoke(p1: Unit) {
         // Either the rating dialog shows or data refreshes now; the dialog's callbacks do the
         // refresh later.
-        if (activity.preferenceManager.shouldShowRatingDialog()) {
+        if (activity.ratingPrompt.shouldShowRatingDialog()) {
             RatingDialog(
                 activity = activity,
                 callbackDismiss = DismissCallback(activity),

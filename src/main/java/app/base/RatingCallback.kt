@@ -14,11 +14,11 @@ internal class RatingCallback(
     override fun invoke(rating: Number) {
         // Compared as a float, so Int 5 and 5.0f both open the store, while 4.9 does not.
         if (rating.toFloat() >= 5f) {
-            activity.preferenceManager.markRatingShown()
+            activity.ratingPrompt.markRatingShown()
             activity.viewModel.ready = true
             StoreLauncher.openStore(activity)
         } else {
-            activity.preferenceManager.markRatingShown()
+            activity.ratingPrompt.markRatingShown()
             showToast(activity, "Thank you for your feedback")
             activity.refreshData()
         }

@@ -44,7 +44,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
   @Override
   public void inject(FeatureActivity featureActivity) {
     // Each injection builds a fresh RatingPrompt from the application context.
-    featureActivity.preferenceManager = new RatingPrompt(
+    featureActivity.ratingPrompt = new RatingPrompt(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
   }
 

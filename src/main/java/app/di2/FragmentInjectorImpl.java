@@ -98,7 +98,7 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
     skyFragment.googleManager = applicationComponent.adProvider.get();
     // A new RatingPrompt per fragment, built from the application context and not from the
     // fragment's context.
-    skyFragment.preferenceManager = new RatingPrompt(
+    skyFragment.ratingPrompt = new RatingPrompt(
             ApplicationContextModule_ProvideContextFactory.provideContext(activityComponent.applicationComponent.applicationContextModule));
     skyFragment.remoteConfig = applicationComponent.remoteConfigManager.get();
   }

@@ -24,7 +24,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         SaveDialogShower runner = new SaveDialogShower(fragment);
         // When the preference asks for it, the action dialog comes first and receives the runner
         // for both callbacks. Otherwise the save dialog opens directly.
-        if (fragment.getPreferenceManager().shouldShowRatingDialog()) {
+        if (fragment.getRatingPrompt().shouldShowRatingDialog()) {
             Object companion = ActionDialog.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

@@ -14,7 +14,7 @@ internal class RatingHandler(
 ) : ActionDialog.Listener {
 
     override fun onAction() {
-        fragment.preferenceManager.markRatingShown()
+        fragment.ratingPrompt.markRatingShown()
         StoreLauncher.openStore(fragment.requireContext())
         runner.invoke()
     }

@@ -24,7 +24,7 @@ class FeatureActivity : InjectableActivity() {
 
     private var binding: ActivityFeatureBinding? = null
 
-    lateinit var preferenceManager: RatingPrompt
+    lateinit var ratingPrompt: RatingPrompt
 
     val viewModel by viewModels<FeatureViewModel>()
 

@@ -75,7 +75,7 @@ import app.fragment.base.SaveDialogFragment
 class SkyFragment : BaseSkyFragment() {
 
     @Inject
-    lateinit var preferenceManager: RatingPrompt
+    lateinit var ratingPrompt: RatingPrompt
     /**
      * Non-null only between onCreateView and onDestroyView, so every later access goes through a
      * safe call.
