@@ -7,6 +7,6 @@ class DialogDismissCallback(val fragment: SkyFragment) : Function0<Unit> {
     override fun invoke() {
         // The accept action runs through the rewarded-ad check rather than directly.
         fragment.checkRewardedAd(ViewModelObserverAction(fragment))
-        fragment.settingsHelper = null
+        fragment.saveDialog = null
     }
 }

@@ -7,8 +7,8 @@ class SaveDialogShower(val fragment: SkyFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.apply {
             // The reference is kept so the dismiss callback can clear it.
-            settingsHelper = SaveDialogFragment(DialogDismissCallback(this))
-            settingsHelper?.show(childFragmentManager, "SaveEditDialog")
+            saveDialog = SaveDialogFragment(DialogDismissCallback(this))
+            saveDialog?.show(childFragmentManager, "SaveEditDialog")
         }
     }
 }

@@ -101,7 +101,7 @@ class SkyFragment : BaseSkyFragment() {
     /**
      * The save dialog while it is open.
      */
-    var settingsHelper: SaveDialogFragment? = null
+    var saveDialog: SaveDialogFragment? = null
     @Inject lateinit var remoteConfig : RemoteConfigManager2
 
     override fun onCreate(bundle: Bundle?) {
@@ -190,7 +190,7 @@ class SkyFragment : BaseSkyFragment() {
         // one in fcSubFeatures.
         val subNavHost = NavHostFragment.create(R.navigation.sub_sky_nav_graph)
         childFragmentManager.commit {
-            replace(R.id.fcSubFeatures, subNavHost!!)
+            replace(R.id.fcSubFeatures, subNavHost)
         }
         this.subNavHost = subNavHost
     }

@@ -120,8 +120,8 @@ public class SkyScreenTest {
                 .putBoolean("has_rating_been_shown", true).commit();
 
         editor.binding.toolbar.getMenu().performIdentifierAction(R.id.action_editor_download, 0);
-        await(() -> editor.getSettingsHelper() != null && editor.getSettingsHelper().getView() != null);
-        editor.getSettingsHelper().requireView().findViewById(R.id.actionButton).performClick();
+        await(() -> editor.getSaveDialog() != null && editor.getSaveDialog().getView() != null);
+        editor.getSaveDialog().requireView().findViewById(R.id.actionButton).performClick();
         File before = editor.getFeatureViewModel().getEditingSession().getCurrentImage();
         await(() -> editor.getChildFragmentManager().findFragmentByTag("ProcessingDialog") != null);
         // The save stored the render as the session's new image, of the working size.
