@@ -11,7 +11,6 @@ class GestureListenerCommand(
 ) : Command(capability) {
 
     override suspend fun execute() {
-        // Update gesture listener
         capability.gestureListener ?: return
         view.gestureListener = when (gestureReceiver) {
             GestureMode.MOVE -> capability.gestureListener

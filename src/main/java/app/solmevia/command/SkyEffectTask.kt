@@ -93,7 +93,6 @@ class SkyEffectTask(
             program.updateAttribute("is3D", IntValue(if (enable3D) 1 else 0))
         }
 
-        // Get the graph
         val graph = capability.graph
 
         // Update all texture resources if we have a graph

@@ -13,7 +13,6 @@ class SkyLookupCommand(
 ) : Command(capability) {
 
     override suspend fun execute() {
-        // Update lookup resource
         capability.lookupTexture = lookupResource
         val graph = capability.graph
         val lookupNodeId = capability.lookupNodeId
@@ -22,7 +21,6 @@ class SkyLookupCommand(
             (graph.getVertex(lookupNodeId.toInt()) as ResourceNode?)?.updateResource(lookupResource)
         }
 
-        // Update lookup filter data
         capability.baseLookupInput?.updateAttribute("hasLookup", IntValue(if (hasLookup) 1 else 0))
         capability.skyLookupInput?.updateAttribute("hasLookup", IntValue(if (hasLookup) 1 else 0))
     }

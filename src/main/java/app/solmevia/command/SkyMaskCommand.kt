@@ -12,10 +12,8 @@ class SkyMaskCommand(
 ) : Command(capability) {
 
     override suspend fun execute() {
-        // Update sky mask resource
         capability.skyMaskTexture = resource
 
-        // Update the bitmap listener
         capability.bitmapListener = listener
     }
 }

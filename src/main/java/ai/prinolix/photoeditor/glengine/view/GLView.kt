@@ -262,7 +262,6 @@ class GLView: GLSurfaceView {
 
             animatorSet = AnimatorSet().apply {
                 play(scaleAnimator)
-                // The animation runs for 500 ms.
                 duration = 500
                 start()
             }

@@ -27,7 +27,6 @@ import ui.databinding.RecyclerBinding
  */
 class SkyFeatureFragment: SkyBaseFragment() {
 
-    // The fragment navigation arguments.
     private val navArgs by navArgs<SkyFeatureArgs>()
 
     private var binding: RecyclerBinding? = null
@@ -78,7 +77,6 @@ class SkyFeatureFragment: SkyBaseFragment() {
             addItemDecoration(SpacingDecoration())
             addItemDecoration(ItemStrokeDecoration())
 
-            // Remove animator.
             itemAnimator = null
             // Prevent scroll to be restored when empty.
             listAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
