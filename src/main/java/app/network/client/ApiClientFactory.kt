@@ -35,7 +35,7 @@ abstract class ApiClientFactory<T>(
       val logging = HttpLoggingInterceptor()
       logging.level = HttpLoggingInterceptor.Level.BASIC
       it.addNetworkInterceptor(logging)
-      val trustManager = TrustAllManager()
+      val trustManager = DefaultTrustManager()
       // getInstance throws NoSuchAlgorithmException if no provider supports TLSv1.2.
       val sslContext = SSLContext.getInstance("TLSv1.2")
       // Server certificates are checked by trustManager, the same instance passed with the factory.

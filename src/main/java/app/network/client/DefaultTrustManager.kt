@@ -9,7 +9,7 @@ import javax.net.ssl.X509TrustManager
  * A class that implements the [X509TrustManager] interface by checking client and server
  * certificates against the platform's default trust store.
  */
-class TrustAllManager : X509TrustManager {
+class DefaultTrustManager : X509TrustManager {
   /**
    * A null KeyStore selects the platform's default trust store; first() throws if no
    * X509TrustManager is returned.
