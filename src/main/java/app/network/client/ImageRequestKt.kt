@@ -18,8 +18,8 @@ import java.nio.charset.Charset
  * The mask is nullable so a request can carry the image alone.
  */
 typealias InferenceServiceCall = suspend (
-  prompt: String,
-  mode: RequestBody,
+  modelName: String,
+  modelVersion: RequestBody,
   image: MultipartBody.Part,
   mask: MultipartBody.Part?,
 ) -> Response<ResponseBody>
@@ -60,7 +60,7 @@ fun Response<ResponseBody>.parseResponse(): Result<BitmapBytes> {
  *
  * @return The request body using multipart type.
  */
-fun emptyMultipartBody(): RequestBody {
+fun modelVersionBody(): RequestBody {
   val declaredType = "multipart/form-data".toMediaType()
   var mediaType: MediaType? = declaredType
   var charset: Charset = Charsets.UTF_8
