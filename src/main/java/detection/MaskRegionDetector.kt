@@ -6,7 +6,7 @@ import android.graphics.Color
 /**
  * Finds the marked region of a mask: pixels whose red channel is at least half on.
  */
-object FaceDetector {
+object MaskRegionDetector {
 
     /**
      * Throws IllegalStateException when bitmap can't be scanned.
