@@ -14,9 +14,9 @@ class RotationGestureDetector(
     private var p1 = PointF()
 
     interface RotationGestureListener {
-        fun onGestureStart(detector: RotationGestureDetector)
-        fun onGestureUpdate(detector: RotationGestureDetector)
-        fun onGestureEnd(detector: RotationGestureDetector)
+        fun onRotate(detector: RotationGestureDetector)
+        fun onRotationBegin(detector: RotationGestureDetector)
+        fun onRotationEnd(detector: RotationGestureDetector)
     }
 
     /**

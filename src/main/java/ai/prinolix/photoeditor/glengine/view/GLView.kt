@@ -21,7 +21,7 @@ import app.touch.firstPointer
 import app.touch.secondPointer
 import java.util.Timer
 import kotlin.math.abs
-import rotation.RotationController
+import rotation.PointerTracker
 import rotation.RotationGestureDetector
 
 class GLView: GLSurfaceView {
@@ -35,7 +35,7 @@ class GLView: GLSurfaceView {
     private var gestureDetector: GestureDetector
     private var scaleDetector: ScaleGestureDetector
     private var rotationDetector: RotationGestureDetector
-    private var multiTouchDetector: RotationController
+    private var pointerTracker: PointerTracker
 
     var fingerListener: FingerListener? = null
 
@@ -47,7 +47,7 @@ class GLView: GLSurfaceView {
         gestureDetector = GestureDetector(context, gestureHandler)
         scaleDetector = ScaleGestureDetector(context, gestureHandler)
         rotationDetector = RotationGestureDetector(gestureHandler)
-        multiTouchDetector = RotationController(gestureHandler)
+        pointerTracker = PointerTracker(gestureHandler)
         val timer = Timer()
         val executionTime = System.currentTimeMillis()
 
@@ -106,14 +106,14 @@ class GLView: GLSurfaceView {
                     if (secondPoint != null) {
                         val angle = detector.calculateAngle(detector.firstPoint, secondPoint)
                         if (abs(angle - detector.initialAngle) > 1f) {
-                            detector.listener.onGestureUpdate(detector)
+                            detector.listener.onRotationBegin(detector)
                             detector.state = 2
                             // The first step reports the full change since touchdown; later steps
                             // report only the change since the previous move. For example, with an
                             // initial angle of 30, moves to 32 and then 35 report 2 and then 3.
                             detector.lastAngle = angle - detector.initialAngle
                             detector.currentAngle = angle
-                            detector.listener.onGestureStart(detector)
+                            detector.listener.onRotate(detector)
                         }
                     }
                 }
@@ -129,8 +129,8 @@ class GLView: GLSurfaceView {
                         val angle = detector.calculateAngle(detector.firstPoint, secondPoint)
                         detector.lastAngle = angle - detector.currentAngle
                         detector.currentAngle = angle
-                        // This is the callback that forwards lastAngle to onRotate.
-                        detector.listener.onGestureStart(detector)
+                        // The listener forwards lastAngle to the gesture listener's onRotate.
+                        detector.listener.onRotate(detector)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class GLView: GLSurfaceView {
                 // Lifting any extra finger returns to idle, so rotation needs a fresh
                 // pointer-down.
                 if (detector.state == 2) {
-                    detector.listener.onGestureEnd(detector)
+                    detector.listener.onRotationEnd(detector)
                 }
                 detector.state = 0
             }
@@ -159,37 +159,37 @@ class GLView: GLSurfaceView {
         // The brush gets every event, after the gesture detectors have handled it.
         brushPainter?.moveStroke(event)
 
-        val controller = multiTouchDetector
+        val tracker = pointerTracker
         when (event.actionMasked) {
-            MotionEvent.ACTION_UP -> controller.listener.onRotationEnd(controller)
+            MotionEvent.ACTION_UP -> tracker.listener.onPointersUp(tracker)
             // When a second finger lands, the current brush stroke ends, so a two-finger gesture
             // does not draw.
-            MotionEvent.ACTION_POINTER_DOWN -> controller.listener.onRotationStart(controller)
+            MotionEvent.ACTION_POINTER_DOWN -> tracker.listener.onExtraPointerDown(tracker)
         }
         return true
     }
-    inner class GestureHandler: GestureDetector.SimpleOnGestureListener(), ScaleGestureDetector.OnScaleGestureListener, RotationGestureDetector.RotationGestureListener, RotationController.RotationControllerListener {
+    inner class GestureHandler: GestureDetector.SimpleOnGestureListener(), ScaleGestureDetector.OnScaleGestureListener, RotationGestureDetector.RotationGestureListener, PointerTracker.PointerListener {
 
-        override fun onRotationStart(rotationController: RotationController) {
+        override fun onExtraPointerDown(tracker: PointerTracker) {
             brushPainter?.endStroke()
             requestRender()
         }
 
-        override fun onRotationEnd(rotationController: RotationController) {
+        override fun onPointersUp(tracker: PointerTracker) {
             fingerListener?.onFingerUp()
             requestRender()
         }
 
-        override fun onGestureStart(rotationDetector: RotationGestureDetector) {
+        override fun onRotate(rotationDetector: RotationGestureDetector) {
             gestureListener?.onRotate(rotationDetector.lastAngle)
             requestRender()
         }
 
-        override fun onGestureUpdate(rotationDetector: RotationGestureDetector) {
+        override fun onRotationBegin(rotationDetector: RotationGestureDetector) {
 
         }
 
-        override fun onGestureEnd(rotationDetector: RotationGestureDetector) {
+        override fun onRotationEnd(rotationDetector: RotationGestureDetector) {
 
         }
 
