@@ -11,7 +11,6 @@ class RotationGestureDetector(
     var lastAngle: Float = initialAngle
     var firstPoint = PointF()
     var state: Int = 0
-    private var p1 = PointF()
 
     interface RotationGestureListener {
         fun onRotate(detector: RotationGestureDetector)
