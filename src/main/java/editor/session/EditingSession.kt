@@ -108,9 +108,9 @@ class EditingSession(val context: Context) {
         } catch (e: CursorIndexOutOfBoundsException) {
             e.printStackTrace()
         }
-        val nameMaxReplace = filename?.split(".")?.first()
+        val baseName = filename?.split(".")?.first()
         val sessionFilename =
-            if (nameMaxReplace.isNullOrEmpty()) UUID.randomUUID().toString() else nameMaxReplace
+            if (baseName.isNullOrEmpty()) UUID.randomUUID().toString() else baseName
         val newSessionDir = context.filesDir.toString() + File.separator + sessionFilename
         File(newSessionDir).mkdirs()
 
