@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import ai.prinolix.solmevia.ui.SkyFragment
-import directions.ActionToSkyFeatureArgs
+import directions.ActionToSkyFeature
 import androidx.navigation.ActionOnlyNavDirections
 import com.mirator.skychanger.R
 
@@ -14,7 +14,7 @@ class NavigateToTagFunction(
         // The "fix" tag opens the adjustment screen, and any other tag is passed to the feature
         // screen as its argument.
         if (tag != "fix") {
-            navHostFragment.navController.navigate(ActionToSkyFeatureArgs(tag))
+            navHostFragment.navController.navigate(ActionToSkyFeature(tag))
         } else {
             navHostFragment.navController
                 .navigate(ActionOnlyNavDirections(R.id.action_to_adjustment))

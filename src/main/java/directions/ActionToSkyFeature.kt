@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.mirator.skychanger.R
 
-data class ActionToSkyFeatureArgs(
+data class ActionToSkyFeature(
     val featureTag: String? = null
 ) : NavDirections {
     override fun getActionId(): Int = R.id.action_to_sky_feature
