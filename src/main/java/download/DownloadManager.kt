@@ -2,12 +2,11 @@ package download
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import app.network.ApiService
 import app.network.NetworkModule
 import kotlinx.coroutines.Dispatchers
 
 class DownloadManager<T>(context: Context, private val listener: DownloadListener<T>) : Downloader.Callback<T> {
-    val apiClient = (NetworkModule.ApiFactory.getInstance(context.applicationContext) as ApiService)
+    val apiClient = NetworkModule.ApiFactory.getInstance(context.applicationContext)
     var currentRequest: DownloadRequest<T>? = null
     val tasks = ArrayList<Downloader<T>>()
     var scope = CoroutineScope(Dispatchers.IO)

@@ -27,7 +27,6 @@ class NetworkModule {
             level = HttpLoggingInterceptor.Level.NONE
         })
         builder.client(okhttpBuilder.build())
-        val service = builder.build().create(ApiService::class.java)
-        service
+        builder.build().create(ApiService::class.java)
     })
 }
