@@ -93,8 +93,8 @@ fun File.imagePart(
 ): MultipartBody.Part {
   // The suffix is always added, so photo.png becomes photo.png.jpg.
   val fileName = "$name.jpg"
-  val requestFileExt = "image/jpeg".toMediaType()
-  val requestFile = asRequestBody(requestFileExt)
+  val jpegType = "image/jpeg".toMediaType()
+  val requestFile = asRequestBody(jpegType)
   // Content-Disposition value with the quoted field and file names
   val disposition = StringBuilder("form-data; name=")
   disposition.appendQuotedString(fieldName)
