@@ -44,7 +44,7 @@ abstract class ApiClientFactory<T>(
       it.sslSocketFactory(sslSocketFactory, trustManager)
       it.hostnameVerifier(ClientHostnameVerifier)
     }
-    .let { it.build() }
+    .build()
   }
 
   /**
