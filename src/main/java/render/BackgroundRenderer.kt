@@ -16,10 +16,10 @@ import texture.Texture
 /**
  * The sky editor's link to the GL view on screen: what is to be drawn (the render graph, or the
  * photo as a placeholder while the graph is prepared) and when to draw again are posted as events,
- * which the editor screen hands to its GL view. slot is the device memory (MB) that bounds the
+ * which the editor screen hands to its GL view. memory is the device memory (MB) that bounds the
  * working size.
  */
-class BackgroundRenderer(val context: Context, val slot: Int) : EffectSource {
+class BackgroundRenderer(val context: Context, val memory: Int) : EffectSource {
 
     private val _launchEvent = MutableLiveData<Event<suspend () -> Unit>>()
     /** Work for the GL thread. */
@@ -56,7 +56,7 @@ class BackgroundRenderer(val context: Context, val slot: Int) : EffectSource {
 
     fun showPlaceholder(texture: Texture, size: Size) {
         placeholder = texture
-        _placeholderEvent.postValue(Event(GLPlaceholder(slot, texture) to size))
+        _placeholderEvent.postValue(Event(GLPlaceholder(memory, texture) to size))
         _renderModeEvent.postValue(Event(RenderMode.PLACEHOLDER))
     }
 

@@ -20,7 +20,7 @@ class RenderCapability(
     val bitmapCapture: BitmapCapture
 ) {
     val context get() = backgroundRenderer.context
-    val slot get() = backgroundRenderer.slot
+    val memory get() = backgroundRenderer.memory
     val effectSource get() = backgroundRenderer
 
     var graph: Graph? = null

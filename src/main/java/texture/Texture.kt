@@ -40,9 +40,9 @@ sealed class Texture {
     class ImageResource(bitmap: Bitmap) : BitmapTexture(bitmap)
 
     /**
-     * A decoded image; slot is the device memory class that limits its working size.
+     * A decoded image; memory is the device memory class that limits its working size.
      */
-    class FromBitmap(val context: Context, val slot: Int, bitmap: Bitmap) : BitmapTexture(bitmap)
+    class FromBitmap(val context: Context, val memory: Int, bitmap: Bitmap) : BitmapTexture(bitmap)
 
     /**
      * A blank image of the given size, used where an input is required but nothing is chosen.

@@ -24,7 +24,7 @@ class ApplySkyCoroutine(
             else currentSkyState.intensity
         viewModel._toolbarState.value = viewModel._toolbarState.value?.withSliderEnabled(true)
         viewModel._sliderState.value = viewModel._sliderState.value?.withValue(intensity)
-        val texture = Texture.FromBitmap(viewModel.graph.context, viewModel.graph.slot, skyImage)
+        val texture = Texture.FromBitmap(viewModel.graph.context, viewModel.graph.memory, skyImage)
         viewModel.applyTexture(texture, metadata.is3d, intensity)
         val skyState = currentSkyState?.withItem(skyItem, intensity) ?: ToneState(skyItem, intensity)
         viewModel._selectionState.value = viewModel._selectionState.value?.copy(sky = skyState)

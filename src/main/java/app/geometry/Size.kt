@@ -17,9 +17,9 @@ data class Size(
 
     fun longerSide() = max(width, height)
 
-    fun shrinkBy(scale: Int): Size {
+    fun shrinkBy(memory: Int): Size {
         // Clamped to at least 1 so sizes never grow; a 4000 side against a 2000 limit halves both.
-        val safeScale = max(1f, longerSide() / ResolutionPicker.maxResolutionFor(scale).toFloat())
+        val safeScale = max(1f, longerSide() / ResolutionPicker.maxResolutionFor(memory).toFloat())
 
         return Size(
             (width / safeScale).toInt(),

@@ -6,30 +6,30 @@ object ResolutionPicker {
      * Each bound is exclusive: 1010 gives 1920, 3011 gives 3000, and every value from 8011 up
      * gives 6000. A negative value gives 1920.
      */
-    fun maxResolutionFor(pixelAmount: Int): Int {
+    fun maxResolutionFor(memory: Int): Int {
         return when {
-            pixelAmount < 1011 -> {
+            memory < 1011 -> {
                 1920
             }
-            pixelAmount < 2011 -> {
+            memory < 2011 -> {
                 1920
             }
-            pixelAmount < 3011 -> {
+            memory < 3011 -> {
                 2400
             }
-            pixelAmount < 4011 -> {
+            memory < 4011 -> {
                 3000
             }
-            pixelAmount < 5011 -> {
+            memory < 5011 -> {
                 3000
             }
-            pixelAmount < 6011 -> {
+            memory < 6011 -> {
                 4000
             }
-            pixelAmount < 7011 -> {
+            memory < 7011 -> {
                 4000
             }
-            pixelAmount < 8011 -> {
+            memory < 8011 -> {
                 5000
             }
             else -> {

@@ -14,13 +14,13 @@ import texture.Texture
 import kotlinx.coroutines.sync.Mutex
 import catalog.ShaderCatalog
 
-class GLPlaceholder(shrinkAmount: Int, private val placeholder: Texture): Renderable {
+class GLPlaceholder(memory: Int, private val placeholder: Texture): Renderable {
 
     /**
      * Shrunk size of the placeholder image; onAttached prepares the filter for this, not the
      * surface size.
      */
-    private val viewport = ImageSizes.getSize(placeholder).shrinkBy(shrinkAmount)
+    private val viewport = ImageSizes.getSize(placeholder).shrinkBy(memory)
 
     private val filter = AspectCorrectionFilter(viewport, GLInputManager(
         GlFilterData(

@@ -26,12 +26,12 @@ class SkyEffectTask(
     override suspend fun execute() {
         capability.skyTexture = skyResource
 
-        val skySize = ImageSizes.getSize(skyResource).shrinkBy(capability.slot)
+        val skySize = ImageSizes.getSize(skyResource).shrinkBy(capability.memory)
         capability.skySize = skySize
 
         val fullBitmap = skyResource.toBitmap(200, adjustWidth = true)
         val context = capability.context
-        val slot = capability.slot
+        val memory = capability.memory
 
         // A view is created and tagged before each scaling pass; it is not used afterwards
         View(context).tag = "a"
@@ -46,7 +46,7 @@ class SkyEffectTask(
         ).getBitmap()
         // Both blur textures are stored before the graph update, whose non-null assertions rely on
         // them.
-        capability.blurLargeTexture = Texture.FromBitmap(context, slot, largeBitmap)
+        capability.blurLargeTexture = Texture.FromBitmap(context, memory, largeBitmap)
 
         View(context).tag = "a"
         val smallOptions = ScaleOptions()
@@ -57,7 +57,7 @@ class SkyEffectTask(
             fullBitmap,
             smallOptions
         ).getBitmap()
-        capability.blurSmallTexture = Texture.FromBitmap(context, slot, smallBitmap)
+        capability.blurSmallTexture = Texture.FromBitmap(context, memory, smallBitmap)
 
 
         // Each aspect is width over height, and targetZoom is their ratio. For example, a 2.0 sky
