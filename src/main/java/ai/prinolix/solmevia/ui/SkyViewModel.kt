@@ -72,7 +72,7 @@ class SkyViewModel(
     private val hintPreferences: HintPreferences,
     private val inferenceService: InferenceAPI,
     private val assistedCapabilityFactory: AssistedCapabilityFactory,
-    private val scaleSize: Int,
+    private val memory: Int,
     val bitmapProcessor: BitmapProcessor,
     private val capabilityParams : CapabilityParams
 ) : SkyBaseViewModel(editingSession), BitmapListener {
@@ -327,9 +327,9 @@ class SkyViewModel(
     private suspend fun initiateCapability(bitmap: Bitmap): Boolean {
         val source = bitmapProcessor.process(bitmap)
         AttachInputCommand(graph, source).execute()
-        // Null until the first successful processing; it holds the source image size scaled by
-        // scaleSize.
-        size = source.size().shrinkBy(scaleSize)
+        // Null until the first successful processing; it holds the source image size shrunk for
+        // memory.
+        size = source.size().shrinkBy(memory)
         val result = inferenceService.segment(bitmap, InferenceType.SKY, null)
         // On failure the loader is hidden here and false keeps the Loaded branch from posting the
         // bitmap.
