@@ -16,7 +16,7 @@ interface GlLifecycle : Renderable {
 
     suspend fun onDestroy()
 
-    override suspend fun initialize() = onDetach()
+    override suspend fun tearDown() = onDetach()
 
     override suspend fun onDetached() = onDestroy()
 

@@ -13,7 +13,7 @@ class AttachPlaceholderCoroutine(
     // Releases the current placeholder, then attaches and sizes the new one.
     suspend fun attach() {
         renderer.secondPipeline?.let { previous ->
-            previous.initialize()
+            previous.tearDown()
             previous.onDetached()
         }
 

@@ -13,7 +13,7 @@ class AttachRenderableCoroutine(
     // Releases the current renderable, then attaches and sizes the new one and switches the render mode.
     suspend fun attach() {
         renderer.firstPipeline?.let { previous ->
-            previous.initialize()
+            previous.tearDown()
             previous.onDetached()
         }
 

@@ -56,7 +56,7 @@ class GLPlaceholder(memory: Int, private val placeholder: Texture): Renderable {
 
     private val lock = Mutex()
 
-    override suspend fun initialize() {
+    override suspend fun tearDown() {
         // Tears down the filter; the attach coroutines call this on the outgoing renderable just
         // before onDetached().
         filter.destroy()

@@ -12,7 +12,7 @@ interface Renderable {
     /**
      * Called on the outgoing pipeline before onDetached: tears down its drawing state.
      */
-    suspend fun initialize()
+    suspend fun tearDown()
 
     suspend fun onRender(framebufferId: Int): Int
 
