@@ -186,18 +186,18 @@ class SkyFeatureViewModel(
 
                     // For example, id "12" and asset "a.jpg" give skyRemotePath + "/12/a.jpg" on
                     // Android.
-                    val localPath = folder + File.separator + featureItem.asset.id +
+                    val remoteAssetPath = folder + File.separator + featureItem.asset.id +
                             File.separator + assetName
 
                     // For a "sky" item with id "12", this gives "sky/sky/12".
-                    val remotePath = "sky" + File.separator + featureItem.asset.type +
+                    val localFolder = "sky" + File.separator + featureItem.asset.type +
                             File.separator + featureItem.asset.id
 
                     // Create download request
                     val downloadRequest = DownloadRequest(
                         data = featureItem,
-                        remotePath = localPath,
-                        localAsset = assistedLocalAssetFactory.resolve(remotePath, assetName)
+                        remotePath = remoteAssetPath,
+                        localAsset = assistedLocalAssetFactory.resolve(localFolder, assetName)
                     )
 
                     // Start download operation unless one for the same path is already queued
