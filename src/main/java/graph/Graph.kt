@@ -23,7 +23,7 @@ class Graph(
 ) : GlLifecycle {
 
     private var inSampledRendering = false
-    private val dispatcher = Mutex()
+    private val lock = Mutex()
     var correctOutputAspect: Boolean = true
     private val dependents = ConcurrentHashMap<VertexId, MutableList<VertexId>>()
     private val sortedVertices = ConcurrentLinkedQueue<VertexId>()
@@ -65,17 +65,17 @@ class Graph(
     )
 
     override suspend fun onDetach() {
-        dispatcher.lock()
+        lock.lock()
         try {
             vertices.values.forEach { it.onDetach() }
             finalAspectCorrection.onDetach()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
-    override suspend fun onRender(textureId: Int): Int {
-        dispatcher.lock()
+    override suspend fun onRender(framebufferId: Int): Int {
+        lock.lock()
         try {
             var lastResult = -1
             var dependenciesChanged = false
@@ -84,11 +84,11 @@ class Graph(
             // vertices.
             sortedVertices.forEach { vertexId ->
                 val node = vertices[vertexId]!!
-                node.dirty = inSampledRendering
+                node.scaled = inSampledRendering
                 // Overwritten for every vertex, so the final correction sees only the last
                 // vertex's flag.
                 dependenciesChanged = node.refresh(inSampledRendering)
-                val result = node.onRender(textureId)
+                val result = node.onRender(framebufferId)
                 // Forwards the result along each direct outgoing edge into the slot that edge
                 // names on its target.
                 dependents[vertexId]?.forEach { connectionId ->
@@ -100,11 +100,11 @@ class Graph(
             }
             if (correctOutputAspect) {
                 finalAspectCorrection.updateSlot(0u, lastResult, dependenciesChanged)
-                lastResult = finalAspectCorrection.onRender(textureId)
+                lastResult = finalAspectCorrection.onRender(framebufferId)
             }
             return lastResult
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
@@ -121,21 +121,21 @@ class Graph(
     }
 
     override suspend fun setCorrectOutputAspect(correctOutputAspect: Boolean) {
-        dispatcher.lock()
+        lock.lock()
         try {
             this.correctOutputAspect = correctOutputAspect
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
     override suspend fun onDestroy() {
-        dispatcher.lock()
+        lock.lock()
         try {
             vertices.values.forEach { it.onDestroy() }
             finalAspectCorrection.onDestroy()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
@@ -173,23 +173,23 @@ class Graph(
      * setters or it suspends forever.
      */
     suspend fun prepare(customModify: ((Graph) -> Unit)?) {
-        dispatcher.lock()
+        lock.lock()
         try {
             customModify?.invoke(this)
             buildDependents()
             checkSingleOutput()
             sortVertices()
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 
     suspend fun setInSampledRendering(inSampledRendering: Boolean) {
-        dispatcher.lock()
+        lock.lock()
         try {
             this.inSampledRendering = inSampledRendering
         } finally {
-            dispatcher.unlock()
+            lock.unlock()
         }
     }
 

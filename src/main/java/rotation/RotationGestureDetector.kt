@@ -11,12 +11,11 @@ class RotationGestureDetector(
     var lastAngle: Float = initialAngle
     var firstPoint = PointF()
     var state: Int = 0
-    private var p1 = PointF()
 
     interface RotationGestureListener {
-        fun onGestureStart(detector: RotationGestureDetector)
-        fun onGestureUpdate(detector: RotationGestureDetector)
-        fun onGestureEnd(detector: RotationGestureDetector)
+        fun onRotate(detector: RotationGestureDetector)
+        fun onRotationBegin(detector: RotationGestureDetector)
+        fun onRotationEnd(detector: RotationGestureDetector)
     }
 
     /**

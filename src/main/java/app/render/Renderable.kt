@@ -12,9 +12,9 @@ interface Renderable {
     /**
      * Called on the outgoing pipeline before onDetached: tears down its drawing state.
      */
-    suspend fun initialize()
+    suspend fun tearDown()
 
-    suspend fun onRender(textureId: Int): Int
+    suspend fun onRender(framebufferId: Int): Int
 
     suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer)
 

@@ -41,16 +41,16 @@ class BrushModeTask(
                         layoutSize = Size(view.measuredWidth, view.measuredHeight),
                         zoomController = capability.zoomController!!,
                         listener = capability.bitmapListener,
-                        maskPorterMode = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
-                        removePorterMode = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
+                        drawConfig = BrushConfigs(PorterDuff.Mode.ADD, Color.WHITE),
+                        eraseConfig = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000")),
                         onMaskChanged = BrushBitmapListener(this)
                     )
                 }
 
             // This is assigned even when painter creation yielded null, which clears the listener.
-            view.brushListener = capability.maskPainter
+            view.brushPainter = capability.maskPainter
         }
-        view.brushListener?.let {
+        view.brushPainter?.let {
             when (brushMode) {
                 BrushMode.DRAW -> {
                     it.setMode(BrushMode.DRAW)

@@ -75,7 +75,7 @@ import app.fragment.base.SaveDialogFragment
 class SkyFragment : BaseSkyFragment() {
 
     @Inject
-    lateinit var preferenceManager: RatingPrompt
+    lateinit var ratingPrompt: RatingPrompt
     /**
      * Non-null only between onCreateView and onDestroyView, so every later access goes through a
      * safe call.
@@ -101,7 +101,7 @@ class SkyFragment : BaseSkyFragment() {
     /**
      * The save dialog while it is open.
      */
-    var settingsHelper: SaveDialogFragment? = null
+    var saveDialog: SaveDialogFragment? = null
     @Inject lateinit var remoteConfig : RemoteConfigManager
 
     override fun onCreate(bundle: Bundle?) {
@@ -179,7 +179,7 @@ class SkyFragment : BaseSkyFragment() {
         skyViewModel.updates.observe(viewLifecycleOwner, EventObserver(PermissionCheckAction(this)))
         skyViewModel.hintResourceEvent.observe(viewLifecycleOwner, EventObserver(SliderValueHandler(this)))
         skyViewModel.gestureModeEvent.observe(viewLifecycleOwner, EventObserver(EventHandler(this)))
-        skyViewModel.hintEvent.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
+        skyViewModel.sliderState.observe(viewLifecycleOwner, Observer(SliderModelObserver(this)))
         skyViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
         skyViewModel.graphReady.observe(viewLifecycleOwner, EventObserver(LaunchCollectLambda(this)))
         skyViewModel.capabilityFailed.observe(viewLifecycleOwner, EventObserver(ConnectionErrorLambda(this)))
@@ -190,7 +190,7 @@ class SkyFragment : BaseSkyFragment() {
         // one in fcSubFeatures.
         val subNavHost = NavHostFragment.create(R.navigation.sub_sky_nav_graph)
         childFragmentManager.commit {
-            replace(R.id.fcSubFeatures, subNavHost!!)
+            replace(R.id.fcSubFeatures, subNavHost)
         }
         this.subNavHost = subNavHost
     }

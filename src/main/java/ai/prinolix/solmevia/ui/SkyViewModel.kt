@@ -44,8 +44,7 @@ import app.solmevia.command.SkyDrawingCommand
 import app.solmevia.command.SkyGraphCommand
 import app.solmevia.command.SkyIntensityCommand
 import app.solmevia.command.SkyLookupCommand
-import app.solmevia.command.SkyResourceCommand as SkyMaskCommand
-import app.solmevia.command.SkyResourceCommand
+import app.solmevia.command.SkyMaskCommand
 import app.solmevia.command.SkyEffectTask as SkyTextureCommand
 import app.solmevia.command.VibranceTask as SkyTextureIntensityCommand
 import skycommand.SurfaceEvent
@@ -73,7 +72,7 @@ class SkyViewModel(
     private val hintPreferences: HintPreferences,
     private val inferenceService: InferenceAPI,
     private val assistedCapabilityFactory: AssistedCapabilityFactory,
-    private val scaleSize: Int,
+    private val memory: Int,
     val bitmapProcessor: BitmapProcessor,
     private val capabilityParams : CapabilityParams
 ) : SkyBaseViewModel(editingSession), BitmapListener {
@@ -127,8 +126,8 @@ class SkyViewModel(
     /**
      * The task bar slider of the tool on screen.
      */
-    val _hintEvent = MutableLiveData<SliderState>()
-    val hintEvent get() = _hintEvent
+    val _sliderState = MutableLiveData<SliderState>()
+    val sliderState get() = _sliderState
 
     private val _featureItems = MutableLiveData<List<FeatureItem>>()
     val featureItems: LiveData<List<FeatureItem>> = _featureItems
@@ -328,9 +327,9 @@ class SkyViewModel(
     private suspend fun initiateCapability(bitmap: Bitmap): Boolean {
         val source = bitmapProcessor.process(bitmap)
         AttachInputCommand(graph, source).execute()
-        // Null until the first successful processing; it holds the source image size scaled by
-        // scaleSize.
-        size = source.size().shrinkBy(scaleSize)
+        // Null until the first successful processing; it holds the source image size shrunk for
+        // memory.
+        size = source.size().shrinkBy(memory)
         val result = inferenceService.segment(bitmap, InferenceType.SKY, null)
         // On failure the loader is hidden here and false keeps the Loaded branch from posting the
         // bitmap.
@@ -346,7 +345,7 @@ class SkyViewModel(
         val skyMask: Bitmap = Bitmap.createScaledBitmap(decodedMask, bitmap.width, bitmap.height, true)
             .copy(Bitmap.Config.ARGB_8888, true) ?: return false
         // Input is detached only once a mask exists; the mask goes in with this view-model as the
-        // BitmapListener, which drives onBitmapLoaded and onBitmapUpdated.
+        // BitmapListener, which drives onStrokeStarted and onStrokeFinished.
         DetachInputCommand(graph, source).execute()
         val maskTexture = bitmapProcessor.process(skyMask)
         SkyMaskCommand(graph, maskTexture, this).execute()
@@ -429,7 +428,7 @@ class SkyViewModel(
         if (!inputLoaded) handleEditingState(editingSession.state.value.value)
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap) {
+    override fun onStrokeStarted(bitmap: Bitmap) {
         // viewModelScope dispatches on the main thread here, so these commands start there unless
         // they switch themselves.
         viewModelScope.launch {
@@ -437,7 +436,7 @@ class SkyViewModel(
         }
     }
 
-    override fun onBitmapUpdated(bitmap: Bitmap) {
+    override fun onStrokeFinished(bitmap: Bitmap) {
         // Drawing is switched off before auto-align runs, so alignment sees the finished stroke.
         viewModelScope.launch {
             SkyDrawingCommand(graph, false).execute()

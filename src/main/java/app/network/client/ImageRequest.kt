@@ -18,8 +18,8 @@ import java.nio.charset.Charset
  * The mask is nullable so a request can carry the image alone.
  */
 typealias InferenceServiceCall = suspend (
-  prompt: String,
-  mode: RequestBody,
+  modelName: String,
+  modelVersion: RequestBody,
   image: MultipartBody.Part,
   mask: MultipartBody.Part?,
 ) -> Response<ResponseBody>
@@ -60,7 +60,7 @@ fun Response<ResponseBody>.parseResponse(): Result<BitmapBytes> {
  *
  * @return The request body using multipart type.
  */
-fun emptyMultipartBody(): RequestBody {
+fun modelVersionBody(): RequestBody {
   val declaredType = "multipart/form-data".toMediaType()
   var mediaType: MediaType? = declaredType
   var charset: Charset = Charsets.UTF_8
@@ -93,8 +93,8 @@ fun File.imagePart(
 ): MultipartBody.Part {
   // The suffix is always added, so photo.png becomes photo.png.jpg.
   val fileName = "$name.jpg"
-  val requestFileExt = "image/jpeg".toMediaType()
-  val requestFile = asRequestBody(requestFileExt)
+  val jpegType = "image/jpeg".toMediaType()
+  val requestFile = asRequestBody(jpegType)
   // Content-Disposition value with the quoted field and file names
   val disposition = StringBuilder("form-data; name=")
   disposition.appendQuotedString(fieldName)
