@@ -25,13 +25,13 @@ public abstract class SkyBaseFragment extends Fragment implements GeneratedCompo
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager componentManager;
-    private final Object lock = new Object();
+    private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -30,16 +30,16 @@ public abstract class BaseDiscardDialogFragment extends DialogFragment implement
      * The Fragment's ContextWrapper.
      */
     public ContextWrapper contextWrapper;
-    public boolean contextFlag;
+    public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
         // The second null check under the lock means concurrent first calls create only one component manager.
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -50,21 +50,21 @@ public abstract class BaseDiscardDialogFragment extends DialogFragment implement
     }
 
     /**
-     * Built once; contextFlag is only computed here, so it stays false until the first wrapper
+     * Built once; contextFixDisabled is only computed here, so it stays false until the first wrapper
      * exists.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             final Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextFlag = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+            contextFixDisabled = DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // With no host context, null is returned unless contextFlag was set by an earlier wrapper.
-        if (super.getContext() == null && !contextFlag) {
+        // With no host context, null is returned unless contextFixDisabled was set by an earlier wrapper.
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
