@@ -15,11 +15,11 @@ import android.content.ContextWrapper;
  */
 public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean disableGetContextFix;
+    public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager; the field is volatile so the
-     * double-checked read in b() sees a fully built manager.
+     * double-checked read in generatedComponent() sees a fully built manager.
      */
     public final Object componentLock;
     public boolean injected;
@@ -49,21 +49,21 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     }
 
     // Lazily wraps the host context for Hilt.
-    public final void initContext() {
+    public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+            contextFixDisabled = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // With no host context, return null instead of the wrapper, unless disableGetContextFix
+        // With no host context, return null instead of the wrapper, unless contextFixDisabled
         // was set when the wrapper was built.
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
-        initContext();
+        ensureContextWrapper();
         return contextWrapper;
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         // leave it bound to the old one.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContext();
+        ensureContextWrapper();
         // Injection runs once, even when attach repeats or both onAttach overloads are called.
         if (!injected) {
             injected = true;
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initContext();
+        ensureContextWrapper();
         if (!injected) {
             injected = true;
             ((HomeContainerListener) generatedComponent()).onHomeContainer((HomeContainerFragment) this);
