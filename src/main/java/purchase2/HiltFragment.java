@@ -20,26 +20,26 @@ import android.content.ContextWrapper;
 public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
-    public ContextWrapper componentContext;
-    public boolean mDisableFragmentGetContext;
-    public boolean mInjected;
+    public ContextWrapper contextWrapper;
+    public boolean contextFixDisabled;
+    public boolean injected;
     public final Object componentLock;
 
     public HiltFragment() {
         this.componentLock = new Object();
-        this.mInjected = false;
+        this.injected = false;
     }
 
     public HiltFragment(int layoutId) {
         super(layoutId);
         this.componentLock = new Object();
-        this.mInjected = false;
+        this.injected = false;
     }
 
     public final void ensureContextWrapper() {
-        if(this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.mDisableFragmentGetContext = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
+        if(this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = fragment.util.DisableFragmentGetContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,12 +63,12 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public final Context getContext() {
         // While no host context exists this returns null, unless the flag captured at wrapper
         // creation allows handing back the wrapper.
-        if(super.getContext() == null && !this.mDisableFragmentGetContext) {
+        if(super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
 
         this.ensureContextWrapper();
-        return this.componentContext;
+        return this.contextWrapper;
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // sameActivity turns false only when an existing wrapper belongs to a different activity than the one
         // now attaching.
@@ -98,8 +98,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         this.ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
         // call.
-        if(!this.mInjected) {
-            this.mInjected = true;
+        if(!this.injected) {
+            this.injected = true;
             ((PurchaseFragmentInjector)this.generatedComponent()).inject(((PurchaseFragment)this));
         }
     }
@@ -108,8 +108,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.ensureContextWrapper();
-        if(!this.mInjected) {
-            this.mInjected = true;
+        if(!this.injected) {
+            this.injected = true;
             ((PurchaseFragmentInjector)this.generatedComponent()).inject(((PurchaseFragment)this));
         }
     }

@@ -23,14 +23,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BasePurchaseParentFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
-    private ContextWrapper componentContext;
-    private boolean disableGetContextFix;
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled;
     private boolean injected;
 
-    private void initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,11 +48,11 @@ public abstract class BasePurchaseParentFragment extends DialogFragment implemen
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
-        initializeComponentContext();
-        return componentContext;
+        ensureContextWrapper();
+        return contextWrapper;
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BasePurchaseParentFragment extends DialogFragment implemen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        initializeComponentContext();
+        ensureContextWrapper();
         if (!injected) {
             injected = true;
             ((PurchaseParentInjector) generatedComponent()).injectPurchaseParentFragment((PurchaseParentFragment) this);

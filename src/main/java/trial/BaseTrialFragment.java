@@ -24,14 +24,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseTrialFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
-    private ContextWrapper componentContext;
-    private boolean disableGetContextFix;
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled;
     private boolean injected;
 
-    private void initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ public abstract class BaseTrialFragment extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
-        initializeComponentContext();
-        return componentContext;
+        ensureContextWrapper();
+        return contextWrapper;
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseTrialFragment extends Fragment implements GeneratedCom
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        initializeComponentContext();
+        ensureContextWrapper();
         if (!injected) {
             injected = true;
             ((TrialInjector) generatedComponent()).injectTrialInfoFragment((TrialInfoFragment) this);
