@@ -26,14 +26,14 @@ public abstract class EditorHomeBinding extends ViewDataBinding {
     public final ImageView bannerImage;
     public final FrameLayout nativeAdContainer;
 
-    public EditorHomeBinding(Object obj, View view, MaterialButton materialButton, AppCompatButton appCompatButton, CardView cardView, ImageView bannerImage, FrameLayout frameLayout) {
+    public EditorHomeBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, AppCompatButton secondaryButton, CardView bannerCard, ImageView bannerImage, FrameLayout nativeAdContainer) {
         // One observed slot. EditorHomeBindingImpl uses only slot 0, for secondaryButtonHidden.
-        super(obj, view, 1);
-        this.primaryButton = materialButton;
-        this.secondaryButton = appCompatButton;
-        this.bannerCard = cardView;
+        super(_bindingComponent, _root, 1);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.bannerCard = bannerCard;
         this.bannerImage = bannerImage;
-        this.nativeAdContainer = frameLayout;
+        this.nativeAdContainer = nativeAdContainer;
     }
 
     /**
@@ -51,5 +51,5 @@ public abstract class EditorHomeBinding extends ViewDataBinding {
 
     public EditorHomeViewModel viewModel;
 
-    public abstract void setViewModel(EditorHomeViewModel obj);
+    public abstract void setViewModel(EditorHomeViewModel viewModel);
 }

@@ -39,10 +39,10 @@ public abstract class GalleryBinding extends ViewDataBinding {
     public MediaItemListener listener;
     public Runnable clickHandler;
 
-    public GalleryBinding(Object obj, View root, AppCompatTextView demoText, AppCompatButton button, ImageView imageView, AppCompatImageView editImage, FrameLayout nativeAdContainer, ConstraintLayout rootLayout, RecyclerView mediaRecycler, RecyclerView secondRecycler, Toolbar toolbar) {
+    public GalleryBinding(Object _bindingComponent, View _root, AppCompatTextView demoText, AppCompatButton button, ImageView imageView, AppCompatImageView editImage, FrameLayout nativeAdContainer, ConstraintLayout rootLayout, RecyclerView mediaRecycler, RecyclerView secondRecycler, Toolbar toolbar) {
         // 4 is the number of observed slots. GalleryBindingImpl uses slots 0 to 3, one for each
         // LiveData it reads from the view model.
-        super(obj, root, 4);
+        super(_bindingComponent, _root, 4);
         this.demoText = demoText;
         this.button = button;
         this.imageView = imageView;

@@ -89,9 +89,9 @@ public final class FeaturesBindingImpl extends FeaturesBinding implements ClickC
         invalidateAll();
     }
     @Override
-    public final void setViewModel(SkyViewModel ViewModel) {
+    public final void setViewModel(SkyViewModel viewModel) {
                 // The field is written outside the lock; only the flag update is synchronized.
-                this.viewModel = ViewModel;
+                this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 makes the next pass push the model to the task bar.
             dirtyFlags |= 0x4L;
