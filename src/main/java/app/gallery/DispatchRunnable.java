@@ -269,8 +269,8 @@ public final class DispatchRunnable implements Runnable {
 
 
             case 12: {
-                com.google.android.exoplayer2.ui.PlayerControlView timeBar = (com.google.android.exoplayer2.ui.PlayerControlView) target;
-                timeBar.hide();
+                com.google.android.exoplayer2.ui.PlayerControlView controlView = (com.google.android.exoplayer2.ui.PlayerControlView) target;
+                controlView.hide();
                 break;
             }
 
