@@ -2,16 +2,16 @@
 // merged in by the shrinker): an int tuning value read from a system property, within bounds.
 package app.ads2;
 
-public final class c5_2 {
+public final class SystemProps {
 
-    private c5_2() {
+    private SystemProps() {
     }
 
     /**
      * systemProp(name, defaultValue, minValue = 1, maxValue = Int.MAX_VALUE): bit 4 of
      * [defaultsMask] takes the default minValue, bit 8 the default maxValue.
      */
-    public static int A(String name, int defaultValue, int minValue, int maxValue, int defaultsMask) {
+    public static int systemProp(String name, int defaultValue, int minValue, int maxValue, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             minValue = 1;
         }

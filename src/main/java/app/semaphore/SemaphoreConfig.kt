@@ -1,11 +1,11 @@
 package app.semaphore
 
 import va.Symbol
-import app.ads2.c5_2
+import app.ads2.SystemProps
 
 object SemaphoreConfig {
 
-    val MAX_SPIN_CYCLES = c5_2.A("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
+    val MAX_SPIN_CYCLES = SystemProps.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
 
     val PERMIT = Symbol("PERMIT", 1)
     val TAKEN = Symbol("TAKEN", 1)
@@ -17,6 +17,6 @@ object SemaphoreConfig {
     /**
      * Also the length of each SemaphoreSegment states array, so slot indexes run 0 until this.
      */
-    val SEGMENT_SIZE = c5_2.A("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12)
+    val SEGMENT_SIZE = SystemProps.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12)
 
 }
