@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class RatingPromptLambda(private val skyFragment: SkyFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adResult: Boolean) {
         skyFragment.skyViewModel.onAcceptClick()
     }
 }
