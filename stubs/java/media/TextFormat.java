@@ -35,7 +35,7 @@ public final class TextFormat implements FormatSpec {
         public Uri artworkUri;
         public CharSequence writer, composer, conductor, genre, compilation, station;
         public Bundle extras;
-        public ColorInfo userRating, overallRating;
+        public Rating userRating, overallRating;
         public Integer trackNumber, totalTrackCount, folderType;
         public Boolean isPlayable;
         public Integer recordingYear, recordingMonth, recordingDay, releaseYear, releaseMonth, releaseDay;

@@ -42,7 +42,7 @@ import feature.FeatureHub.FeatureListener;
 import imaging.ImageRef;
 import jsonencoding.JsonAdapter;
 import media.AudioFormat;
-import media.ColorInfo;
+import media.Rating;
 import media.FormatSpec;
 import media.FormatSpec.FormatSpecListener;
 import media.MetadataHolder;
@@ -333,13 +333,13 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 if (bundle.containsKey(TextFormat.keyFor(8))) {
                     Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(8));
                     if (extraInfo != null) {
-                        builder.userRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
+                        builder.userRating = (Rating) Rating.MAPPER.fromBundle(extraInfo);
                     }
                 }
                 if (bundle.containsKey(TextFormat.keyFor(9))) {
                     Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(9));
                     if (extraInfo != null) {
-                        builder.overallRating = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
+                        builder.overallRating = (Rating) Rating.MAPPER.fromBundle(extraInfo);
                     }
                 }
                 // These guards matter because getInt and getBoolean return 0 or false for a
