@@ -5,7 +5,7 @@ package media;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import imaging.ImageRef;
 import java.util.List;
-import video.Transition;
+import video.ColorInfo;
 
 public final class VideoFormat extends MediaFormat implements FormatSpec {
 
@@ -26,7 +26,7 @@ public final class VideoFormat extends MediaFormat implements FormatSpec {
     public final float aspectRatio;
     public final byte[] extraData;
     public final int colorType;
-    public final Transition transition;
+    public final ColorInfo colorInfo;
     public final int flags, priority, level, profile, bufferSize, maxBitrate, minBitrate;
 
     public VideoFormat(VideoFormatBuilder b) {
@@ -52,7 +52,7 @@ public final class VideoFormat extends MediaFormat implements FormatSpec {
         aspectRatio = b.aspectRatio;
         extraData = b.extraData;
         colorType = b.colorType;
-        transition = b.transition;
+        colorInfo = b.colorInfo;
         flags = b.flags;
         priority = b.priority;
         level = b.level;
@@ -88,7 +88,7 @@ public final class VideoFormat extends MediaFormat implements FormatSpec {
         public float aspectRatio = 1f;
         public byte[] extraData;
         public int colorType = -1;
-        public Transition transition;
+        public ColorInfo colorInfo;
         public int flags, priority = -1, level = -1, profile = -1, bufferSize = -1, maxBitrate = -1, minBitrate = -1;
     }
 }

@@ -73,7 +73,7 @@ import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
 import transport.TransportStorage;
 import transport.TransportStorage.TransportStorageListener;
 import video.Crop;
-import video.Transition;
+import video.ColorInfo;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 /**
@@ -270,9 +270,9 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 builder.extraData = bundle.getByteArray(VideoFormat.keyFor(20));
                 builder.colorType = bundle.getInt(VideoFormat.keyFor(21), VideoFormat.DEFAULT_VIDEO_FORMAT.colorType);
                 Bundle extraInfo = bundle.getBundle(VideoFormat.keyFor(22));
-                // Without a nested bundle, the transition keeps the builder's value.
+                // Without a nested bundle, the colorInfo keeps the builder's value.
                 if (extraInfo != null) {
-                    builder.transition = (Transition) Transition.TRANSITION_MAPPER.fromBundle(extraInfo);
+                    builder.colorInfo = (ColorInfo) ColorInfo.MAPPER.fromBundle(extraInfo);
                 }
                 builder.flags = bundle.getInt(VideoFormat.keyFor(23), VideoFormat.DEFAULT_VIDEO_FORMAT.flags);
                 builder.priority = bundle.getInt(VideoFormat.keyFor(24), VideoFormat.DEFAULT_VIDEO_FORMAT.priority);
