@@ -48,7 +48,7 @@ import media.FormatSpec.FormatSpecListener;
 import media.MetadataHolder;
 import media.ParcelableMapper;
 import media.PlaybackSession;
-import media.Subtitle;
+import media.StarRating;
 import media.TextFormat;
 import media.Transform;
 import media.VideoFormat;
@@ -401,12 +401,12 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
             case 11: {
                 // The stored type must be exactly 2. A missing key reads as -1 and fails this
                 // check with an exception.
-                Preconditions.checkArgument(bundle.getInt(Subtitle.keyFor(0), -1) == 2);
-                int count = bundle.getInt(Subtitle.keyFor(1), 5);
-                float f = bundle.getFloat(Subtitle.keyFor(2), -1.0f);
+                Preconditions.checkArgument(bundle.getInt(StarRating.keyFor(0), -1) == 2);
+                int count = bundle.getInt(StarRating.keyFor(1), 5);
+                float starRating = bundle.getFloat(StarRating.keyFor(2), -1.0f);
                 // A float of -1.0, which is also the value for a missing key, selects the
                 // count-only constructor. The count defaults to 5.
-                return f == -1.0f ? new Subtitle(count) : new Subtitle(count, f);
+                return starRating == -1.0f ? new StarRating(count) : new StarRating(count, starRating);
             }
             case 12: {
                 int type = bundle.getInt(Transform.TransformBuilder.keyFor(0), 0);

@@ -2,17 +2,17 @@
 // number of stars out of a maximum, or unrated (-1).
 package media;
 
-public final class Subtitle implements FormatSpec {
+public final class StarRating implements FormatSpec {
 
     public final int maxStars;
     public final float starRating;
 
-    public Subtitle(int maxStars) {
+    public StarRating(int maxStars) {
         this.maxStars = checkMaxStars(maxStars);
         this.starRating = -1f;
     }
 
-    public Subtitle(int maxStars, float starRating) {
+    public StarRating(int maxStars, float starRating) {
         this.maxStars = checkMaxStars(maxStars);
         if (starRating < 0f || starRating > maxStars) {
             throw new IllegalArgumentException("starRating is out of range [0, maxStars]");
