@@ -72,7 +72,7 @@ import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
 import transport.TransportStorage;
 import transport.TransportStorage.TransportStorageListener;
-import video.Crop;
+import video.VideoSize;
 import video.ColorInfo;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
@@ -455,7 +455,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
             }
             default:
                 // A missing key yields 0 for the three ints and 1.0 for the float.
-                return new Crop(bundle.getInt(Crop.keyFor(0), 0), bundle.getInt(Crop.keyFor(1), 0), bundle.getInt(Crop.keyFor(2), 0), bundle.getFloat(Crop.keyFor(3), 1.0F));
+                return new VideoSize(bundle.getInt(VideoSize.keyFor(0), 0), bundle.getInt(VideoSize.keyFor(1), 0), bundle.getInt(VideoSize.keyFor(2), 0), bundle.getFloat(VideoSize.keyFor(3), 1.0F));
         }
     }
 

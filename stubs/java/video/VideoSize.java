@@ -4,12 +4,12 @@ package video;
 
 import media.FormatSpec;
 
-public final class Crop implements FormatSpec {
+public final class VideoSize implements FormatSpec {
 
     public final int width, height, rotation;
     public final float pixelRatio;
 
-    public Crop(int width, int height, int rotation, float pixelRatio) {
+    public VideoSize(int width, int height, int rotation, float pixelRatio) {
         this.width = width;
         this.height = height;
         this.rotation = rotation;
