@@ -8,19 +8,19 @@ public final class AudioFormat implements FormatSpec {
 
     public static final FormatSpecListener MAPPER = bundle -> new AudioFormat(
             bundle.getString(keyFor(0), ""), TextInfo.DEFAULT_TEXT_INFO, AudioInfo.DEFAULT_AUDIO_INFO,
-            TextFormat.DEFAULT_TEXT_FORMAT, ExtraInfo.DEFAULT_EXTRA_INFO);
+            MediaMetadata.DEFAULT_MEDIA_METADATA, ExtraInfo.DEFAULT_EXTRA_INFO);
 
     public final String id;
     public final TextInfo textInfo;
     public final AudioInfo audioInfo;
-    public final TextFormat textFormat;
+    public final MediaMetadata mediaMetadata;
     public final ExtraInfo extraInfo;
 
-    public AudioFormat(String id, TextInfo textInfo, AudioInfo audioInfo, TextFormat textFormat, ExtraInfo extraInfo) {
+    public AudioFormat(String id, TextInfo textInfo, AudioInfo audioInfo, MediaMetadata mediaMetadata, ExtraInfo extraInfo) {
         this.id = id;
         this.textInfo = textInfo;
         this.audioInfo = audioInfo;
-        this.textFormat = textFormat;
+        this.mediaMetadata = mediaMetadata;
         this.extraInfo = extraInfo;
     }
 

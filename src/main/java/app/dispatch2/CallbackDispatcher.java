@@ -49,7 +49,7 @@ import media.MetadataHolder;
 import media.ParcelableMapper;
 import media.PlaybackSession;
 import media.StarRating;
-import media.TextFormat;
+import media.MediaMetadata;
 import media.Transform;
 import media.VideoFormat;
 import mediautil.BundleDefaults;
@@ -292,7 +292,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 // otherwise rebuilt by that part's mapper.
                 AudioFormat.AudioInfo audioInfo = extraInfo == null ? AudioFormat.AudioInfo.DEFAULT_AUDIO_INFO : (AudioFormat.AudioInfo) ParcelableMapper.PARCEL_MAPPER.fromBundle(extraInfo);
                 Bundle extraInfo2 = bundle.getBundle(AudioFormat.keyFor(2));
-                TextFormat textFormat = extraInfo2 == null ? TextFormat.DEFAULT_TEXT_FORMAT : (TextFormat) TextFormat.MAPPER.fromBundle(extraInfo2);
+                MediaMetadata mediaMetadata = extraInfo2 == null ? MediaMetadata.DEFAULT_MEDIA_METADATA : (MediaMetadata) MediaMetadata.MAPPER.fromBundle(extraInfo2);
                 Bundle extraInfo3 = bundle.getBundle(AudioFormat.keyFor(3));
                 AudioFormat.TextInfo textInfo = extraInfo3 == null ? AudioFormat.TextInfo.DEFAULT_TEXT_INFO : (AudioFormat.TextInfo) AudioFormat.InfoReader.MAPPER.fromBundle(extraInfo3);
                 Bundle extraInfo4 = bundle.getBundle(AudioFormat.keyFor(4));
@@ -303,84 +303,84 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                     AudioFormat.ExtraInfo defaultExtra = AudioFormat.ExtraInfo.DEFAULT_EXTRA_INFO;
                     extra = (AudioFormat.ExtraInfo) com.facebook.e_2.l.fromBundle(extraInfo4);
                 }
-                return new AudioFormat(string, textInfo, audioInfo, textFormat, extra);
+                return new AudioFormat(string, textInfo, audioInfo, mediaMetadata, extra);
             }
             case 8: {
-                TextFormat.TextFormatBuilder builder = new TextFormat.TextFormatBuilder();
-                builder.title = bundle.getCharSequence(TextFormat.keyFor(0));
-                builder.artist = bundle.getCharSequence(TextFormat.keyFor(1));
-                builder.albumTitle = bundle.getCharSequence(TextFormat.keyFor(2));
-                builder.albumArtist = bundle.getCharSequence(TextFormat.keyFor(3));
-                builder.displayTitle = bundle.getCharSequence(TextFormat.keyFor(4));
-                builder.subtitle = bundle.getCharSequence(TextFormat.keyFor(5));
-                builder.description = bundle.getCharSequence(TextFormat.keyFor(6));
-                byte[] artworkData = bundle.getByteArray(TextFormat.keyFor(10));
+                MediaMetadata.MediaMetadataBuilder builder = new MediaMetadata.MediaMetadataBuilder();
+                builder.title = bundle.getCharSequence(MediaMetadata.keyFor(0));
+                builder.artist = bundle.getCharSequence(MediaMetadata.keyFor(1));
+                builder.albumTitle = bundle.getCharSequence(MediaMetadata.keyFor(2));
+                builder.albumArtist = bundle.getCharSequence(MediaMetadata.keyFor(3));
+                builder.displayTitle = bundle.getCharSequence(MediaMetadata.keyFor(4));
+                builder.subtitle = bundle.getCharSequence(MediaMetadata.keyFor(5));
+                builder.description = bundle.getCharSequence(MediaMetadata.keyFor(6));
+                byte[] artworkData = bundle.getByteArray(MediaMetadata.keyFor(10));
                 // containsKey keeps an absent type as null rather than turning it into 0.
-                Integer artworkDataType = bundle.containsKey(TextFormat.keyFor(29)) ? Integer.valueOf(bundle.getInt(TextFormat.keyFor(29))) : null;
+                Integer artworkDataType = bundle.containsKey(MediaMetadata.keyFor(29)) ? Integer.valueOf(bundle.getInt(MediaMetadata.keyFor(29))) : null;
                 // The array is cloned, so later changes to the bundle's array do not reach the
                 // builder.
                 builder.artworkData = artworkData != null ? artworkData.clone() : null;
                 builder.artworkDataType = artworkDataType;
-                builder.artworkUri = (Uri) bundle.getParcelable(TextFormat.keyFor(11));
-                builder.writer = bundle.getCharSequence(TextFormat.keyFor(22));
-                builder.composer = bundle.getCharSequence(TextFormat.keyFor(23));
-                builder.conductor = bundle.getCharSequence(TextFormat.keyFor(24));
-                builder.genre = bundle.getCharSequence(TextFormat.keyFor(27));
-                builder.compilation = bundle.getCharSequence(TextFormat.keyFor(28));
-                builder.station = bundle.getCharSequence(TextFormat.keyFor(30));
-                builder.extras = bundle.getBundle(TextFormat.keyFor(1000));
+                builder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.keyFor(11));
+                builder.writer = bundle.getCharSequence(MediaMetadata.keyFor(22));
+                builder.composer = bundle.getCharSequence(MediaMetadata.keyFor(23));
+                builder.conductor = bundle.getCharSequence(MediaMetadata.keyFor(24));
+                builder.genre = bundle.getCharSequence(MediaMetadata.keyFor(27));
+                builder.compilation = bundle.getCharSequence(MediaMetadata.keyFor(28));
+                builder.station = bundle.getCharSequence(MediaMetadata.keyFor(30));
+                builder.extras = bundle.getBundle(MediaMetadata.keyFor(1000));
                 // Ratings are set only when the key exists and holds a non-null bundle.
-                if (bundle.containsKey(TextFormat.keyFor(8))) {
-                    Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(8));
+                if (bundle.containsKey(MediaMetadata.keyFor(8))) {
+                    Bundle extraInfo = bundle.getBundle(MediaMetadata.keyFor(8));
                     if (extraInfo != null) {
                         builder.userRating = (Rating) Rating.MAPPER.fromBundle(extraInfo);
                     }
                 }
-                if (bundle.containsKey(TextFormat.keyFor(9))) {
-                    Bundle extraInfo = bundle.getBundle(TextFormat.keyFor(9));
+                if (bundle.containsKey(MediaMetadata.keyFor(9))) {
+                    Bundle extraInfo = bundle.getBundle(MediaMetadata.keyFor(9));
                     if (extraInfo != null) {
                         builder.overallRating = (Rating) Rating.MAPPER.fromBundle(extraInfo);
                     }
                 }
                 // These guards matter because getInt and getBoolean return 0 or false for a
                 // missing key. Without them, the builder's unset values would be overwritten.
-                if (bundle.containsKey(TextFormat.keyFor(12))) {
-                    builder.trackNumber = bundle.getInt(TextFormat.keyFor(12));
+                if (bundle.containsKey(MediaMetadata.keyFor(12))) {
+                    builder.trackNumber = bundle.getInt(MediaMetadata.keyFor(12));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(13))) {
-                    builder.totalTrackCount = bundle.getInt(TextFormat.keyFor(13));
+                if (bundle.containsKey(MediaMetadata.keyFor(13))) {
+                    builder.totalTrackCount = bundle.getInt(MediaMetadata.keyFor(13));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(14))) {
-                    builder.folderType = bundle.getInt(TextFormat.keyFor(14));
+                if (bundle.containsKey(MediaMetadata.keyFor(14))) {
+                    builder.folderType = bundle.getInt(MediaMetadata.keyFor(14));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(15))) {
-                    builder.isPlayable = bundle.getBoolean(TextFormat.keyFor(15));
+                if (bundle.containsKey(MediaMetadata.keyFor(15))) {
+                    builder.isPlayable = bundle.getBoolean(MediaMetadata.keyFor(15));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(16))) {
-                    builder.recordingYear = bundle.getInt(TextFormat.keyFor(16));
+                if (bundle.containsKey(MediaMetadata.keyFor(16))) {
+                    builder.recordingYear = bundle.getInt(MediaMetadata.keyFor(16));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(17))) {
-                    builder.recordingMonth = bundle.getInt(TextFormat.keyFor(17));
+                if (bundle.containsKey(MediaMetadata.keyFor(17))) {
+                    builder.recordingMonth = bundle.getInt(MediaMetadata.keyFor(17));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(18))) {
-                    builder.recordingDay = bundle.getInt(TextFormat.keyFor(18));
+                if (bundle.containsKey(MediaMetadata.keyFor(18))) {
+                    builder.recordingDay = bundle.getInt(MediaMetadata.keyFor(18));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(19))) {
-                    builder.releaseYear = bundle.getInt(TextFormat.keyFor(19));
+                if (bundle.containsKey(MediaMetadata.keyFor(19))) {
+                    builder.releaseYear = bundle.getInt(MediaMetadata.keyFor(19));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(20))) {
-                    builder.releaseMonth = bundle.getInt(TextFormat.keyFor(20));
+                if (bundle.containsKey(MediaMetadata.keyFor(20))) {
+                    builder.releaseMonth = bundle.getInt(MediaMetadata.keyFor(20));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(21))) {
-                    builder.releaseDay = bundle.getInt(TextFormat.keyFor(21));
+                if (bundle.containsKey(MediaMetadata.keyFor(21))) {
+                    builder.releaseDay = bundle.getInt(MediaMetadata.keyFor(21));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(25))) {
-                    builder.discNumber = bundle.getInt(TextFormat.keyFor(25));
+                if (bundle.containsKey(MediaMetadata.keyFor(25))) {
+                    builder.discNumber = bundle.getInt(MediaMetadata.keyFor(25));
                 }
-                if (bundle.containsKey(TextFormat.keyFor(26))) {
-                    builder.totalDiscCount = bundle.getInt(TextFormat.keyFor(26));
+                if (bundle.containsKey(MediaMetadata.keyFor(26))) {
+                    builder.totalDiscCount = bundle.getInt(MediaMetadata.keyFor(26));
                 }
-                return new TextFormat(builder);
+                return new MediaMetadata(builder);
             }
             case 9:
                 return new MetadataHolder(bundle);

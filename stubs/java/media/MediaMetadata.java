@@ -5,22 +5,22 @@ package media;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class TextFormat implements FormatSpec {
+public final class MediaMetadata implements FormatSpec {
 
-    public static final TextFormat DEFAULT_TEXT_FORMAT = new TextFormat(new TextFormatBuilder());
+    public static final MediaMetadata DEFAULT_MEDIA_METADATA = new MediaMetadata(new MediaMetadataBuilder());
 
     public static final FormatSpecListener MAPPER = bundle -> {
-        TextFormatBuilder builder = new TextFormatBuilder();
+        MediaMetadataBuilder builder = new MediaMetadataBuilder();
         builder.title = bundle.getCharSequence(keyFor(0));
         builder.artist = bundle.getCharSequence(keyFor(1));
         builder.description = bundle.getCharSequence(keyFor(6));
-        return new TextFormat(builder);
+        return new MediaMetadata(builder);
     };
 
     /** The values as the builder held them when this was built. */
-    public final TextFormatBuilder values;
+    public final MediaMetadataBuilder values;
 
-    public TextFormat(TextFormatBuilder builder) {
+    public MediaMetadata(MediaMetadataBuilder builder) {
         this.values = builder;
     }
 
@@ -28,7 +28,7 @@ public final class TextFormat implements FormatSpec {
         return Integer.toString(field, 36);
     }
 
-    public static final class TextFormatBuilder {
+    public static final class MediaMetadataBuilder {
         public CharSequence title, artist, albumTitle, albumArtist, displayTitle, subtitle, description;
         public byte[] artworkData;
         public Integer artworkDataType;
