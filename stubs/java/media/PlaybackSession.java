@@ -15,7 +15,7 @@ public final class PlaybackSession {
     public static final class Position implements FormatSpec {
         public final Object windowUid;
         public final int itemIndex;
-        public final AudioFormat item;
+        public final MediaItem item;
         public final Object periodUid;
         public final int periodIndex;
         public final long positionMs;
@@ -23,7 +23,7 @@ public final class PlaybackSession {
         public final int groupIndex;
         public final int indexInGroup;
 
-        public Position(Object windowUid, int itemIndex, AudioFormat item, Object periodUid, int periodIndex,
+        public Position(Object windowUid, int itemIndex, MediaItem item, Object periodUid, int periodIndex,
                 long positionMs, long contentPositionMs, int groupIndex, int indexInGroup) {
             this.windowUid = windowUid;
             this.itemIndex = itemIndex;

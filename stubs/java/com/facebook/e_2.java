@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import java.util.ArrayList;
 import java.util.List;
-import media.AudioFormat;
+import media.MediaItem;
 import media.FormatSpec;
 import registry.Bridge;
 
@@ -24,7 +24,7 @@ public final class e_2 {
         return rows;
     };
 
-    public static final FormatSpec.FormatSpecListener l = AudioFormat.ExtraInfo::fromBundle;
+    public static final FormatSpec.FormatSpecListener l = MediaItem.RequestMetadata::fromBundle;
 
     private e_2() {
     }

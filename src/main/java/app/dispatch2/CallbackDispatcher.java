@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import feature.FeatureHub.FeatureListener;
 import imaging.ImageRef;
 import jsonencoding.JsonAdapter;
-import media.AudioFormat;
+import media.MediaItem;
 import media.Rating;
 import media.FormatSpec;
 import media.FormatSpec.FormatSpecListener;
@@ -285,25 +285,25 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
             }
             case 7: {
                 // A missing id becomes the empty string.
-                String string = bundle.getString(AudioFormat.keyFor(0), "");
-                Objects.requireNonNull(string);
-                Bundle extraInfo = bundle.getBundle(AudioFormat.keyFor(1));
+                String mediaId = bundle.getString(MediaItem.keyFor(0), "");
+                Objects.requireNonNull(mediaId);
+                Bundle clippingBundle = bundle.getBundle(MediaItem.keyFor(1));
                 // Each nested part uses its DEFAULT constant when its bundle is absent, and is
                 // otherwise rebuilt by that part's mapper.
-                AudioFormat.AudioInfo audioInfo = extraInfo == null ? AudioFormat.AudioInfo.DEFAULT_AUDIO_INFO : (AudioFormat.AudioInfo) ParcelableMapper.PARCEL_MAPPER.fromBundle(extraInfo);
-                Bundle extraInfo2 = bundle.getBundle(AudioFormat.keyFor(2));
-                MediaMetadata mediaMetadata = extraInfo2 == null ? MediaMetadata.DEFAULT_MEDIA_METADATA : (MediaMetadata) MediaMetadata.MAPPER.fromBundle(extraInfo2);
-                Bundle extraInfo3 = bundle.getBundle(AudioFormat.keyFor(3));
-                AudioFormat.TextInfo textInfo = extraInfo3 == null ? AudioFormat.TextInfo.DEFAULT_TEXT_INFO : (AudioFormat.TextInfo) AudioFormat.InfoReader.MAPPER.fromBundle(extraInfo3);
-                Bundle extraInfo4 = bundle.getBundle(AudioFormat.keyFor(4));
-                AudioFormat.ExtraInfo extra;
-                if (extraInfo4 == null) {
-                    extra = AudioFormat.ExtraInfo.DEFAULT_EXTRA_INFO;
+                MediaItem.ClippingProperties clippingProperties = clippingBundle == null ? MediaItem.ClippingProperties.DEFAULT_CLIPPING_PROPERTIES : (MediaItem.ClippingProperties) ParcelableMapper.PARCEL_MAPPER.fromBundle(clippingBundle);
+                Bundle metadataBundle = bundle.getBundle(MediaItem.keyFor(2));
+                MediaMetadata mediaMetadata = metadataBundle == null ? MediaMetadata.DEFAULT_MEDIA_METADATA : (MediaMetadata) MediaMetadata.MAPPER.fromBundle(metadataBundle);
+                Bundle liveBundle = bundle.getBundle(MediaItem.keyFor(3));
+                MediaItem.LiveConfiguration liveConfiguration = liveBundle == null ? MediaItem.LiveConfiguration.DEFAULT_LIVE_CONFIGURATION : (MediaItem.LiveConfiguration) MediaItem.LiveConfigurationReader.MAPPER.fromBundle(liveBundle);
+                Bundle requestBundle = bundle.getBundle(MediaItem.keyFor(4));
+                MediaItem.RequestMetadata requestMetadata;
+                if (requestBundle == null) {
+                    requestMetadata = MediaItem.RequestMetadata.DEFAULT_REQUEST_METADATA;
                 } else {
-                    AudioFormat.ExtraInfo defaultExtra = AudioFormat.ExtraInfo.DEFAULT_EXTRA_INFO;
-                    extra = (AudioFormat.ExtraInfo) com.facebook.e_2.l.fromBundle(extraInfo4);
+                    MediaItem.RequestMetadata defaultRequestMetadata = MediaItem.RequestMetadata.DEFAULT_REQUEST_METADATA;
+                    requestMetadata = (MediaItem.RequestMetadata) com.facebook.e_2.l.fromBundle(requestBundle);
                 }
-                return new AudioFormat(string, textInfo, audioInfo, mediaMetadata, extra);
+                return new MediaItem(mediaId, liveConfiguration, clippingProperties, mediaMetadata, requestMetadata);
             }
             case 8: {
                 MediaMetadata.MediaMetadataBuilder builder = new MediaMetadata.MediaMetadataBuilder();
@@ -388,7 +388,7 @@ public final class CallbackDispatcher implements Bridge, FeatureManager.Callback
                 // A missing index defaults to -1.
                 int itemIndex = bundle.getInt(PlaybackSession.Position.keyFor(0), -1);
                 Bundle itemBundle = bundle.getBundle(PlaybackSession.Position.keyFor(1));
-                AudioFormat item = itemBundle != null ? (AudioFormat) AudioFormat.MAPPER.fromBundle(itemBundle) : null;
+                MediaItem item = itemBundle != null ? (MediaItem) MediaItem.MAPPER.fromBundle(itemBundle) : null;
                 int periodIndex = bundle.getInt(PlaybackSession.Position.keyFor(2), -1);
                 // A missing position defaults to C.TIME_UNSET, which is one above
                 // Long.MIN_VALUE.
