@@ -94,8 +94,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater cached = super.onGetLayoutInflater(savedInstanceState);
-        return cached.cloneInContext(FragmentComponentManager.createContextWrapper(cached, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
