@@ -48,8 +48,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
         // manager exists.
         if(this.componentManager == null) {
-            Object object = this.componentLock;
-            synchronized(object) {
+            synchronized(this.componentLock) {
                 if(this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
