@@ -4,7 +4,6 @@ import static ai.prinolix.solmevia.ui.features.sky.SkyCatalogueTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -97,7 +96,7 @@ public class SkyScreenTest {
         node.setPendingUpdate(null);
         assertFalse(model.getToolbarState().getValue().getUndoEnabled());
         stroke(view, view.getHeight() * 0.75f);
-        assertNotNull(node.getPendingUpdate());
+        await(() -> node.getPendingUpdate() != null);
         await(() -> model.getToolbarState().getValue().getUndoEnabled());
         held.countDown();
         await(() -> node.getPendingUpdate() == null);
@@ -107,7 +106,7 @@ public class SkyScreenTest {
         await(() -> !model.getGraph().getMaskPainter().isPaused());
         held = holdRenderThread(view);
         stroke(view, view.getHeight() * 0.25f);
-        assertNotNull(node.getPendingUpdate());
+        await(() -> node.getPendingUpdate() != null);
         held.countDown();
     }
 
