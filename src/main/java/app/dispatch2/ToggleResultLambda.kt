@@ -8,7 +8,7 @@ internal class ToggleResultLambda(private val skyFragment: SkyFragment) : Lambda
     override fun invoke(accepted: Boolean) {
         // True passes through the rewarded-ad check before accepting; false requests a reset.
         when {
-            accepted -> skyFragment.checkRewardedAd(RatingPromptLambda(skyFragment))
+            accepted -> skyFragment.checkRewardedAd(AcceptAfterRewardedAdLambda(skyFragment))
             else -> skyFragment.featureViewModel.requestReset()
         }
     }
