@@ -6,8 +6,6 @@ import android.content.Intent;
 
 public final class IntentHandler {
 
-    public static final int REQUEST_CODE = 0;
-
     public void handleIntent(Intent intent) {
     }
 }

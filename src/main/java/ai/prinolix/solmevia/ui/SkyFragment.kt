@@ -331,8 +331,4 @@ class SkyFragment : BaseSkyFragment() {
      * Runs action after the rewarded ad that a save may ask for (see showRewardedAd).
      */
     fun checkRewardedAd(action: (Boolean) -> Unit) = showRewardedAd(action)
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
